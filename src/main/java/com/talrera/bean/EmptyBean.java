@@ -1,0 +1,7 @@
+package com.talrera.bean;
+
+/**
+ * Has no fields or methods, and is final so no subclass can add any.
+ */
+public final class EmptyBean {
+}

@@ -1,0 +1,13 @@
+package com.talrera.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class HomeV4BagVo(
+    val bagCollect: Int,
+    val maxPrice: Int,
+    val minPrice: Int
+) {
+
+
+}

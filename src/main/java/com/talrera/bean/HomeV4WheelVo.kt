@@ -1,0 +1,14 @@
+package com.talrera.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class HomeV4WheelVo(
+    val luckyBall:Int,
+    val maxPrice: Int,
+    val minPrice: Int
+){
+
+
+
+}

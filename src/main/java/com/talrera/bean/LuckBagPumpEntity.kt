@@ -1,0 +1,16 @@
+package com.talrera.bean
+
+/**
+ * select and gradePic are var, and select takes part in equals and hashCode.
+ */
+data class LuckBagPumpEntity(
+    val catchId: String,
+    val gold: Int,
+    val goodsGrade: String,
+    val goodsId: String,
+    val goodsNum: String,
+    val goodsPic: String,
+    val grade: Int,
+    var gradePic: String,
+    var select: Boolean
+)

@@ -1,0 +1,25 @@
+package com.talrera.module.appeal;
+
+import com.leyi.manghe.R;
+import com.talrera.bean.BaseEntity;
+import com.talrera.module.app.App;
+import com.talrera.net.Tcallback;
+
+class AppealPresenter$2 extends Tcallback<BaseEntity> {
+    AppealPresenter presenter;
+
+    /**
+     * A null body is ignored, so the view gets no result. On code 200 the server message is
+     * replaced by R.string.d5.
+     */
+    @Override
+    public void onCallback(BaseEntity data, int code) {
+        if (data != null) {
+            String msg = data.msg;
+            if (data.code == 200){
+                msg = App.mContext.getString(R.string.d5);
+            }
+            ((IAppealMVP$View) presenter.mView).showSendAppealResult(msg);
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package com.talrera.view;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
+
+//自定义标题View
+public class HomePagerTitleView2 extends LinearLayout implements IMeasurablePagerTitleView {
+
+    protected int selectedColor;
+    protected int normalColor;
+    protected boolean tvBoldText;
+
+    private TextView textView;
+    private ImageView imageView;
+    private float manScale = 1;//缩放多少
+
+    public HomePagerTitleView2(Context context) {
+        super(context);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER);
+
+        textView = new TextView(context);
+        textView.setSingleLine();
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+        imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        imageView.setVisibility(GONE);
+
+        LayoutParams paramsImg = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams paramsText = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        addView(imageView, paramsImg);
+        addView(textView, paramsText);
+    }
+
+    /**
+     * 获取内容底部
+     *
+     * @return
+     */
+    public int getContentBottom() {
+        // Uses font metrics rather than the actual glyphs, so the value is the same for any text
+        // in this font and size.
+        Paint.FontMetrics metrics = textView.getPaint().getFontMetrics();
+        float contentHeight = metrics.bottom - metrics.top;
+        return (int) (getHeight() / 2 + contentHeight / 2);
+    }
+
+    /**
+     * 获取内容左侧
+     *
+     * @return
+     */
+    public int getContentLeft() {
+        Rect r = new Rect();
+        String s = textView.getText().toString();
+        // Text width is measured from glyph bounds and centred on the TextView, in this view's
+        // parent coordinates.
+        textView.getPaint().getTextBounds(s, 0, textView.getText().length(), r);
+        int w = r.width();
+        return getLeft() + textView.getLeft() + textView.getWidth() / 2 - w / 2;
+    }
+
+    /**
+     * 获取内容右侧
+     *
+     * @return
+     */
+    public int getContentRight() {
+        Rect r = new Rect();
+        String s = textView.getText().toString();
+        textView.getPaint().getTextBounds(s, 0, textView.getText().length(), r);
+        int w = r.width();
+        return getLeft() + textView.getLeft() + textView.getWidth() / 2 + w / 2;
+    }
+
+    /**
+     * 获取内容顶部
+     *
+     * @return
+     */
+    public int getContentTop() {
+        Paint.FontMetrics metrics = textView.getPaint().getFontMetrics();
+        float contentHeight = metrics.bottom - metrics.top;
+        return (int) (getHeight() / 2 - contentHeight / 2);
+    }
+
+    /**
+     * 选中
+     *
+     * @param index
+     * @param totalCount
+     */
+    @Override
+    public void onSelected(int index, int totalCount) {
+    }
+
+    /**
+     * 开始动画
+     *  @param index 下标
+     * @param totalCount 总数
+     * @param leavePercent 进度
+     * @param leftToRight 是否是向右运动
+     */
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        // The scale goes from 1 to manScale as the tab leaves. With manScale 0.8 and leavePercent
+        // 0.25, the scale is 0.95.
+        setScaleX((manScale - 1.0f) * leavePercent + 1.0f);
+        setScaleY((manScale - 1.0f) * leavePercent + 1.0f);
+    }
+
+    /**
+     * 开始动画
+     *  @param index 下标
+     * @param totalCount 总数
+     * @param enterPercent 进度
+     * @param leftToRight 是否是向右运动
+     */
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+
+        // The scale goes from manScale to 1 as the tab enters. With enterPercent 1 it is exactly
+        // 1.
+        float scale = manScale + (1.0f - manScale) * enterPercent;
+        setScaleX(scale);
+        setScaleY(scale);
+    }
+
+    public ImageView getImageView() {
+        return imageView;
+    }
+
+    public TextView getTextView() {
+        return textView;
+    }
+
+    /**
+     * 不选中
+     *
+     * @param index
+     * @param totalCount
+     */
+    @Override
+    public void onDeselected(int index, int totalCount) {
+    }
+
+    /**
+     * This is the scale an unselected title takes. A value of 1 means the title never changes
+     * size.
+     */
+    public void setManScale(float manScale) {
+        this.manScale = manScale;
+    }
+
+    public void setNormalColor(int normalColor) {
+        this.normalColor = normalColor;
+    }
+
+    public void setSelectedColor(int selectedColor) {
+        this.selectedColor = selectedColor;
+    }
+
+    public void setTvBoldText(boolean tvBoldText) {
+        this.tvBoldText = tvBoldText;
+    }
+}
