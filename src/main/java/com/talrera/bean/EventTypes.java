@@ -157,4 +157,16 @@ public class EventTypes {
     public static class PlaySongIsPauseOrResume {
         public boolean isPause;
     }
+
+    /**
+     * 取消霸机
+     */
+    public static class CancelBaji {
+    }
+
+    /**
+     * 放弃保留
+     */
+    public static class GiveUpKeep {
+    }
 }

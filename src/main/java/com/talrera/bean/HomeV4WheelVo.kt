@@ -5,8 +5,8 @@ import androidx.annotation.Keep
 @Keep
 data class HomeV4WheelVo(
     val luckyBall:Int,
-    val maxPrice: Int,
-    val minPrice: Int
+    val maxPrice: Long,
+    val minPrice: Long
 ){
 
 

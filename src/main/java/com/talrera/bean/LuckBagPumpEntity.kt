@@ -1,7 +1,7 @@
 package com.talrera.bean
 
 /**
- * select and gradePic are var, and select takes part in equals and hashCode.
+ * isSelect and gradePic are var, and isSelect takes part in equals and hashCode.
  */
 data class LuckBagPumpEntity(
     val catchId: String,
@@ -12,5 +12,5 @@ data class LuckBagPumpEntity(
     val goodsPic: String,
     val grade: Int,
     var gradePic: String,
-    var select: Boolean
+    var isSelect: Boolean
 )

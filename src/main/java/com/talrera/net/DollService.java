@@ -16,6 +16,7 @@ import com.talrera.bean.GoodsEntity;
 import com.talrera.bean.HomeAcOrTopicInfoBean;
 import com.talrera.bean.HomeIcon;
 import com.talrera.bean.InviteFriendInfoBean;
+import com.talrera.bean.LastRankingsEntity;
 import com.talrera.bean.LotteryDetailDataBean;
 import com.talrera.bean.LotteryInfoBean;
 import com.talrera.bean.MyBoxGroupEntity;
@@ -44,12 +45,15 @@ import com.talrera.module.dolls.dollfavorites.DollsCollectionEntity;
 import com.talrera.module.dolls.dollsorder.DefaultAddress;
 import com.talrera.module.inviteqrcode.InvitedGuysBean;
 import com.talrera.module.inviteqrcode.QRCodeBaseInfo;
+import com.talrera.module.kefu.GreetingBean;
 import com.talrera.module.main.FloatInfo;
 import com.talrera.module.main.NewLoginSignBean;
 import com.talrera.module.main.SignCompleteInfo;
 import com.talrera.module.myinfo.SecBanner;
 import com.talrera.module.myinfo.userdolls.UserDollsEntity;
 import com.talrera.module.order.OrderInfo;
+import com.talrera.module.rankings.HeadwearEntity;
+import com.talrera.module.rankings.HistoryRankingsTwoBean;
 import com.talrera.module.thematic.ThematicEntity;
 import com.talrera.module.wawajiLive.EnterBoxData;
 import com.talrera.module.wawajiLive.ResultInfo;
@@ -778,4 +782,34 @@ public interface DollService{
      */
     @GET("userController/getDefaultAddr")
     Call<BaseEntity<DefaultAddress>> getDefaulAddr(@Query("userid") String defaultAddr);
+
+    /**
+     * 历史排行（上周抓中排行与奖励）
+     */
+    @GET("rankController/historyRankList")
+    Call<HistoryRankingsTwoBean> getHisTwoList(@Query("sessionId") String sessionId);
+
+    /**
+     * 上周排行榜
+     */
+    @GET("rankController/lastWeekRank")
+    Call<BaseEntity<LastRankingsEntity>> reqLastRakingsList(@Query("sessionId") String sessionId);
+
+    /**
+     * 领取排行头饰奖励
+     */
+    @GET("rankController/receiveHeadwear")
+    Call<BaseEntity> handleReceiveHeadwear(@Query("sessionId") String sessionId);
+
+    /**
+     * 头饰奖励弹窗数据
+     */
+    @GET("rankController/headwearWindow")
+    Call<BaseEntity<HeadwearEntity>> reqHeadwearWindowData(@Query("sessionId") String sessionId, @Query("type") int type);
+
+    /**
+     * 客服欢迎语（环信客服，base url https://kefu.easemob.com/v1/）
+     */
+    @GET("webimplugin/welcome")
+    Call<GreetingBean> reqGreeting(@Query("tenantId") String tenantId);
 }

@@ -165,7 +165,7 @@ public class Entrance {
          * separate type with private fields, read only through its accessors. The exception is
          * payOrderId, which is public and has no accessor.
          */
-        public static class MyRecentListBean {
+        public static class MyRecentListBean implements Serializable {
             
             private String boxSeriesId;
             private int leftGroupNum;

@@ -379,4 +379,9 @@ public interface ServerApi {
     @GET("order/thirdPartyPlaceAnOrder")
     Call<WxpayAndAliPayEntity> thirdPartyPlaceAnOrder(@Query("sessionId") String sessionId, @Query("orderId") String orderId,@Query("payType") int payType);
 
+    /**
+     * 0元抽奖活动可直接购买的商品
+     */
+    @GET("activity/lotteryGoodsInfo")
+    Call<LotteryGoodsInfo> lotteryGoodsInfo(@Query("sessionId") String sessionId, @Query("lotteryId") String lotteryId);
 }

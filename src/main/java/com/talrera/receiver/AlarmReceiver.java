@@ -32,7 +32,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         Intent receiverIntent=new Intent(context,NotificationReceiver.class);
         // Request code 0 with FLAG_UPDATE_CURRENT means every call reuses the same PendingIntent
         // to NotificationReceiver instead of adding a new one.
-        PendingIntent pendingIntent=PendingIntent.getBroadcast(context,0,receiverIntent,PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent=PendingIntent.getBroadcast(context,0,receiverIntent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // From Android O a notification must name a channel. Creating a channel with an id that
         // already exists does not add a second one, so this runs on every call.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {

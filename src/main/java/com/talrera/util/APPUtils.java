@@ -339,15 +339,15 @@ public class APPUtils {
         // A null reply fails at once without retry, and listener must be non-null.
         queryNumber++;
         App.economicRetrofit.create(IBuyCoinMVP.Model.class).queryOrder(App.myAccount.data.sid, orderId, App.mContext.getString(R.string.ll))
-                .enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<QueryOrderBean>>() {
+                .enqueue(new NetCallback<>(new BaseCallBack<QueryOrderBean>() {
             @Override
-            public void onResult(BaseEntity<QueryOrderBean> response, int result) {
+            public void onResult(QueryOrderBean response, int result) {
                 if (response == null) {
                     listener.queryFail("");
                     return;
                 }
                 if (response.code == 200) {
-                    listener.querySuccess(response.data);
+                    listener.querySuccess(response);
                 } else if (queryNumber < queryMax) {
                     // 未查到结果时延时重查
                     view.postDelayed(() -> queryOrder(orderId, code, view, listener), waitTime);

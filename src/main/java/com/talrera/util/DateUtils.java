@@ -278,4 +278,41 @@ public class DateUtils {
                 : String.format("%1$02d:%2$02d", lastSecond / 60, lastSecond % 60);
     }
 
+
+    /**
+     * The day of the moment as "yyyy-MM-dd" (default time zone).
+     */
+    public static String formatDate(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
+    }
+
+    /**
+     * A coin balance for display, without trailing zeros, e.g. "1200.50" gives "1200.5"; null,
+     * empty or unreadable values give "0".
+     */
+    public static String formatBalance(String amount) {
+        try {
+            return new java.math.BigDecimal(amount.trim()).stripTrailingZeros().toPlainString();
+        } catch (RuntimeException e) {
+            return "0";
+        }
+    }
+
+    /**
+     * A coin balance in short form: below 10000 as {@link #formatBalance}, from 10000 on in
+     * units of 万 with one decimal, e.g. "123456" gives "12.3万".
+     */
+    public static String formatAmount(String amount) {
+        java.math.BigDecimal value;
+        try {
+            value = new java.math.BigDecimal(amount.trim());
+        } catch (RuntimeException e) {
+            return "0";
+        }
+        if (value.abs().compareTo(new java.math.BigDecimal(10000)) < 0) {
+            return value.stripTrailingZeros().toPlainString();
+        }
+        return value.divide(new java.math.BigDecimal(10000), 1, java.math.RoundingMode.DOWN)
+                .stripTrailingZeros().toPlainString() + "万";
+    }
 }

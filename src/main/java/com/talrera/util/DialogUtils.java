@@ -70,6 +70,7 @@ import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.bargain.BargainingDetailsActivity;
 import com.talrera.module.base.BaseActivity;
+import com.talrera.module.coin.buycoin.CardInfo;
 import com.talrera.module.coin.buycoin.CouponBean;
 import com.talrera.module.common.MessageDialog;
 import com.talrera.module.main.AgreementWebActivity;
@@ -158,6 +159,18 @@ public class DialogUtils {
 
     public interface IDialogSelectObjData {
         void onSelected(EasyDialog dialog, int which, Object obj);
+    }
+
+    /**
+     * Button listener of the simple dialogs; an IDialogSelect under the name older screens use.
+     */
+    public interface DialogClickListener extends IDialogSelect {
+    }
+
+    /**
+     * Listener told which choice was made in a selection dialog.
+     */
+    public interface OnSelectedListener extends IDialogSelect {
     }
 
     private static void handleLeftClick(OrderCreateLoadingManager manager, IDialogSelect listener, EasyDialog dialog, View view) {
@@ -1300,6 +1313,27 @@ public class DialogUtils {
 
         dialog.toggleDialog();
         return dialog;
+    }
+
+    /**
+     * 周卡/月卡购买提示：说明卡片的领取方式。“确定”记下本次已提示并回调 listener，“取消”只关闭。
+     */
+    public static EasyDialog showWeekCardTipDialog(Activity activity, CardInfo card, final OnSelectedListener listener) {
+        String title = card != null && card.getChargeType() == 5 ? "月卡说明" : "周卡说明";
+        String message = card == null || TextUtils.isEmpty(card.getDesc())
+                ? "购买后立即到账，剩余奖励在有效期内每日登录领取" : card.getDesc();
+        return showTwoBtnSimpleDialog(activity, title, message, "取消", "确定", new IDialogSelect() {
+            @Override
+            public void onSelected(EasyDialog dialog, int which) {
+                dialog.dismissDialog();
+                if (which == RIGHT_BTN) {
+                    App.weekCardTip = true;
+                    if (listener != null) {
+                        listener.onSelected(dialog, which);
+                    }
+                }
+            }
+        });
     }
 
     /**

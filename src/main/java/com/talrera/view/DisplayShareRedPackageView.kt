@@ -320,11 +320,11 @@ class DisplayShareRedPackageView @JvmOverloads constructor(
                                             // empty. The cast throws if activity is not a
                                             // BaseActivity.
                                             if (TextUtils.isEmpty(redBean.sharePic)) {
-                                                ShareMiniProgramUtitls.ShareMiniProgramToWxFriend(activity as BaseActivity,
+                                                ShareMiniProgramUtitls.ShareMiniProgramToWxFriend(activity as BaseActivity<*, *>,
                                                         shareTitle,
                                                         shareUrl, redBean.actHeadPic)
                                             }else{
-                                                ShareMiniProgramUtitls.ShareMiniProgramToWxFriend(activity as BaseActivity,
+                                                ShareMiniProgramUtitls.ShareMiniProgramToWxFriend(activity as BaseActivity<*, *>,
                                                         shareTitle,
                                                         shareUrl, redBean.sharePic)
                                             }

@@ -171,6 +171,10 @@ public class HomePagerTitleView extends LinearLayout implements IMeasurablePager
      * This is the scale a title shrinks or grows to when it is not selected. A value of 1 turns
      * scaling off.
      */
+    public float getManScale() {
+        return manScale;
+    }
+
     public void setManScale(float manScale) {
         this.manScale = manScale;
     }
@@ -179,8 +183,16 @@ public class HomePagerTitleView extends LinearLayout implements IMeasurablePager
         this.tvBold = tvBold;
     }
 
+    public int getNormalColor() {
+        return normalColor;
+    }
+
     public void setNormalColor(int normalColor) {
         this.normalColor = normalColor;
+    }
+
+    public int getSelectedColor() {
+        return selectedColor;
     }
 
     public void setSelectedColor(int selectedColor) {

@@ -33,7 +33,7 @@ class MySpinnerAdapter(val context: Context, val layout: Int, val tag: String,va
 
         // A new row is inflated on every call, so nothing carries over from an item shown earlier.
         val inflate = LayoutInflater.from(context).inflate(layout, null)
-        val tv_text = inflate.findViewById<TextView>(R.id.tv_text)
+        val tv_text = inflate.findViewById<TextView>(R.id.tv_text)!!
         tv_text.text = lists[position]
         when (tag) {
             "优先级" -> {
@@ -70,7 +70,7 @@ class MySpinnerAdapter(val context: Context, val layout: Int, val tag: String,va
      */
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val inflate = LayoutInflater.from(context).inflate(layout, null)
-        val tv_text = inflate.findViewById<TextView>(R.id.tv_text)
+        val tv_text = inflate.findViewById<TextView>(R.id.tv_text)!!
         tv_text.text = lists[position]
         if (TextUtils.equals("优先级",tag)) {
             when (lists[position]) {

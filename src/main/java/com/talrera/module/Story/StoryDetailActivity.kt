@@ -116,7 +116,7 @@ class StoryDetailActivity : BaseKotlinActivity<ActivityPlotDetailBinding>(), Vie
         showLoadingProgress()
         val model = App.actRetrofit.create(IMainMVP.Model::class.java)
         model.fosterGoodsList(App.myAccount.data.sid, 0, 0)
-                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<List<FosterReceiveEntity>>>() {
+                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<List<FosterReceiveEntity>>> {
                     override fun onResult(result: BaseEntity<List<FosterReceiveEntity>>?, code: Int) {
                         dismissLoadingProgress()
                         if (result != null) {

@@ -96,7 +96,7 @@ class StoryIntroductionDialog(
         // First step of a two-call chain. selectTheater runs only after this call returns code
         // 200. Other codes show the server message, and a null result does nothing.
         model.selectedStory(App.myAccount.data.sid, mStoryId)
-                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<*>?>() {
+                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<*>?> {
                     override fun onResult(result: BaseEntity<*>?, code: Int) {
                         if (result != null) {
                             if (result.code == 200) {
@@ -116,7 +116,7 @@ class StoryIntroductionDialog(
     private fun selectTheater() {
         val model = App.actRetrofit.create(IMainMVP.Model::class.java)
         model.selectedTheater(App.myAccount.data.sid, mStoryId)
-                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<JumpEntity?>?>() {
+                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<JumpEntity?>?> {
                     override fun onResult(result: BaseEntity<JumpEntity?>?, code: Int) {
                         if (result != null) {
                             if (result.code == 200) {
@@ -146,7 +146,7 @@ class StoryIntroductionDialog(
     private fun requestData() {
         val model = App.actRetrofit.create(IMainMVP.Model::class.java)
         model.theaterDesc(App.myAccount.data.sid, mStoryId)
-                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<TheaterDescEntity?>?>() {
+                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<TheaterDescEntity?>?> {
                     override fun onResult(result: BaseEntity<TheaterDescEntity?>?, code: Int) {
                         if (result != null) {
                             // The response can arrive after the dialog is removed. viewBinding

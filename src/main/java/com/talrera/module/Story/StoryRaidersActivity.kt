@@ -76,7 +76,7 @@ class StoryRaidersActivity : BaseKotlinActivity<ActivityPlotRaidersBinding>() {
         // The unlock response carries the guide text shown on this screen, so opening the page
         // performs the unlock request.
         model.unlockTheater(App.myAccount.data.sid, storyId, theaterId, 1)
-                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<UnlockTheaterEntity>>() {
+                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<UnlockTheaterEntity>> {
                     override fun onResult(result: BaseEntity<UnlockTheaterEntity>?, code: Int) {
                         dismissLoadingProgress()
                         if (result != null) {

@@ -33,7 +33,7 @@ import com.talrera.voicebroadcast.databinding.ActivityPlotReceiveBinding
  * Exchange list for one story; the story id arrives through the "storyId" extra written by
  * start().
  */
-class StoryReceiveActivity : BaseKotlinActivity<ActivityPlotReceiveBinding?>(),
+class StoryReceiveActivity : BaseKotlinActivity<ActivityPlotReceiveBinding>(),
     RequestLoadMoreListener {
     var storyId = 0
     lateinit var adapter: BaseQuickAdapter<FosterReceiveEntity, BaseViewHolder>

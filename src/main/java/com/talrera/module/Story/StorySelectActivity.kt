@@ -44,7 +44,7 @@ class StorySelectActivity : BaseKotlinActivity<ActivityPlotSelectBinding>(), Vie
     private fun requestData() {
         showLoadingProgress()
         App.actRetrofit.create(IMainMVP.Model::class.java).storyList(App.myAccount.data.sid).enqueue(NetCallback(object :
-            BaseCallBack<BaseEntity<MutableList<StoryEntity>?>>() {
+            BaseCallBack<BaseEntity<MutableList<StoryEntity>?>> {
             override fun onResult(data: BaseEntity<MutableList<StoryEntity>?>?, status: Int) {
                 dismissLoadingProgress()
                 // A null response only hides the loading indicator and leaves the list empty.
@@ -163,7 +163,7 @@ class StorySelectActivity : BaseKotlinActivity<ActivityPlotSelectBinding>(), Vie
                 var remove = 0
                 // Clears the old mark and marks the new position. currentPosition already holds
                 // the new index at this point.
-                adapter.data.forEachIndexed { index, storyEntity ->
+                this@StorySelectActivity.adapter.data.forEachIndexed { index, storyEntity ->
                     if (storyEntity.select == 1) {
                         storyEntity.select = 0
                         remove = index

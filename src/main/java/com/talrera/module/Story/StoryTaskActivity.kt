@@ -371,18 +371,28 @@ class StoryTaskActivity : BaseKotlinActivity<ActivityPlotTaskBinding>(), BaseQui
             b.ivGuide1,
             "translationY",
             0f,
-            App.dip2px(5f),
-            App.dip2px(-10f),
+            App.dip2px(5f).toFloat(),
+            App.dip2px(-10f).toFloat(),
             0f
         ) // 你可以根据需要修改偏移量
         animatorY.repeatCount = ObjectAnimator.INFINITE // 设置无限循环
         animatorY.duration = 2000 // 设置动画持续时间
         animatorY.start()
 
-        val animatorX = ObjectAnimator.ofFloat(b.ivGuide1, "translationX", 0f, App.dip2px(5f), App.dip2px(-10f), 0f)
+        val animatorX = ObjectAnimator.ofFloat(b.ivGuide1, "translationX", 0f, App.dip2px(5f).toFloat(), App.dip2px(-10f).toFloat(), 0f)
         animatorX.repeatCount = ObjectAnimator.INFINITE // 设置无限循环
         animatorX.duration = 2000 // 设置动画持续时间
         animatorX .start()
+    }
+
+    /**
+     * Experience earned by a task done in the task dialog: it is added to the user's experience
+     * and the experience text and spend count are refreshed.
+     */
+    fun addExp(num: Int) {
+        theaterInfo.myExperience += num
+        viewBinding?.tvText2?.setText("我的经验值${theaterInfo.myExperience}", true)
+        updateCountView()
     }
 
     fun updateCountView() {
@@ -478,8 +488,8 @@ class StoryTaskActivity : BaseKotlinActivity<ActivityPlotTaskBinding>(), BaseQui
                     viewBinding?.ivGuide2,
                     "translationY",
                     0f,
-                    App.dip2px(5f),
-                    App.dip2px(-10f),
+                    App.dip2px(5f).toFloat(),
+                    App.dip2px(-10f).toFloat(),
                     0f
                 )
                 animatorY.repeatCount = ObjectAnimator.INFINITE
@@ -490,8 +500,8 @@ class StoryTaskActivity : BaseKotlinActivity<ActivityPlotTaskBinding>(), BaseQui
                     viewBinding?.ivGuide2,
                     "translationX",
                     0f,
-                    App.dip2px(5f),
-                    App.dip2px(-10f),
+                    App.dip2px(5f).toFloat(),
+                    App.dip2px(-10f).toFloat(),
                     0f
                 )
                 animatorX.repeatCount = ObjectAnimator.INFINITE
@@ -622,7 +632,7 @@ class StoryTaskActivity : BaseKotlinActivity<ActivityPlotTaskBinding>(), BaseQui
                 override fun onAnimationEnd(animation: Animation?) {
                     ivLiwu.visibility = View.GONE
                     val storyRewardDialog = StoryRewardDialog.newInstance(
-                        storyId, location[0], location[1] - App.dip2px(17f), entity
+                        storyId, location[0].toFloat(), (location[1] - App.dip2px(17f)).toFloat(), entity
                     )
                     // The loss-tolerant show is used because this runs when the rotation ends,
                     // which can be after the activity's state is saved.
@@ -727,7 +737,7 @@ class StoryTaskActivity : BaseKotlinActivity<ActivityPlotTaskBinding>(), BaseQui
         b ?: return
         // The "+N" label rises 70dp while scaling from 0.1 to 1.5 and fading in over 500ms;
         // resetAddValueAnimation then fades it out.
-        val translateY = floatArrayOf(App.dip2px(-70f))
+        val translateY = floatArrayOf(App.dip2px(-70f).toFloat())
         val textLocation = IntArray(2)
         b.tvAddValue.getLocationInWindow(textLocation)
         b.tvAddValue.visibility = View.VISIBLE

@@ -149,7 +149,7 @@ class StoryTheaterListDialog(var storyId: Int,var isComplete:Boolean ,var theate
     private fun completeStory2() {
         App.actRetrofit.create(IMainMVP.Model::class.java)
             .completeStory(App.myAccount.data.sid, storyId, theaterId)
-            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<*>>() {
+            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<*>> {
                 override fun onResult(entity: BaseEntity<*>?, code: Int) {
                     entity?.run {
                         if (this.code == 200) {
@@ -176,7 +176,7 @@ class StoryTheaterListDialog(var storyId: Int,var isComplete:Boolean ,var theate
     private fun loadTheaterList(storyId: String) {
         App.actRetrofit.create(IMainMVP.Model::class.java)
             .theaterList(App.myAccount.data.sid, storyId)
-            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<List<TheaterEntity>>>() {
+            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<List<TheaterEntity>>> {
                 override fun onResult(entity: BaseEntity<List<TheaterEntity>>?, code: Int) {
                     entity?.run {
                         // The response can arrive after the dialog is detached. Without this

@@ -387,7 +387,7 @@ class StoryUnBoxingDialog(private val prizesEntity: PrizesListEntity.PrizesEntit
             animationDrawable.addFrame(resources.getDrawable(R.drawable.a_q), 25)
             animationDrawable.addFrame(resources.getDrawable(R.drawable.a_r), 25)
             animationDrawable.addFrame(resources.getDrawable(R.drawable.a_s), 25)
-            animationDrawable.isOneshot = true
+            animationDrawable.isOneShot = true
             binding.guang.setImageDrawable(animationDrawable)
             animationDrawable.start()
             //关效播放
@@ -426,7 +426,7 @@ class StoryUnBoxingDialog(private val prizesEntity: PrizesListEntity.PrizesEntit
             bigAnimation.addFrame(BitmapDrawable(resources, BitmapFactory.decodeFile("$cacheDirPath/.$seriesId/kaihedonghua/kaihedonghua_00011.png")), 25)
             bigAnimation.addFrame(BitmapDrawable(resources, BitmapFactory.decodeFile("$cacheDirPath/.$seriesId/kaihedonghua/kaihedonghua_00012.png")), 25)
             viewBinding.ivOpenAnimation?.let {
-                bigAnimation.isOneshot = true
+                bigAnimation.isOneShot = true
                 it.setImageDrawable(bigAnimation)
                 bigAnimation.start()
 
@@ -444,7 +444,7 @@ class StoryUnBoxingDialog(private val prizesEntity: PrizesListEntity.PrizesEntit
 
     private fun requestOpenBox(orderId: String?) {
         App.retrofit.create(IWawaMVP.Model::class.java).openBox(App.myAccount.data.sid, orderId, 0)
-                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<OpenBoxData>>() {
+                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<OpenBoxData>> {
                     override fun onResult(t: BaseEntity<OpenBoxData>?, errorno: Int) {
                         val binding = viewBinding
                         t?.let {
@@ -465,7 +465,7 @@ class StoryUnBoxingDialog(private val prizesEntity: PrizesListEntity.PrizesEntit
         LogUtil.i("养成流星雨-红包弹窗：显示红包弹窗", true)
         val model = App.retrofit.create(IWawaMVP.Model::class.java)
         model.getRedPackage(App.myAccount.data.sid, orderId, 1, null, 0)
-                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<RedPackageEntity>>() {
+                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<RedPackageEntity>> {
                     override fun onResult(t: BaseEntity<RedPackageEntity>?, errorno: Int) {
                         t?.let {
                             // The red-packet icon appears only when the reply has shareRed with a
@@ -504,7 +504,7 @@ class StoryUnBoxingDialog(private val prizesEntity: PrizesListEntity.PrizesEntit
                                                 } else {
                                                     shareRed.actHeadPic
                                                 }
-                                                ShareMiniProgramUtitls.ShareMiniProgramToWxFriend(activity as BaseActivity?, title, path, imageUrl)
+                                                ShareMiniProgramUtitls.ShareMiniProgramToWxFriend(activity as BaseActivity<*, *>?, title, path, imageUrl)
                                             } else if (i == 1) {//关闭
                                                 easyDialog.dismissDialog()
                                             }

@@ -143,7 +143,7 @@ class TheaterUnlockDetailDialog(
 
 
     private fun requestData() {
-        App.actRetrofit.create(IMainMVP.Model::class.java).unlockTheater(App.myAccount.data.sid, storyId, theaterId, 0).enqueue(NetCallback(object: BaseCallBack<BaseEntity<UnlockTheaterEntity>>(){
+        App.actRetrofit.create(IMainMVP.Model::class.java).unlockTheater(App.myAccount.data.sid, storyId, theaterId, 0).enqueue(NetCallback(object: BaseCallBack<BaseEntity<UnlockTheaterEntity>>{
             override fun onResult(result: BaseEntity<UnlockTheaterEntity>?, index: Int) {
                 // The response can come back after the dialog is detached; isAdded stops writes
                 // into views and adapter that no longer belong to a shown dialog.
@@ -221,7 +221,7 @@ class TheaterUnlockDetailDialog(
     }
 
     private fun completeStory3(){
-        App.actRetrofit.create(IMainMVP.Model::class.java).completeStory(App.myAccount.data.sid, storyId, theaterId).enqueue(NetCallback(object: BaseCallBack<BaseEntity<*>>(){
+        App.actRetrofit.create(IMainMVP.Model::class.java).completeStory(App.myAccount.data.sid, storyId, theaterId).enqueue(NetCallback(object: BaseCallBack<BaseEntity<*>>{
             override fun onResult(t: BaseEntity<*>?, index: Int) {
                 t?.let {
                     if(it.code == 200){
@@ -249,7 +249,7 @@ class TheaterUnlockDetailDialog(
      * storyId
      */
     private fun selectTheater(storyId: Int){
-        App.actRetrofit.create(IMainMVP.Model::class.java).selectedTheater(App.myAccount.data.sid, storyId).enqueue(NetCallback(object: BaseCallBack<BaseEntity<JumpEntity>>(){
+        App.actRetrofit.create(IMainMVP.Model::class.java).selectedTheater(App.myAccount.data.sid, storyId).enqueue(NetCallback(object: BaseCallBack<BaseEntity<JumpEntity>>{
             override fun onResult(t: BaseEntity<JumpEntity>?, index: Int) {
                 t?.let {
                     if(it.code == 200){

@@ -19,7 +19,7 @@ class AppealPresenter$2 extends Tcallback<BaseEntity> {
             if (data.code == 200){
                 msg = App.mContext.getString(R.string.d5);
             }
-            ((IAppealMVP$View) presenter.mView).showSendAppealResult(msg);
+            ((IAppealMVP.View) presenter.mView).showSendAppealResult(msg);
         }
     }
 }

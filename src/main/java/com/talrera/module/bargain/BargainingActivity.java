@@ -22,7 +22,7 @@ import com.talrera.module.app.App;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.module.base.BaseCallBack;
 import com.talrera.module.box.BlindBoxRoomActivity;
-import com.talrera.module.main.IMainMVP$Model;
+import com.talrera.module.main.IMainMVP;
 import com.talrera.module.main.MainAdapter;
 import com.talrera.module.main.MainDolls;
 import com.talrera.net.HistoryBargain;
@@ -191,7 +191,7 @@ public class BargainingActivity extends BaseActivity implements BaseQuickAdapter
                 });
         // The topic list fills both the grid and entity. Until a 200 response arrives, entity
         // stays null.
-        App.retrofit.create(IMainMVP$Model.class).getTopicList(getIntent().getStringExtra("topicId")).enqueue(new NetCallback<BaseEntity<SaleTopicListEntity>>(new BaseCallBack<BaseEntity<SaleTopicListEntity>>() {
+        App.retrofit.create(IMainMVP.Model.class).getTopicList(getIntent().getStringExtra("topicId")).enqueue(new NetCallback<BaseEntity<SaleTopicListEntity>>(new BaseCallBack<BaseEntity<SaleTopicListEntity>>() {
             @Override
             public void onResult(BaseEntity<SaleTopicListEntity> data, int errCode) {
                 if (data != null) {

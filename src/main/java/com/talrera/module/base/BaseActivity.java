@@ -517,6 +517,17 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
         isRestart = true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with the register and addActivity in onCreate.
+        EventBus.getDefault().unregister(this);
+        App.remove(this);
+        if (countDownTimerBrowse != null) {
+            countDownTimerBrowse.cancel();
+        }
+    }
+
     protected void onStart() {
         super.onStart();
 

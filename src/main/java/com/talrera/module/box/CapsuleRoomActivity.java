@@ -9,10 +9,10 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -282,9 +282,9 @@ public class CapsuleRoomActivity extends BaseActivity {
             public void onClick(View v) {
                 niudan_jiqi_jiantou.setImageAssetsFolder("jiantou");
                 niudan_jiqi_jiantou.setAnimation("jiantou.json");
-                niudan_jiqi_jiantou.c(false);
-                niudan_jiqi_jiantou.b();
-                niudan_jiqi_jiantou.c();
+                niudan_jiqi_jiantou.loop(false);
+                niudan_jiqi_jiantou.playAnimation();
+                niudan_jiqi_jiantou.resumeAnimation();
             }
         });
 
@@ -848,7 +848,7 @@ public class CapsuleRoomActivity extends BaseActivity {
     private void onDetailsClick(View view) {
         playClickSong(this, "click.mp3");
         MobclickAgent.onEvent(this, "choice_details");
-        DollsDetailsFragment.newInstance(box, true).show(getSupportFragmentManager(), null);
+        DollsDetailsFragment.newInstance(box, true, "").show(getSupportFragmentManager(), null);
     }
 
     @OnClick({R.id.auh, R.id.aqc, R.id.ard, R.id.ta, R.id.fm})
@@ -896,7 +896,8 @@ public class CapsuleRoomActivity extends BaseActivity {
     }
 
     private void shareMiniCode(String access_token, String seriesPic, boolean isSave) {
-        ShareMiniProgramUtitls.requestMiniCode(CapsuleRoomActivity.this, access_token, enterBoxData.box.name, enterBoxData.box.seriesId, seriesPic, isSave, enterBoxData.box.seriesPic, false, 3);
+        ShareMiniProgramUtitls.requestMiniCode(CapsuleRoomActivity.this, access_token, enterBoxData.box.name, enterBoxData.box.seriesId, seriesPic, isSave, enterBoxData.box.seriesPic, false,
+                "\"appShare&" + enterBoxData.box.seriesId + "&" + App.myAccount.data.user_id + "&3\"", "\"pages/buyBlindBox/main\"");
     }
 
     private void shareToWxFriend(String seriesPic) {
@@ -1588,7 +1589,7 @@ public class CapsuleRoomActivity extends BaseActivity {
             // results go into bayWindowList. Once the list has entries, later results are queued
             // without being shown. The second argument is true whenever no game is in progress.
             if (bayWindowList.size() == 0 || openResult.isFragmentSend) {
-                DollGoalNoticeFragment.newInstance(openResult.open, gameState != GameState.我正在玩).show(this);
+                DollGoalNoticeFragment.newInstance(openResult.open, gameState != GameState.我正在玩, openResult.seriesType).show(this);
             }
             if (!openResult.isFragmentSend) {
                 bayWindowList.add(openResult);

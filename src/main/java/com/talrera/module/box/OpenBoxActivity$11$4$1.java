@@ -56,13 +56,13 @@ class OpenBoxActivity$11$4$1 implements BaseCallBack<BaseEntity<OpenBoxData>> {
         // The card file is downloadDir + "/" + boxId + cellId + "_card" with no separator, e.g.
         // boxId 3 and cellId 15 give ".../315_card". The check only logs, and decoding below runs
         // either way.
-        if (new File(this.task.clickListener.page.downloadDir + "/" + baseEntity.data.goods.boxId + baseEntity.data.goods.cellId + "_card").exists()) {
-            LogUtil.i("文件：" + this.task.clickListener.page.downloadDir + "/" + baseEntity.data.goods.boxId + baseEntity.data.goods.cellId + "_card-存在", true);
+        if (new File(this.task.clickListener.page.cacheDir + "/" + baseEntity.data.goods.boxId + baseEntity.data.goods.cellId + "_card").exists()) {
+            LogUtil.i("文件：" + this.task.clickListener.page.cacheDir + "/" + baseEntity.data.goods.boxId + baseEntity.data.goods.cellId + "_card-存在", true);
         } else {
-            LogUtil.i("文件：" + this.task.clickListener.page.downloadDir + "/" + baseEntity.data.goods.boxId + baseEntity.data.goods.cellId + "_card-不存在", true);
+            LogUtil.i("文件：" + this.task.clickListener.page.cacheDir + "/" + baseEntity.data.goods.boxId + baseEntity.data.goods.cellId + "_card-不存在", true);
         }
-        this.task.clickListener.page.card.setImageBitmap(BitmapFactory.decodeFile(this.task.clickListener.page.downloadDir + "/" + baseEntity.data.goods.boxId + baseEntity.data.goods.cellId + "_card"));
-        this.task.clickListener.page.box_mongolian_layer.setImageBitmap(BitmapFactory.decodeFile(this.task.clickListener.page.downloadDir + "/." + this.task.clickListener.page.box.seriesId + "/kaihedonghua/fenmian.png"));
+        this.task.clickListener.page.card.setImageBitmap(BitmapFactory.decodeFile(this.task.clickListener.page.cacheDir + "/" + baseEntity.data.goods.boxId + baseEntity.data.goods.cellId + "_card"));
+        this.task.clickListener.page.box_mongolian_layer.setImageBitmap(BitmapFactory.decodeFile(this.task.clickListener.page.cacheDir + "/." + this.task.clickListener.page.box.seriesId + "/kaihedonghua/fenmian.png"));
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.task.clickListener.page.box_mongolian_layer.getLayoutParams();
         ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) this.task.clickListener.page.i_card.getLayoutParams();
         if (APPUtils.checkPhoneRatio()) {

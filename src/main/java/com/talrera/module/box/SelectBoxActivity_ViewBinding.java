@@ -85,7 +85,7 @@ public class SelectBoxActivity_ViewBinding implements Unbinder {
     target.redeem_now = Utils.findRequiredViewAsType(source, R.id.aj_, "field 'redeem_now'", Button.class);
     target.just = Utils.findRequiredView(source, R.id.a7n, "field 'just'");
     target.yincang = Utils.findRequiredView(source, R.id.bl7, "field 'yincang'");
-    target.f1 = Utils.findRequiredViewAsType(source, R.id.td, "field 'f1'", FrameLayout.class);
+    target.rl_outer_layer = Utils.findRequiredViewAsType(source, R.id.td, "field 'rl_outer_layer'", FrameLayout.class);
     target.collected = Utils.findRequiredViewAsType(source, R.id.k8, "field 'collected'", TextView.class);
     target.collectedRv = Utils.findRequiredViewAsType(source, R.id.kb, "field 'collectedRv'", RecyclerView.class);
     target.seriesstyle = Utils.findRequiredView(source, R.id.aqd, "field 'seriesstyle'");
@@ -212,7 +212,7 @@ public class SelectBoxActivity_ViewBinding implements Unbinder {
     target.redeem_now = null;
     target.just = null;
     target.yincang = null;
-    target.f1 = null;
+    target.rl_outer_layer = null;
     target.collected = null;
     target.collectedRv = null;
     target.seriesstyle = null;

@@ -201,7 +201,7 @@ class CheckInActivity : BaseKotlinActivity<ActivityCheckInBinding>(), BaseQuickA
             // The check-in button stays disabled until sign data arrives and updateSignState
             // enables it for an unsigned day.
             tvCheckIn.isEnabled=false
-            tvGolden.preferredScrollingDirection=TickerView.ScrollingDirection.UP
+            tvGolden.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP)
             consReward2.isVisible = false
             consReward1.isVisible = false
             val gridLayoutManager = GridLayoutManager(this@CheckInActivity, 4)
@@ -965,8 +965,7 @@ class CheckInActivity : BaseKotlinActivity<ActivityCheckInBinding>(), BaseQuickA
             }
         }
 
-    protected override val contentView: Int
-        get() = R.layout.c2
+    override fun getContentView(): Int = R.layout.c2
 
     /**
      * 获取任务信息

@@ -24,6 +24,7 @@ import com.talrera.view.dialog.FixBottomSheetDialogFragment;
 import com.talrera.view.dialog.FixHeightBottomSheetDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 订单商品
@@ -35,7 +36,7 @@ public class ConfirmOrderMoreDialog extends FixBottomSheetDialogFragment {
      * bundle stays empty. src and waitPay stay 0 unless their setters are called before the view
      * is created.
      */
-    public static ConfirmOrderMoreDialog newInstance(ArrayList arrayList, boolean discount) {
+    public static ConfirmOrderMoreDialog newInstance(List arrayList, boolean discount) {
         Bundle args = new Bundle();
         ConfirmOrderMoreDialog fragment = new ConfirmOrderMoreDialog();
         fragment.setArrayList(arrayList);
@@ -60,7 +61,7 @@ public class ConfirmOrderMoreDialog extends FixBottomSheetDialogFragment {
         return dialog;
     }
 
-    private ArrayList arrayList;
+    private List arrayList;
     private boolean discount;
     private int src;
 
@@ -159,7 +160,7 @@ public class ConfirmOrderMoreDialog extends FixBottomSheetDialogFragment {
         return view;
     }
 
-    public void setArrayList(ArrayList arrayList) {
+    public void setArrayList(List arrayList) {
         this.arrayList = arrayList;
     }
 

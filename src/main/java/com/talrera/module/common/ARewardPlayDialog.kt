@@ -114,7 +114,7 @@ class ARewardPlayDialog : ExposedDialogFragment(), View.OnClickListener {
     fun cancelPlay(actId: Int, suiteId: Int, type: Int = 1) {
         App.actRetrofit.create(IMainMVP.Model::class.java)
             .requestCancelPlay(App.myAccount.data.sid, actId, suiteId, type)
-            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<*>?>() {
+            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<*>?> {
                 override fun onResult(t: BaseEntity<*>?, code: Int) {
                     t?.let {
                         if (t.code == 200) {
@@ -141,7 +141,7 @@ class ARewardPlayDialog : ExposedDialogFragment(), View.OnClickListener {
         showLoadingProgress()
         App.actRetrofit.create(IMainMVP.Model::class.java)
             .requestQueuePlay(App.myAccount.data.sid, actId, suiteId, type, 0)
-            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<QueuePlayEntity>?>() {
+            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<QueuePlayEntity>?> {
                 override fun onResult(t: BaseEntity<QueuePlayEntity>?, code: Int) {
                     dismissLoadingProgress()
                     // A null body or a non-200 code leaves the dialog open. The loading indicator

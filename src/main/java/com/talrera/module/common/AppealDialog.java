@@ -27,7 +27,7 @@ import com.leyi.manghe.R;
 import com.talrera.bean.BaseEntity;
 import com.talrera.module.app.App;
 import com.talrera.module.appeal.AppealListInfo;
-import com.talrera.module.appeal.IAppealMVP$Model;
+import com.talrera.module.appeal.IAppealMVP;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.module.base.MyContext;
 import com.talrera.module.common.adapter.BaseViewHolder;
@@ -221,7 +221,7 @@ public class AppealDialog extends ExposedDialogFragment implements ViewTreeObser
             ((BaseActivity) getActivity()).showLoadingProgress();
         }
         LogService.writeLog(App.mContext, "游戏中申诉弹窗：点击提交申诉");
-        App.retrofit.create(IAppealMVP$Model.class).sendAppeal(App.myAccount.data.sid, flow, item.problem_name, item.id, etReason.getText().toString())
+        App.retrofit.create(IAppealMVP.Model.class).sendAppeal(App.myAccount.data.sid, flow, item.problem_name, item.id, etReason.getText().toString())
                 .enqueue(new Tcallback<BaseEntity>() {
                     @Override
                     public void onCallback(BaseEntity baseEntity, int code) {

@@ -44,7 +44,7 @@ class TurntableListActivity : BaseKotlinActivity<ActivityTurntableListBinding>()
     lateinit var adapter: TurntablePlayAdapter
 
     override fun initData() {
-        getViewBinding()?.apply {
+        viewBinding?.apply {
 
             titleBar.setTitle("转转星球")
 
@@ -77,7 +77,7 @@ class TurntableListActivity : BaseKotlinActivity<ActivityTurntableListBinding>()
         showLoadingProgress()
         App.mallRetrofit.create(ServerApi::class.java)
             .turntableList(App.myAccount.data.sid, 100)
-            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<List<TurntableEntity>>>() {
+            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<List<TurntableEntity>>> {
                 // The loading indicator is dismissed on every result. A null result changes
                 // nothing else.
                 override fun onResult(t: BaseEntity<List<TurntableEntity>>?, status: Int) {

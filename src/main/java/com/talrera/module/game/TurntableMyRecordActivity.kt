@@ -36,7 +36,7 @@ class TurntableMyRecordActivity : BaseKotlinActivity<ActivityTurntableMyRecordBi
             intent.putExtra("actId", actId)
             ContextCompat.startActivity(context, intent, null)
             // The enter animation is only applied when the caller is a BaseActivity.
-            if (context is BaseActivity) {
+            if (context is BaseActivity<*, *>) {
                 context.overridePendingTransition(R.anim.b4, R.anim.o)
             }
         }

@@ -239,7 +239,7 @@ class TurntablePayDialog constructor(private val actId:String,
         val model = App.economicRetrofit.create(IMainMVP.Model::class.java)
         // couponId is null when no coupon is selected.
         model.getTurntablePlaceAliOrder(type, value, selectedCoupon?.couponId)
-            .enqueue(NetCallback(object : BaseCallBack<AliPayBean>() {
+            .enqueue(NetCallback(object : BaseCallBack<AliPayBean> {
                 override fun onResult(aliPayBean: AliPayBean?, status: Int) {
                     LogUtil.i("转盘：获取支付宝订单信息", true)
                     if (activity is BaseActivity<*, *>) {
@@ -279,7 +279,7 @@ class TurntablePayDialog constructor(private val actId:String,
 
         val model = App.economicRetrofit.create(IMainMVP.Model::class.java)
         model.getTurntablePlaceAliOrder(type, value, selectedCoupon?.couponId)
-            .enqueue(NetCallback(object : BaseCallBack<AliPayBean>() {
+            .enqueue(NetCallback(object : BaseCallBack<AliPayBean> {
                 override fun onResult(aliPayBean: AliPayBean?, status: Int) {
                     LogUtil.i("转盘：获取华为订单信息", true)
                     if (activity is BaseActivity<*, *>) {
@@ -310,7 +310,7 @@ class TurntablePayDialog constructor(private val actId:String,
         }
         val model = App.economicRetrofit.create(IMainMVP.Model::class.java)
         model.getTurntablePlaceWxOrder(type, value, selectedCoupon?.couponId)
-            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<WeiXinPayInfoBean.Data>>() {
+            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<WeiXinPayInfoBean.Data>> {
                 override fun onResult(dataBaseEntity: BaseEntity<WeiXinPayInfoBean.Data>?, status: Int) {
                     if (activity is BaseActivity<*, *>) {
                         (activity as BaseActivity<*, *>?)!!.dismissLoadingProgress()

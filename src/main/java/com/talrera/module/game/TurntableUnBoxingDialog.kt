@@ -144,7 +144,7 @@ class TurntableUnBoxingDialog(val prizesEntity: PrizesListEntity.PrizesEntity,
         countDownTimer?.cancel()
         BlindBoxRoomActivity.playClickSong(activity, "box_unpack.mp3")
         // 创建震动动画
-        val animation: Animation = CustomRotateAnim.customRotateAnim
+        val animation: Animation = CustomRotateAnim.getCustomRotateAnim()
         animation.repeatCount = 0
         animation.duration = 500
         animation.interpolator = LinearInterpolator()
@@ -536,7 +536,7 @@ class TurntableUnBoxingDialog(val prizesEntity: PrizesListEntity.PrizesEntity,
         val bean = App.retrofit
                 .create(IWawaMVP.Model::class.java)
                 .openBox(App.myAccount.data.sid, orderId, 0)
-        bean.enqueue(NetCallback(object : BaseCallBack<BaseEntity<OpenBoxData>>() {
+        bean.enqueue(NetCallback(object : BaseCallBack<BaseEntity<OpenBoxData>> {
 
             override fun onResult(info: BaseEntity<OpenBoxData>?, code: Int) {
                 binding?.apply {
@@ -566,7 +566,7 @@ class TurntableUnBoxingDialog(val prizesEntity: PrizesListEntity.PrizesEntity,
         LogUtil.i("转转星球流星雨-红包弹窗：显示红包弹窗", true)
         App.retrofit.create(IWawaMVP.Model::class.java)
                 .getRedPackage(App.myAccount.data.sid, orderId, 1, null, 0)
-                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<RedPackageEntity>>() {
+                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<RedPackageEntity>> {
                     override fun onResult(info: BaseEntity<RedPackageEntity>?, code: Int) {
                         if (info == null) {
                             return
@@ -578,7 +578,7 @@ class TurntableUnBoxingDialog(val prizesEntity: PrizesListEntity.PrizesEntity,
                             binding?.apply {
                                 if (!TextUtils.isEmpty(bean.sharePopPic)) {
                                     ivRedPacket?.visibility = View.VISIBLE
-                                    val animation = CustomRotateAnim.customRotateAnim
+                                    val animation = CustomRotateAnim.getCustomRotateAnim()
                                     animation.duration = 500
                                     animation.repeatCount = -1
                                     animation.interpolator = LinearInterpolator()
@@ -620,10 +620,10 @@ class TurntableUnBoxingDialog(val prizesEntity: PrizesListEntity.PrizesEntity,
                     // it is empty.
                     if (TextUtils.isEmpty(bean.actHeadPic)) {
                         ShareMiniProgramUtitls.ShareMiniProgramToWxFriend(
-                                activity as BaseActivity, title, path, bean.sharePic)
+                                activity as BaseActivity<*, *>, title, path, bean.sharePic)
                     } else {
                         ShareMiniProgramUtitls.ShareMiniProgramToWxFriend(
-                                activity as BaseActivity, title, path, bean.actHeadPic)
+                                activity as BaseActivity<*, *>, title, path, bean.actHeadPic)
                     }
                 }
 

@@ -3,6 +3,7 @@ package com.talrera.module.joinGroup;
 import com.talrera.bean.BaseEntity;
 import com.talrera.bean.MallGroupDetailsEntity;
 import com.talrera.bean.OrderDetailsEntity;
+import com.talrera.bean.NormalExchangeEntity;
 import com.talrera.bean.VerificationEntity;
 import com.talrera.module.coin.buycoin.AliPayBean;
 import com.talrera.module.coin.buycoin.WeiXinPayInfoBean;
@@ -63,6 +64,13 @@ public interface IJoinGroupModel {
     @GET("roomController/examineSeries")
     Call<BaseEntity<VerificationEntity>> verificationRight(@Query("sessionId") String sessionId, @Query("seriesId") String seriesId,
                                                            @Query("orderId") String actId, @Query("couponId") String couponId);
+
+    /**
+     * The same check read as an exchange verdict (data.allowTake), for exchange coupons.
+     */
+    @GET("roomController/examineSeries")
+    Call<NormalExchangeEntity> verificationExchange(@Query("sessionId") String sessionId, @Query("seriesId") String seriesId,
+                                                    @Query("orderId") String actId, @Query("couponId") String couponId);
 
 
 }

@@ -246,7 +246,7 @@ public class JoinGroupMallDetailsActivity extends BaseActivity {
                     switch (entity.code) {
                         case 200:
                             if (groupDetails != null) {
-                                List<MallGroupDetailsEntity> list = new ArrayList<>();
+                                ArrayList<MallGroupDetailsEntity> list = new ArrayList<>();
                                 // The order screen only receives this list, so startId has to be
                                 // stored on the entity before it is passed on.
                                 groupDetails.setStartId(startId);

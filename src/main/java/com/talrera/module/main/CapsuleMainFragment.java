@@ -8,20 +8,20 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -63,10 +63,9 @@ import com.talrera.util.SPUtils;
 import com.talrera.util.ThreadPoolHolder;
 import com.talrera.util.ToastUtil;
 import com.talrera.util.image.ImageUtil;
-import com.talrera.view.LineIndicatorView;
-import com.talrera.view.LoadMoreView;
+import com.talrera.view.HalfIndicator;
 import com.talrera.view.RelativeLayoutDoubleClick;
-import com.talrera.view.TitleIndicatorView;
+import com.talrera.view.HomePagerTitleView;
 import com.talrera.view.UPMarqueeView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -254,7 +253,7 @@ public class CapsuleMainFragment extends BaseFragment<MainContract.Model, MainPr
         // midBannerLayout is only assigned inside createHeaderView, so this must follow
         // addHeaderView.
         midBannerLayout.setVisibility(View.GONE);
-        mainAdapter.setLoadMoreView(new LoadMoreView());
+        mainAdapter.setLoadMoreView(new MyLoadMoreView());
         rvHome.setAdapter(mainAdapter);
         rvHome.addItemDecoration(new GridSpacingDecoration());
         rvHome.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -343,7 +342,7 @@ public class CapsuleMainFragment extends BaseFragment<MainContract.Model, MainPr
             @Override
             public IPagerTitleView getTitleView(final Context context, final int index) {
                 dollTypeItems.get(index).getGropIcon();
-                TitleIndicatorView  commonPagerTitleView = new TitleIndicatorView(context);
+                HomePagerTitleView  commonPagerTitleView = new HomePagerTitleView(context);
                 final TextView textView = commonPagerTitleView.getTextView();
                 textView.setText(wawaTypePagerAdapter.getPageTitle(index));
                 // titleview 右侧间距，最后一个使用单独的间距
@@ -370,7 +369,7 @@ public class CapsuleMainFragment extends BaseFragment<MainContract.Model, MainPr
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                LineIndicatorView indicator = new LineIndicatorView(context);
+                HalfIndicator indicator = new HalfIndicator(context);
                 indicator.setColors(getResources().getColor(R.color.f1));
                 indicator.setLineHeight(UIUtil.dip2px(context, 2.5));
                 indicator.setXOffset(0.0f);
@@ -536,9 +535,9 @@ public class CapsuleMainFragment extends BaseFragment<MainContract.Model, MainPr
             if (!isRefresh) {
                 isRefresh = true;
                 mainAdapter.setEnableLoadMore(false);
-                mPresenter.requestBanner("capsule");
+                mPresenter.getBanner("capsule");
                 currentPage = 1;
-                mPresenter.requestWawaType(2);
+                mPresenter.getWaWaType(2);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1021,7 +1020,7 @@ public class CapsuleMainFragment extends BaseFragment<MainContract.Model, MainPr
         if (dot_count > 0) {
             tvDot.setVisibility(View.GONE);
             tvDotAlpha.setVisibility(View.VISIBLE);
-            ShortcutBadger.a(fragmentActivity, dot_count);
+            ShortcutBadger.applyCount(fragmentActivity, dot_count);
         } else {
             tvDot.setVisibility(View.GONE);
             tvDotAlpha.setVisibility(View.GONE);

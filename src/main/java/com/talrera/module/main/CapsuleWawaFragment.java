@@ -2,10 +2,10 @@ package com.talrera.module.main;
 
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -132,7 +132,7 @@ public class CapsuleWawaFragment extends BaseFragment implements BaseQuickAdapte
                 }
             }
         });
-        adapter.setLoadMoreView(new MainLoadMoreView());
+        adapter.setLoadMoreView(new MyLoadMoreView());
     }
 
     @Override
@@ -289,7 +289,7 @@ public class CapsuleWawaFragment extends BaseFragment implements BaseQuickAdapte
                 }
                 refreshing = false;
                 // This also clears the flag shared with MainFragment.
-                MainFragment.isRefresh = false;
+                BoxMainFragment.isRefresh = false;
             }
         }));
     }

@@ -82,7 +82,7 @@ class LimitTimeListActivity : BaseKotlinActivity<ActivityLimitTimeListBinding>()
                         nameTv?.text = this.seriesName
                         val currentPrice = (this.price.toDouble() - this.reducesRmb).let { FormatUtils.getTwoDecimal(it) }.let { APPUtils.subZeroAndDot(it) }
                         val currentText = String.format("现价：%s", App.mContext.getString(R.string.mt, currentPrice))
-                        FormatKotlinUtils.formatTextViewStyle(currentTv, currentText, "#FF6198", 12f, keywords = *arrayOf("现价："))
+                        FormatKotlinUtils.formatTextViewStyle(currentTv, currentText, "#FF6198", 12f, false, "现价：")
                         // Views are recycled, so this view may still hold a timer from an earlier
                         // item; cancel it so two timers never write the same text.
                         val oldTask = tv?.tag

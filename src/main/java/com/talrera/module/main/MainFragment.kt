@@ -1,6 +1,7 @@
 package com.talrera.module.main
 
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -265,7 +267,7 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
         }
         homeDialogManager.push(HomeDialogManager.DialogModel(BargainPasswordInfo(), true, true, 5))
         val fragment = this
-        (activity as BaseActivity).gotoTokenPage { dialog: EasyDialog?, i: Int ->
+        (activity as BaseActivity<*, *>).gotoTokenPage { dialog: EasyDialog?, i: Int ->
             onBargainDialogDismiss(
                 fragment,
                 dialog,
@@ -393,6 +395,39 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
         }
     }
 
+    /**
+     * 首页分类 ViewPager（分类子页面据此判断当前是否在第一个分类）
+     */
+    @JvmField
+    var vp: ViewPager2? = null
+
+    /**
+     * 顶部栏背景随当前轮播图颜色渐变（上、中、下三色）
+     */
+    fun bannerBg(topColor: Int, centerColor: Int, bottomColor: Int) {
+        viewBinding?.llTop?.background = GradientDrawable(
+            GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(topColor, centerColor, bottomColor)
+        )
+    }
+
+    /**
+     * 切到 groupId 对应的分类标签（app://boxPage?groupId=），分类未加载或不存在时不切换
+     */
+    fun selectGroup(groupId: String?) {
+        if (TextUtils.isEmpty(groupId)) return
+        val index = titleTabs.indexOfFirst { it.groupId == groupId }
+        if (index >= 0) {
+            viewBinding?.vp?.currentItem = index
+        }
+    }
+
+    /**
+     * 重新请求轮播广告
+     */
+    fun requestBanner() {
+        requestRecommendBanner()
+    }
+
     private fun loadHomeData() {
         requestRecommendBanner()
         requestHomeGrid()
@@ -437,6 +472,7 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
              * Viewpager 预加载的页面的个数
              */
             vp.offscreenPageLimit = 3
+            this@MainFragment.vp = vp
             tabAdapter = MyAdapter(this@MainFragment, titleTabs)
             vp.adapter = tabAdapter
             indicator.navigator = commonNavigator
@@ -459,7 +495,7 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
                 scrollY = 0
                 top.visibility = View.GONE
             }
-            vp.registerOnPageChangeCallback(PageChangeCallback(this, this@MainFragment))
+            vp.registerOnPageChangeCallback(IndicatorPageChangeCallback(this, this@MainFragment))
 
             swipe.setOnRefreshListener {
                 if (curPosition == 0) refresh(false) else {
@@ -758,7 +794,7 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
         )
         if (App.myAccount != null && App.myAccount.data != null) {
             AppConfig.initDataBase(App.myAccount.data.user_id)
-            BuglyManager.getInstance()
+            BuglyManager.instance
                 ?.setUserInfo(App.app, MyConstants.IMEI, App.myAccount.data.user_id)
         }
         loadSelfCenter()
@@ -1200,7 +1236,7 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
                 App.mContext,
                 null
             ).absolutePath, App.myAccount.data.user_id + "_avatar.png", true, true,
-            DownloadAvatarCallback()
+            AvatarDownloadListener()
         )
     }
 
@@ -1299,7 +1335,7 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
             CityPicker.citys = Gson().fromJson(ACache.get(App.mContext).getAsString("citys"), City::class.java)
         } else {
             App.retrofit.create(DollService::class.java).region(App.myAccount.data.sid)
-                .enqueue(RegionCallback())
+                .enqueue(CityListCallback())
         }
     }
 
@@ -1753,7 +1789,7 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
             LogUtil.i("----上传头像 $key 图片onComplete---- 得到的key是：$fileKey")
             val model = App.retrofit.create(IPersonalInfoMVP.Model::class.java)
             model.changeHead(App.myAccount.data.sid, fileKey).enqueue(
-                CompleteCallback(fileKey)
+                AvatarUpdateCallback(fileKey)
             )
         }
 

@@ -195,7 +195,7 @@ class MainRecommendFragment : BaseKotlinFragment<FragmentMainRecommendBinding>()
             //首页四宫格 适配器
             rvFour.layoutManager = GridLayoutManager(context, 2)
             // Starts empty. requestHomeGrid fills it once the grid data arrives.
-            adapterFour = FourAdapter(requireContext(), R.layout.me, mutableListOf())
+            adapterFour = FourAdapter(requireContext(), R.layout.me, arrayListOf())
             rvFour.adapter = adapterFour
 
             adapterFour.setOnItemClickListener { adapter, view, position ->
@@ -252,7 +252,7 @@ class MainRecommendFragment : BaseKotlinFragment<FragmentMainRecommendBinding>()
      */
     private fun setupBanner() {
         bannerViewPager?.apply {
-            val adapter = SimpleVpAdapter<RecommendEnity.RecommendListBean>(requireContext())
+            val adapter = SimpleVpAdapter(requireContext())
             setLifecycleRegistry(lifecycle)
             setAdapter(adapter)
             // A 70dp reveal on both sides leaves parts of the neighbouring pages visible.

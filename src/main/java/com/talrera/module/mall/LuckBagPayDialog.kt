@@ -101,7 +101,7 @@ class LuckBagPayDialog : ExposedDialogFragment(), View.OnClickListener {
     private fun loadCouponList(goodsId: String, binding: DialogLuckBagPayBinding) {
         App.retrofit.create(DollService::class.java)
             .getCouponNouseList(App.myAccount.data.sid, "buy", goodsId)
-            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<CouponEntity>>() {
+            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<CouponEntity>> {
                 override fun onResult(obj: BaseEntity<CouponEntity>?, id: Int) {
                     obj?.let {
                         // The response can arrive after the dialog was removed, so views are
@@ -333,7 +333,7 @@ class LuckBagPayDialog : ExposedDialogFragment(), View.OnClickListener {
                 "0",
                 1
             )
-            .enqueue(NetCallback(object : BaseCallBack<AliPayBean>() {
+            .enqueue(NetCallback(object : BaseCallBack<AliPayBean> {
                 override fun onResult(aliPayBean: AliPayBean?, id: Int) {
                     (activity as? BaseActivity<*, *>)?.dismissLoadingProgress()
                     aliPayBean?.let {
@@ -393,7 +393,7 @@ class LuckBagPayDialog : ExposedDialogFragment(), View.OnClickListener {
                 "0",
                 1
             )
-            .enqueue(NetCallback(object : BaseCallBack<AliPayBean>() {
+            .enqueue(NetCallback(object : BaseCallBack<AliPayBean> {
                 override fun onResult(aliPayBean: AliPayBean?, id: Int) {
                     (activity as? BaseActivity<*, *>)?.dismissLoadingProgress()
                     aliPayBean?.let {
@@ -439,7 +439,7 @@ class LuckBagPayDialog : ExposedDialogFragment(), View.OnClickListener {
                 0,
                 "",
                 1
-            ).enqueue(NetCallback(object : BaseCallBack<WeiXinPayInfoBean>() {
+            ).enqueue(NetCallback(object : BaseCallBack<WeiXinPayInfoBean> {
                 override fun onResult(wxPayBean: WeiXinPayInfoBean?, id: Int) {
                     (activity as? BaseActivity<*, *>)?.dismissLoadingProgress()
                     wxPayBean?.let {

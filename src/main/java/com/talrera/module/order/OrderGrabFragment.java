@@ -149,7 +149,6 @@ public class OrderGrabFragment extends CompatFragment {
     }
 
 
-    @Override
     public void onEventMainThread(MsgEvent msgEvent) {
 
     }

@@ -80,8 +80,8 @@ class RankingListActivity : BaseKotlinActivity<ActivityRankingListBinding>(), Vi
                 indicator.setColors(App.mContext.resources.getColor(R.color.q2))
                 // 设置指示器特性
                 indicator.lineHeight =  App.dip2px(2f) // 设置底部线条的高度
-                indicator.lineWidth =  App.dip2px(5f)  // 设置底部线条的宽度
-                indicator.roundRadius =  App.dip2px(1f) // 设置线条两端的圆角
+                indicator.lineWidth =  App.dip2px(5f).toFloat()  // 设置底部线条的宽度
+                indicator.roundRadius =  App.dip2px(1f).toFloat() // 设置线条两端的圆角
                 return indicator
             }
         }

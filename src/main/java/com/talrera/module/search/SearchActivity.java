@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import com.leyi.manghe.R;
 import com.talrera.bean.BaseEntity;
 import com.talrera.bean.RecommendBoxBean;

@@ -29,7 +29,7 @@ import java.util.List;
  * Paged history list with 15 rows per page, pull-to-refresh and scroll-triggered loading of more
  * rows.
  */
-public class SubstituteRecordActivity extends BaseActivity<ISubstituteMVP$Model, SubstitutePresenter> implements ISubstituteMVP$View{
+public class SubstituteRecordActivity extends BaseActivity<ISubstituteMVP.Model, SubstitutePresenter> implements ISubstituteMVP.View{
     @BindView(R.id.avs)
     TitleBar mTitlebar;
     @BindView(R.id.amq)
@@ -138,7 +138,7 @@ public class SubstituteRecordActivity extends BaseActivity<ISubstituteMVP$Model,
      * even if earlier pages were displayed.
      */
     private void loadRecords(){
-        App.economicRetrofit.create(ISubstituteMVP$Model.class).getRecordData(App.myAccount.data.sid, page, pageSize)
+        App.economicRetrofit.create(ISubstituteMVP.Model.class).getRecordData(App.myAccount.data.sid, page, pageSize)
                 .enqueue(new NetCallback<BaseEntity<SubstituteEntity>>(new BaseCallBack<BaseEntity<SubstituteEntity>>(){
                     @Override
                     public void onResult(BaseEntity<SubstituteEntity> userActiveGameMainBaseEntity, int code){

@@ -278,7 +278,7 @@ class VipBenefitActivity : BaseKotlinActivity<ActivityVipBenefitBinding>() {
         // therefore cannot leave it on screen.
         showLoadingProgress()
         App.retrofit.create(IMainMVP.Model::class.java).vipInfo(App.myAccount.data.sid)
-            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<VipEntity>>() {
+            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<VipEntity>> {
                 override fun onResult(response: BaseEntity<VipEntity>?, resultCode: Int) {
                     dismissLoadingProgress()
                     if (response != null) {

@@ -41,7 +41,7 @@ import com.talrera.module.common.DirectBuyDialog;
 import com.talrera.module.cueCard.ReceiveCueCardDialog;
 import com.talrera.module.cueCard.ReceiveCueCardFragment_1;
 import com.talrera.module.main.CaughtDollRecommendAdapter;
-import com.talrera.module.main.IMainMVP$Model;
+import com.talrera.module.main.IMainMVP;
 import com.talrera.module.main.MainDolls;
 import com.talrera.module.main.PlayHomeFragment;
 import com.talrera.module.main.SaleTopicActivity;
@@ -591,7 +591,7 @@ public class LotteryDetailActivity extends BaseActivity {
 
     // 专题数据
     private void loadSaleTopic(String topic) {
-        App.retrofit.create(IMainMVP$Model.class).getTopicList(topic)
+        App.retrofit.create(IMainMVP.Model.class).getTopicList(topic)
                 .enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<SaleTopicListEntity>>() {
                     @Override
                     public void onResult(BaseEntity<SaleTopicListEntity> entity, int position) {

@@ -72,9 +72,10 @@ public class IMReceiverHandler extends SimpleChannelInboundHandler<String> {
         if (msg.contains(Xmlns.PING)) {
             PingBean pingBean = IMUtils.parseXml(msg, PingBean.class);
             if (pingBean != null && TextUtils.equals(pingBean.type, "set")) {
-                pingBean.to = pingBean.from;
-                pingBean.type = "result";
+                String from = pingBean.from;
                 pingBean.from = pingBean.to;
+                pingBean.to = from;
+                pingBean.type = "result";
                 IMUtils.writeString(pingBean.toString());
             }
         } else if (msg.startsWith("<iq")) {

@@ -18,7 +18,7 @@ import com.talrera.module.game.TurntableActivity;
 import com.talrera.module.game.aReward.ARewardDetailsActivity;
 import com.talrera.module.game.luckBeg.LuckBagDetailsActivity;
 import com.talrera.module.game.turnDisc.TurnDiscDetailsActivity;
-import com.talrera.module.main.IMainMVP$Model;
+import com.talrera.module.main.IMainMVP;
 import com.talrera.module.main.WebViewActivity;
 import com.talrera.net.NetCallback;
 import com.talrera.net.ServerApi;
@@ -141,7 +141,7 @@ class CouponAdapter$1 implements View.OnClickListener {
                         }
                     }));
                 } else if (TextUtils.equals("putbox", this.val$info.getType())) {
-                    App.actRetrofit.create(IMainMVP$Model.class).pplActList().enqueue(new NetCallback(new BaseCallBack<BaseEntity<PPLeEntity>>() {
+                    App.actRetrofit.create(IMainMVP.Model.class).pplActList().enqueue(new NetCallback(new BaseCallBack<BaseEntity<PPLeEntity>>() {
                         public void onResult(@Nullable BaseEntity<PPLeEntity> result, int requestCode) {
                             if (result != null && result.code == 200) {
                                 // Item ids are collected as strings so the same findCommonId match

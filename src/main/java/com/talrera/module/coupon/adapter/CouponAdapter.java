@@ -1225,7 +1225,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.CouponsInfo, Ba
         }
         // Uses App.retrofit, while applyRefund2 uses App.mallRetrofit.
         IJoinGroupModel iExChange = App.retrofit.create(IJoinGroupModel.class);
-        Call<NormalExchangeEntity> call = iExChange.verificationRight(App.myAccount.data.getSid(), seriesId, null, couponId);
+        Call<NormalExchangeEntity> call = iExChange.verificationExchange(App.myAccount.data.getSid(), seriesId, null, couponId);
         call.enqueue(new NetCallback<NormalExchangeEntity>(new BaseCallBack<NormalExchangeEntity>() {
             @Override
             public void onResult(NormalExchangeEntity model, int requestCode) {

@@ -25,8 +25,8 @@ import java.util.List;
  * Shows a room's catch history page by page; tapping a row opens that user's doll list.
  */
 public class DollsCatchRecordFragment
-        extends BaseFragment<IDollsCatchRecordMVP$Model, DollsCatchRecordPresenter>
-        implements IDollsCatchRecordMVP$View, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
+        extends BaseFragment<IDollsCatchRecordMVP.Model, DollsCatchRecordPresenter>
+        implements IDollsCatchRecordMVP.View, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     public static final String ROOM_ID = "roomId";
 

@@ -6,7 +6,7 @@ import com.talrera.net.NetCallback;
 
 import retrofit2.Call;
 
-public class DollsCatchRecordPresenter extends IDollsCatchRecordMVP$Presenter {
+public class DollsCatchRecordPresenter extends IDollsCatchRecordMVP.Presenter {
 
     @Override
     protected void initRequest() {

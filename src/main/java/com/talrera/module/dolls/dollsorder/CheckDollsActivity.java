@@ -2071,7 +2071,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
     public void onViewClicked(final View view) {
         switch (view.getId()) {
             case R.id.a3d://跳转到充值记录
-                int id = App.myAccount.data.user_id;
+                String id = App.myAccount.data.user_id;
                 DollsRecordActivity.startDollsSelectorActivity(CheckDollsActivity.this, id, 0);
                 break;
             case R.id.a9d:

@@ -676,7 +676,7 @@ class PPLeDescActivity : BaseKotlinActivity<AcPpLeDescBinding>() {
         val details = entity.data ?: return
         val desc = descInfo ?: return
         (details as PPLePrizePollEntity).putBoxGoodsVos.forEach { it ->
-            it.price = (entity.data as PPLePrizePollEntity).price
+            it.setPrice((entity.data as PPLePrizePollEntity).price)
         }
         topGoods.clear()
         topGoods.addAll((entity.data as PPLePrizePollEntity).putBoxGoodsVos)

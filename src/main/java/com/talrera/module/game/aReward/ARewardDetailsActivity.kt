@@ -101,7 +101,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
     var aRewardPayDialog: ARewardPayDialog? = null
     var isPause = false
     var recovery = 0.0          //回收价格
-    private var queueInfoDialog: ARewardQueueInfoDialog? = null
+    var queueInfoDialog: ARewardQueueInfoDialog? = null
     var countDownTimer: CountDownTimer? = null
     var curState = BuyStates.Idle  //当前玩家交互状态
     val time = 1000L
@@ -113,9 +113,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
     var animationLoop = false        //防止动画执行两次
     var prizeTotalNum = 0
     var actLock = ""
-    private val handler = object : Handler(Looper.myLooper()!!) {
-
-    }
+    val workHandler = WorkHandler(this, Looper.getMainLooper())
     val animatorListenerAdapter = object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             startXingAnimation()
@@ -162,7 +160,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
      * 刷新轮播卡片
      */
     @SuppressLint("SetTextI18n")
-    private fun refreshCardImage() {
+    fun refreshCardImage() {
         viewBinding?.run {
             if (cardImageIndex >= adapter.data.size) {
                 cardImageIndex = 0
@@ -284,7 +282,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
     /**
      * 按固定数量显示支付Dialog
      */
-    private fun showPayDialogWithCount(count: Int) {
+    fun showPayDialogWithCount(count: Int) {
         aRewardInfo?.run {
             var specialDiscountPrice = 0.0
             // Same tier rule as checkQueueAndShowPay: a discountPriceList entry whose buyNum
@@ -308,7 +306,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
         return R.layout.bl
     }
 
-    private fun startFlipAnimation() {
+    fun startFlipAnimation() {
         viewBinding?.run {
             // The camera distance is scaled by screen density so the flip keeps the same
             // perspective on every screen. Example: density 3 gives 48000.
@@ -326,7 +324,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
                 .rotationYBy(-90f)
                 .setDuration(ANIMATIONTIME)
                 .setInterpolator(LinearInterpolator())
-                .setListener(FlipAnimatorListener(this,this@ARewardDetailsActivity))
+                .setListener(FlipStartListener(this,this@ARewardDetailsActivity))
                 .start()
         }
     }
@@ -337,13 +335,13 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
     private fun cancelFirstRewardPay(orderId: String, source: String = "firstdraw") {
         App.actRetrofit.create(IMainMVP.Model::class.java).firstRewardCancelPay(
             App.myAccount.data.sid, orderId, source
-        ).enqueue(NetCallback(CancelPayCallback(orderId, this)))
+        ).enqueue(NetCallback(CancelPayCallBack(orderId, this)))
     }
 
     /**
      * 获取我的金币
      */
-    private fun fetchMyGold() {
+    fun fetchMyGold() {
         App.economicRetrofit.create(DollService::class.java).getMyGold()
             .enqueue(NetCallback { data, index ->
                 if (data != null && data.code == 200) {
@@ -352,7 +350,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
             })
     }
 
-    private fun loadScrapingRecords(page: Int) {
+    fun loadScrapingRecords(page: Int) {
         App.actRetrofit.create(IMainMVP.Model::class.java).firstRewardRecord(
             App.myAccount.data.sid, aRewardEntity.id, page, 1, 10
         ).enqueue(NetCallback(object : BaseCallBack<BaseEntity<ARewardScrapingRecordEntity>> {
@@ -465,7 +463,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
     fun cancelPlay(drawId: Int, group: Int, all: Boolean, type: Int = 0) {
         App.actRetrofit.create(IMainMVP.Model::class.java).requestCancelPlay(
             App.myAccount.data.sid, drawId, group, type
-        ).enqueue(NetCallback(CancelPlayCallback(all, this, drawId, group)))
+        ).enqueue(NetCallback(CancelPlayCallBack(all, this, drawId, group)))
     }
 
     /**
@@ -625,7 +623,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
                     } else if (code == 632) {
                         val parameter = ARewardQueueInfoDialog.Parameter(2, data.actPic, data.actName)
                         val dialog = ARewardQueueInfoDialog.newInstance(parameter)
-                        dialog.onclick = JoinQueueDialogClick(this@ARewardDetailsActivity, dialog)
+                        dialog.onclick = JoinQueueClickListener(this@ARewardDetailsActivity, dialog)
                         dialog.showAllowingLoss(supportFragmentManager, "")
                     } else if (code == 633) {
                         startQueuePlay(drawId, group)
@@ -706,7 +704,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
             tvSave.setOnClickListener(this@ARewardDetailsActivity)
 
             //刮卡记录框
-            bubbleInfo.setLoop(true)
+            bubbleInfo.loop = true
             bubbleInfo.setOnClickListener {
                 aRewardInfo?.run {
                     if (this.prizeTotalNum > 0) {
@@ -937,7 +935,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
             showLoadingProgress()
         }
         App.actRetrofit.create(IMainMVP.Model::class.java).firstRewardInfo(App.myAccount.data.sid, actId, type, suiteId)
-            .enqueue(NetCallback(RequestDataCallback(load, this, type)))
+            .enqueue(NetCallback(RequestDataCallBack(load, this, type)))
 
     }
 
@@ -963,7 +961,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
                 countDownTimer = null
             }
             tvCountdown.setLeftText("购买倒计时：")
-            countDownTimer = CountDownHolder(this, this@ARewardDetailsActivity, and * 1000L)
+            countDownTimer = CountDownTimerImpl(this, this@ARewardDetailsActivity, and * 1000L)
             countDownTimer?.start()
             curState = BuyStates.Buy
 
@@ -1180,7 +1178,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
                             tvShangBack.text = prizeInfoBean.prizeType
                             consCardBack.animate().setDuration(800)
                                 .rotation(90f).setInterpolator(LinearInterpolator())
-                                .setListener(ArrangeCardListener(this@ARewardDetailsActivity,prizeInfoBean)).start()
+                                .setListener(QuerySuccessAnimatorListener(this@ARewardDetailsActivity,prizeInfoBean)).start()
                         }
                         APPUtils.advertisingOrderStatistics(mOrderId)
                         //刷新队列信息
@@ -1382,7 +1380,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
                         } else if (this.code == 632) {
                             val parameter = ARewardQueueInfoDialog.Parameter(3, data.actPic, data.actName)
                             val dialog = ARewardQueueInfoDialog.newInstance(parameter)
-                            dialog.onclick = QueuePlayDialogClick(info, surplusNum, needCount, this@ARewardDetailsActivity)
+                            dialog.onclick = QueuePlayConfirmListener(info, surplusNum, needCount, this@ARewardDetailsActivity)
                             dialog.showAllowingLoss(supportFragmentManager, "")
                         } else if (code == 9080) {
                             joinQueue(info.id, info.group)
@@ -1404,7 +1402,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
         LogUtil.i("一番赏-商品详情：显示倒计时超时弹窗", true)
         // The pending order is cancelled before the timeout dialog is shown.
         cancelFirstRewardPay(mOrderId)
-        DialogUtils.showTowBtnFixDialog(this@ARewardDetailsActivity, true, "", "支付超出时间啦，请重新下单吧~", "", "好的", TimeOutDialogCallback())
+        DialogUtils.showTowBtnFixDialog(this@ARewardDetailsActivity, true, "", "支付超出时间啦，请重新下单吧~", "", "好的", TimeOutDialogSelect())
     }
 
     /**
@@ -1464,7 +1462,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
 
                         } else {
                             val ordersign = data.ordersign
-                            val thread = PayTaskThread(ordersign, this@ARewardDetailsActivity)
+                            val thread = AliPayPayThread(ordersign, this@ARewardDetailsActivity)
                             thread.start()
                         }
                     } else if (code == 537) {

@@ -58,7 +58,7 @@ class ARewardListActivity : BaseKotlinActivity<ActivityARewardListBinding>(),
         // A missing extra becomes the text "null" here, not an empty string.
         clickText = intent?.getStringExtra("clickText").toString()
         aRewardViewModel = ViewModelProvider(this)[ARewardViewModel::class.java]
-        aRewardViewModel.getData().observe(this, object : Observer<ARewardEntity?> {
+        aRewardViewModel.data.observe(this, object : Observer<ARewardEntity?> {
             override fun onChanged(entity: ARewardEntity?) {
                 // Page 1 (first load or pull-to-refresh) replaces the list; any later page is
                 // appended to it.

@@ -225,7 +225,7 @@ class ARewardScratchActivity : BaseKotlinActivity<ActivityScratchBinding>(), Vie
                 App.myAccount.data.sid,
                 aRewardInfo.id,
                 aRewardInfo.group
-            ).enqueue(NetCallback(object : BaseCallBack<BaseEntity<ARewardScratchListEntity>>() {
+            ).enqueue(NetCallback(object : BaseCallBack<BaseEntity<ARewardScratchListEntity>> {
                 override fun onResult(
                     t: BaseEntity<ARewardScratchListEntity>?,
                     index: Int

@@ -27,13 +27,13 @@ class RequestDataCallBack(
         if (showLoading) {
             activity.dismissLoadingProgress()
         }
-        activity.getMyBean()
+        activity.myBean
         activity.fetchMyGold()
         if (entity != null) {
             if (entity.code == 200) {
                 // With code 200, data is assumed non-null; a null data throws here.
                 activity.adapter.setNewData(entity.data!!.prizeInfo)
-                activity.adapter.setTotalNum(entity.data!!.drawInfo.prizeTotalNum)
+                activity.adapter.totalNum = entity.data!!.drawInfo.prizeTotalNum
                 entity.data?.let {
                     val prizeInfo: List<ARewardInfoEntity.PrizeInfoBean?>? = it.prizeInfo
                     if (prizeInfo != null && prizeInfo.isNotEmpty()) {

@@ -51,7 +51,7 @@ class BuildWallsEndActivity:BaseKotlinActivity<ActivityEndBuildWallsBinding>() {
         App.mallRetrofit.create(IMainMVP.Model::class.java).getWallsEndData(actId)
             .enqueue(
                 NetCallback(
-                object : BaseCallBack<BaseEntity<WallsEndEntity>>() {
+                object : BaseCallBack<BaseEntity<WallsEndEntity>> {
                     override fun onResult(entity: BaseEntity<WallsEndEntity>?, resultCode: Int) {
                         // The root is made visible on every response, including null and error
                         // ones. It was set INVISIBLE before the request.

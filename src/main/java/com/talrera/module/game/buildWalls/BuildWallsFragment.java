@@ -45,7 +45,7 @@ import com.talrera.module.app.App;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.module.base.BaseCallBack;
 import com.talrera.module.base.BaseFragment;
-import com.talrera.module.main.IMainMVP$Model;
+import com.talrera.module.main.IMainMVP;
 import com.talrera.module.wawajiLive.IWawaMVP;
 import com.talrera.net.NetCallback;
 import com.talrera.util.APPUtils;
@@ -644,7 +644,7 @@ public class BuildWallsFragment extends BaseFragment {
                 if (getActivity() instanceof BaseActivity) {
                     ((BaseActivity) getActivity()).showLoadingProgress();
                 }
-                App.mallRetrofit.create(IMainMVP$Model.class).wallsSelected(wallsActId, bean.getSerialNumber()).enqueue(new NetCallback<BaseEntity<WallsSelectedEntity>>(new BaseCallBack<BaseEntity<WallsSelectedEntity>>() {
+                App.mallRetrofit.create(IMainMVP.Model.class).wallsSelected(wallsActId, bean.getSerialNumber()).enqueue(new NetCallback<BaseEntity<WallsSelectedEntity>>(new BaseCallBack<BaseEntity<WallsSelectedEntity>>() {
                     @Override
                     public void onResult(BaseEntity<WallsSelectedEntity> result, int position) {
                         if (getActivity() instanceof BaseActivity) {
@@ -844,7 +844,7 @@ public class BuildWallsFragment extends BaseFragment {
             ((BaseActivity) getActivity()).showLoadingProgress();
         }
         isRefreshing = true;
-        App.mallRetrofit.create(IMainMVP$Model.class).getWallsData(wallsActId)
+        App.mallRetrofit.create(IMainMVP.Model.class).getWallsData(wallsActId)
                 .enqueue(new NetCallback<BaseEntity<WallsEntity>>(new BaseCallBack<BaseEntity<WallsEntity>>() {
                     @Override
                     public void onResult(BaseEntity<WallsEntity> result, int position) {
@@ -1107,7 +1107,7 @@ public class BuildWallsFragment extends BaseFragment {
      * 获取最新的开箱历史窗
      */
     public void getHistoryWindow(String activityId) {
-        App.mallRetrofit.create(IMainMVP$Model.class).wallsHistory(activityId).enqueue(new NetCallback<BaseEntity<WallsHistoryEntity>>(new BaseCallBack<BaseEntity<WallsHistoryEntity>>() {
+        App.mallRetrofit.create(IMainMVP.Model.class).wallsHistory(activityId).enqueue(new NetCallback<BaseEntity<WallsHistoryEntity>>(new BaseCallBack<BaseEntity<WallsHistoryEntity>>() {
             @Override
             public void onResult(BaseEntity<WallsHistoryEntity> result, int position) {
                 if (result != null) {
@@ -1142,7 +1142,7 @@ public class BuildWallsFragment extends BaseFragment {
      * Reports leaving to the server. Only an error is shown to the user.
      */
     public void goAwayWalls() {
-        App.mallRetrofit.create(IMainMVP$Model.class).goAwayWalls(wallsActId).enqueue(new NetCallback<BaseEntity>(new BaseCallBack<BaseEntity>() {
+        App.mallRetrofit.create(IMainMVP.Model.class).goAwayWalls(wallsActId).enqueue(new NetCallback<BaseEntity>(new BaseCallBack<BaseEntity>() {
             @Override
             public void onResult(BaseEntity result, int position) {
                 if (result != null) {

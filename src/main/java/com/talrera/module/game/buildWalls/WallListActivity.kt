@@ -75,18 +75,18 @@ class WallListActivity : BaseKotlinActivity<ActivityWallListBinding>(),
             .enqueue(object : Callback<WallWindow> {
                 override fun onResponse(call: Call<WallWindow>?, response: Response<WallWindow>?) {
                     if (response != null && response.body() != null) {
-                        if (response.body().data != null) {
+                        if (response.body()!!.data != null) {
                             // Only the first info entry's actId drives the dialog. An empty or
                             // null info list shows nothing.
-                            if (response.body().data.info != null&&response.body().data.info.size>0) {
-                                val strCache: String =SPUtils.get(this@WallListActivity, "wall"+response.body().data.info.get(0).actId, "").toString()
+                            if (response.body()!!.data.info != null&&response.body()!!.data.info.size>0) {
+                                val strCache: String =SPUtils.get(this@WallListActivity, "wall"+response.body()!!.data.info.get(0).actId, "").toString()
                                 // Show the result dialog only once per activity
                                 if (TextUtils.isEmpty(strCache)) {
                                     // Only emptiness of this key is checked, so any non-empty
                                     // value marks the dialog as shown. It is written before
                                     // show(), so a repeat response cannot open it twice.
-                                    SPUtils.put(this@WallListActivity, "wall"+response.body().data.info.get(0).actId, "123")
-                                    WallResultDialog.newInstance("0",response.body().data.info.get(0).actId.toString())
+                                    SPUtils.put(this@WallListActivity, "wall"+response.body()!!.data.info.get(0).actId, "123")
+                                    WallResultDialog.newInstance("0",response.body()!!.data.info.get(0).actId.toString())
                                         .show(this@WallListActivity.supportFragmentManager,"WallResultDialog")
 
                                 }
@@ -247,8 +247,8 @@ class WallListActivity : BaseKotlinActivity<ActivityWallListBinding>(),
                     if (response != null && response.body() != null) {
                         // A 200 code with null data changes nothing. Any other code shows the
                         // server's msg.
-                        if (response.body().code == 200 && response.body().data != null) {
-                            val body = response.body().data
+                        if (response.body()!!.code == 200 && response.body()!!.data != null) {
+                            val body = response.body()!!.data
                             // Refresh replaces the list with the returned page. Every other
                             // response, including the very first load (refreshing starts false),
                             // is appended and updates the load-more footer.
@@ -277,8 +277,8 @@ class WallListActivity : BaseKotlinActivity<ActivityWallListBinding>(),
                                     }
                                 }
                             }
-                        } else if(response.body().code != 200) {
-                            ToastUtil.showToast(this@WallListActivity, response.body().msg)
+                        } else if(response.body()!!.code != 200) {
+                            ToastUtil.showToast(this@WallListActivity, response.body()!!.msg)
                         }
                     }
                 }

@@ -104,7 +104,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
     //设置商品是几等奖
     private fun setGradeForGoods(grade: Int, goodsList: List<GoodsVos>) {
         for (goods in goodsList) {
-            goods.setGrade(grade)
+            goods.grade = grade
         }
     }
 
@@ -113,17 +113,17 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
         isTry: Int,
         needScroller: Boolean
     ) {
-        val binding = getViewBinding() ?: return
+        val binding = viewBinding ?: return
         // Callers must pass a non-empty list and vpdata must hold at least one item. Only the
         // first pumped entry picks the banner page and the grade image. The full list goes to the
         // result dialog.
         val entity = luckBagPumpEntityList[0]
-        ImageUtil.loadImg(binding.ivImage, entity.getGoodsPic())
+        ImageUtil.loadImg(binding.ivImage, entity.goodsPic)
         var pic = ""
         for (goodsVo in luckGradeInfo) {
-            if (entity.getGrade() == goodsVo.getGrade() && !TextUtils.isEmpty(goodsVo.getPic())) {
-                ImageUtil.loadImg(binding.ivLevel, goodsVo.getPic())
-                pic = goodsVo.getPic()
+            if (entity.grade == goodsVo.grade && !TextUtils.isEmpty(goodsVo.pic)) {
+                ImageUtil.loadImg(binding.ivLevel, goodsVo.pic)
+                pic = goodsVo.pic
                 break
             }
         }
@@ -132,14 +132,14 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
         var selectGoods = vpdata[0]
         var targetIndex = 0
         for (goodsVo in vpdata.withIndex()) {
-            if (TextUtils.equals(goodsVo.value.getGoodsId(), entity.getGoodsId())) {
+            if (TextUtils.equals(goodsVo.value.goodsId, entity.goodsId)) {
                 selectGoods = goodsVo.value
-                goodsVo.value.setGradePic(pic)
-                binding.tvLuckName.text = goodsVo.value.getName()
+                goodsVo.value.gradePic = pic
+                binding.tvLuckName.text = goodsVo.value.name
                 binding.tvLuckPrice.text = getString(
                     R.string.mt,
                     APPUtils.keepTwoDecimal(
-                        BigDecimal.valueOf(goodsVo.value.getPrice()).divide(BigDecimal.valueOf(100))
+                        BigDecimal.valueOf(goodsVo.value.price).divide(BigDecimal.valueOf(100))
                             .toDouble().toString()
                     )
                 )
@@ -160,7 +160,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
                 pumpUpCard {
                     LuckBagAnimaResultDialog.newInstance(selectGoods, luckBagPumpEntityList, isTry)
                         .apply {
-                            onClickListener = { any, code ->
+                            onClickListener = ExposedDialogFragment.OnClickListener { any, code ->
                                 if (code == ExposedDialogFragment.ChooiceClickCode.OK) {
                                     if (TextUtils.equals(any.toString(), "try")) {
                                         isScroll = true
@@ -176,10 +176,10 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
                                         if (collectLuckBag != null) {
                                             //判断是否可领取集齐福袋。
                                             val goodsV = GoodsVos(
-                                                collectLuckBag!!.getGoodId(),
+                                                collectLuckBag!!.goodId,
                                                 0,
-                                                collectLuckBag!!.getGoodName(),
-                                                collectLuckBag!!.getGoodPic(),
+                                                collectLuckBag!!.goodName,
+                                                collectLuckBag!!.goodPic,
                                                 "",
                                                 0.0,
                                                 "",
@@ -206,7 +206,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
                 LuckBagAnimaResultDialog.newInstance(selectGoods, luckBagPumpEntityList, isTry)
                     .apply {
                         //试玩
-                        onClickListener = { any, code ->
+                        onClickListener = ExposedDialogFragment.OnClickListener { any, code ->
                             if (code == ExposedDialogFragment.ChooiceClickCode.OK) {
                                 if (TextUtils.equals(any.toString(), "try")) {
                                     isScroll = false
@@ -229,7 +229,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
         showLoadingProgress()
         val activity = this
         App.actRetrofit.create(IMainMVP.Model::class.java)
-            .pumpluckBag(orderId).enqueue(NetCallback { entity: BaseEntity?, index: Int ->
+            .pumpluckBag(orderId).enqueue(NetCallback { entity: BaseEntity<*>?, index: Int ->
                 onPumpLuckBagResult(
                     activity,
                     entity,
@@ -240,7 +240,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
 
     private fun onPumpLuckBagResult(
         activity: LuckBagDetailsActivity,
-        entity: BaseEntity?,
+        entity: BaseEntity<*>?,
         index: Int
     ) {
         activity.dismissLoadingProgress()
@@ -248,28 +248,28 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
             if (entity.code == 200) {
                 // The data is cast to LuckBagPumpListEntity without a check, and code 200 is taken
                 // to imply that shape. An empty list does nothing.
-                val list = (entity.data as LuckBagPumpListEntity). getList()
+                val list = (entity.data as LuckBagPumpListEntity). list
                 if (!list.isNullOrEmpty()) {
-                    for (luckBagPumpEntity in (entity.data as LuckBagPumpListEntity).getList()) {
+                    for (luckBagPumpEntity in (entity.data as LuckBagPumpListEntity).list) {
                         // Each pumped entry takes the small image of the first grade in
                         // luckGradeInfo with the same grade number.
                         for (goodsVo in activity.luckGradeInfo) {
-                            if (luckBagPumpEntity.getGrade() == goodsVo.getGrade()) {
-                                luckBagPumpEntity.setGradePic(goodsVo.getMiniPic())
+                            if (luckBagPumpEntity.grade == goodsVo.grade) {
+                                luckBagPumpEntity.gradePic = goodsVo.miniPic
                                 break
                             }
                         }
                     }
                     activity.collectLuckBag =
-                        (entity.data as LuckBagPumpListEntity).getCollectMap()
+                        (entity.data as LuckBagPumpListEntity).collectMap
                     // An empty goods id is stored as null, so the null check in the result dialog
                     // is the only test needed.
-                    if (TextUtils.isEmpty(activity.collectLuckBag?.getGoodId())) {
+                    if (TextUtils.isEmpty(activity.collectLuckBag?.goodId)) {
                         activity.collectLuckBag = null
                     }
 
                     handleOrderSuccess(
-                        (entity.data as LuckBagPumpListEntity).getList(),
+                        (entity.data as LuckBagPumpListEntity).list,
                         0,
                         true
                     )
@@ -285,7 +285,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
      * moves up half the screen height in 100 ms.
      */
     private fun pumpUpCard(block: () -> Unit) {
-        val binding = getViewBinding() ?: return
+        val binding = viewBinding ?: return
         binding.vpLuck.post {
             //动画操作
             val tranY = binding.consAnimation.translationY
@@ -311,7 +311,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
     private fun queryNotPumpOrder2() {
         val activity = this
         App.actRetrofit.create(IMainMVP.Model::class.java).queryNotPumpOrder()
-            .enqueue(NetCallback { entity: BaseEntity?, index: Int ->
+            .enqueue(NetCallback { entity: BaseEntity<*>?, index: Int ->
                 onNotPumpOrderResult(
                     activity,
                     entity,
@@ -322,7 +322,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
 
     private fun onNotPumpOrderResult(
         activity: LuckBagDetailsActivity,
-        entity: BaseEntity?,
+        entity: BaseEntity<*>?,
         index: Int
     ) {
 
@@ -332,8 +332,8 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
                 val luckBagNotPump = entity.data as LuckBagNotPump?
                 if (luckBagNotPump != null) {
                     //如果没有，也没有orderId。则不进行下一步操作 。
-                    if (!TextUtils.isEmpty(luckBagNotPump.getOrderId())) {
-                        activity.pumpLuckBag(luckBagNotPump.getOrderId())
+                    if (!TextUtils.isEmpty(luckBagNotPump.orderId)) {
+                        activity.pumpLuckBag(luckBagNotPump.orderId)
                     }
                 }
             } else {
@@ -349,7 +349,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
      * has already been cleared by continueScrollTo, so it only logs.
      */
     private fun scrollToIndex(index: Int, block: () -> Unit) {
-        val binding = getViewBinding() ?: return
+        val binding = viewBinding ?: return
         val current = binding.vpLuck.getCurrentItem()
         if (current != index) {
             var getIndex: Int
@@ -387,9 +387,9 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
 
     //绑定内容
     private fun bindActivityInfo(entity: LuckBegInfoEntity) {
-        val binding = getViewBinding() ?: return
+        val binding = viewBinding ?: return
         mData = entity
-        binding.tvTitle.text = entity.getActName()
+        binding.tvTitle.text = entity.actName
 
         val bgParams = binding.ivBg.layoutParams as ConstraintLayout.LayoutParams
         val collectTipTvParams = binding.tvBuyTip.layoutParams as ConstraintLayout.LayoutParams
@@ -397,7 +397,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
 
         // A collect rule with a non-zero condition switches to the taller layout and shows the
         // reward, progress and time rows. Otherwise those rows are hidden.
-        if (entity.getBlessCollectVo() != null && entity.getBlessCollectVo().getCondition() != 0) {
+        if (entity.blessCollectVo != null && entity.blessCollectVo.condition != 0) {
             binding.ivBg.setImageResource(R.drawable.a74)
             binding.cons.setBackgroundResource(R.drawable.bp)
             bgParams.dimensionRatio = "750:1068"
@@ -409,10 +409,10 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
             binding.tvRewardName.text = Html.fromHtml(
                 getString(
                     R.string.jm,
-                    entity.getBlessCollectVo().getCondition()
+                    entity.blessCollectVo.condition
                         .toString(),
-                    entity.getBlessCollectVo().getGoodsName(),
-                    entity.getBlessCollectVo().getName()
+                    entity.blessCollectVo.goodsName,
+                    entity.blessCollectVo.name
                 )
             )
             binding.tvProgressText.visibility(true)
@@ -420,17 +420,17 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
             // condition 5 shows "2/5". The branch already excludes condition 0, so mod never
             // divides by zero.
             binding.tvProgressText.text =
-                (entity.getBlessCollectVo().getUseCondition().mod(entity.getBlessCollectVo().getCondition()))
-                    .toString() + "/" +entity.getBlessCollectVo().getCondition()
+                (entity.blessCollectVo.useCondition.mod(entity.blessCollectVo.condition))
+                    .toString() + "/" +entity.blessCollectVo.condition
                     .toString()
 
             binding.tvActivityTime.visibility(true)
 
             // Start and end times are multiplied by 1000 before formatting. A stored 1700 is
             // passed as 1700000.
-            binding.tvActivityTime.text = "活动时间：" + FormatUtils.transformToDateYMDHMSPoint(entity.getBlessCollectVo()
-                .getStartTime() * 1000) + "～" + FormatUtils.transformToDateYMDHMSPoint(
-                entity.getBlessCollectVo().getEndTime() * 1000
+            binding.tvActivityTime.text = "活动时间：" + FormatUtils.transformToDateYMDHMSPoint(entity.blessCollectVo
+                .startTime * 1000) + "～" + FormatUtils.transformToDateYMDHMSPoint(
+                entity.blessCollectVo.endTime * 1000
             )
         } else {
             binding.ivBg.setImageResource(R.drawable.a75)
@@ -444,14 +444,14 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
             binding.tvActivityTime.visibility(false)
         }
 
-        val entities = entity.getBlessGradeList()
+        val entities = entity.blessGradeList
         adapter.setNewData(entities)
 
         // The single-purchase unit price uses the discount price only when it is positive and
         // below the list price. For example, price 1000 with discount 800 gives 8.00 per draw.
-        var buyOne = entity.getPrice()
-        if (entity.getDiscountPrice() > 0 && entity.getDiscountPrice() < entity.getPrice()) {
-            buyOne = entity.getDiscountPrice()
+        var buyOne = entity.price
+        if (entity.discountPrice > 0 && entity.discountPrice < entity.price) {
+            buyOne = entity.discountPrice
         }
         val purchaseData = arrayListOf<PurchaseEntity>()
         //一次
@@ -460,7 +460,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
             1,
             BigDecimal.valueOf(buyOne).divide(BigDecimal.valueOf(100)).times(BigDecimal.valueOf(1L))
                 .toDouble(),
-            BigDecimal.valueOf(entity.getPrice()).divide(BigDecimal.valueOf(100)).toDouble()
+            BigDecimal.valueOf(entity.price).divide(BigDecimal.valueOf(100)).toDouble()
         )
         purchaseData.add(buyOneDaolaEntity)
 
@@ -470,7 +470,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
             5,
             BigDecimal.valueOf(buyOne).divide(BigDecimal.valueOf(100)).times(BigDecimal.valueOf(5L))
                 .toDouble(),
-            (BigDecimal.valueOf(entity.getPrice()).divide(BigDecimal.valueOf(100)))
+            (BigDecimal.valueOf(entity.price).divide(BigDecimal.valueOf(100)))
                 .toDouble()
         )
         purchaseData.add(buyFiveTimesDaolaEntity)
@@ -482,7 +482,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
             BigDecimal.valueOf(buyOne).divide(BigDecimal.valueOf(100)).times(
                 BigDecimal.valueOf(10L)
             ).toDouble(),
-            BigDecimal.valueOf(entity.getPrice()).divide(BigDecimal.valueOf(100)).toDouble()
+            BigDecimal.valueOf(entity.price).divide(BigDecimal.valueOf(100)).toDouble()
         )
         purchaseData.add(buyTenTimesDaolaEntity)
 
@@ -492,12 +492,11 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
         for (mPurchase in purchaseData) {
             // A server discount with the same buy count and a positive amount overrides the
             // computed price. Only the first match is used.
-            for (discountPrice in entity.getDiscountPriceList()) {
-                if (mPurchase.getBuyNum() == discountPrice.getBuyNum() && discountPrice.getDiscountPrice() > 0) {
-                    mPurchase.setDiscountPrice(
-                        BigDecimal.valueOf(discountPrice.getDiscountPrice())
+            for (discountPrice in entity.discountPriceList) {
+                if (mPurchase.buyNum == discountPrice.buyNum && discountPrice.discountPrice > 0) {
+                    mPurchase.discountPrice =
+                        BigDecimal.valueOf(discountPrice.discountPrice)
                             .divide(BigDecimal.valueOf(100)).toDouble()
-                    )
                     break
                 }
 
@@ -520,23 +519,23 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
 
 
     private fun bindLuckGoods(goodsVoList: List<GoodsVos>) {
-        val binding = getViewBinding() ?: return
+        val binding = viewBinding ?: return
         val data = mData ?: return
 
         // vpdata is rebuilt in grade-list order. Banner positions follow this order, and
         // handleOrderSuccess uses them as scroll targets.
         vpdata.clear()
-        for (item in data.getBlessGradeList()) {
-            vpdata.addAll(item.getGoodsVos())
+        for (item in data.blessGradeList) {
+            vpdata.addAll(item.goodsVos)
         }
 
         for (goodsVo in goodsVoList) {
             for (goodsVo2 in vpdata) {
                 // Every banner item with a matching grade number takes that grade's large and
                 // small images.
-                if (goodsVo2.getGrade() == goodsVo.getGrade()) {
-                    goodsVo2.setGradePic(goodsVo.getPic())
-                    goodsVo2.setMiniPic(goodsVo.getMiniPic())
+                if (goodsVo2.grade == goodsVo.grade) {
+                    goodsVo2.gradePic = goodsVo.pic
+                    goodsVo2.miniPic = goodsVo.miniPic
                 }
             }
         }
@@ -545,7 +544,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
     }
 
     private fun initView() {
-        val binding = getViewBinding() ?: return
+        val binding = viewBinding ?: return
         val activity = this
         binding.ivBack.setOnClickListener { v: View ->
             activity.onBackClicked(
@@ -566,12 +565,12 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
                     helper ?: return
                     item ?: return
                     val tvStyle = helper.getView(R.id.b6w) as ComposeTextView
-                    tvStyle.setLeftText(item.getGradeName())
-                    tvStyle.setRightText("\t" + item.getProbability()+ "%")
+                    tvStyle.setLeftText(item.gradeName)
+                    tvStyle.setRightText("\t" + item.probability+ "%")
                     val ivRewardLevel = helper.getView(R.id.a0t) as ImageView
                     // Grades 1 to 4 each have their own icon and text color. Any other grade uses
                     // the fallback pair.
-                    when (item.getGrade()) {
+                    when (item.grade) {
                         1 -> {
                             ivRewardLevel.setImageResource(R.drawable.a6o)
                             tvStyle.setTextColor(
@@ -626,26 +625,26 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
                     val ga: BaseQuickAdapter<GoodsVos, BaseViewHolder> =
                         object : BaseQuickAdapter<GoodsVos, BaseViewHolder>(
                             R.layout.t6,
-                            item.getGoodsVos()
+                            item.goodsVos
                         ) {
                             override fun convert(helper: BaseViewHolder?, item: GoodsVos?) {
                                 helper ?: return
                                 item ?: return
 
                                 val tvPrice = helper.getView(R.id.b_w) as ComposeTextView
-                                ImageUtil.loadImg(helper.getView(R.id.a33), item.getPic())
+                                ImageUtil.loadImg(helper.getView(R.id.a33), item.pic)
                                 helper.setText(
                                     R.id.b4v,
-                                    item.getName().toString()
+                                    item.name.toString()
                                 )
                                 // This price is divided by 100 with plain arithmetic, not
                                 // BigDecimal like the banner uses.
                                 tvPrice.setRightText(
                                     APPUtils.keepTwoDecimal(
-                                        (item.getPrice() / 100).toString()
+                                        (item.price / 100).toString()
                                     ).toString()
                                 )
-                                helper.setVisible(R.id.a4l, item.getPreSaleTime() > 0)
+                                helper.setVisible(R.id.a4l, item.preSaleTime > 0)
                             }
                         }
 
@@ -681,19 +680,19 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
                 val sdvImg = holder.findViewById<ImageView>(R.id.a33)
                 val sdvLevel = holder.findViewById<ImageView>(R.id.a3h)
                 val ivPre = holder.findViewById<ImageView>(R.id.a4l)
-                ImageUtil.loadImg(sdvImg, data.getPic())
-                ImageUtil.loadImg(sdvLevel, data.getGradePic())
-                holder.setText(R.id.b7k, data.getName())
+                ImageUtil.loadImg(sdvImg, data.pic)
+                ImageUtil.loadImg(sdvLevel, data.gradePic)
+                holder.setText(R.id.b7k, data.name)
                 holder.setText(
                     R.id.b7m, getString(
                         R.string.mt,
                         APPUtils.keepTwoDecimal(
-                            BigDecimal.valueOf(data.getPrice()).divide(BigDecimal.valueOf(100))
+                            BigDecimal.valueOf(data.price).divide(BigDecimal.valueOf(100))
                                 .toDouble().toString()
                         )
                     )
                 )
-                ivPre.visibility(data.getPreSaleTime() > 0)
+                ivPre.visibility(data.preSaleTime > 0)
             }
 
 
@@ -724,17 +723,17 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
                         getString(
                             R.string.mt,
                             APPUtils.keepTwoDecimal(
-                                BigDecimal.valueOf(item.getPrice())
-                                    .times(BigDecimal.valueOf(item.getBuyNum().toLong())).toString()
+                                BigDecimal.valueOf(item.price)
+                                    .times(BigDecimal.valueOf(item.buyNum.toLong())).toString()
                             )
                         )
                     tvDiscountPrice.text = getString(
                         R.string.mt,
-                        APPUtils.keepTwoDecimal(item.getDiscountPrice().toString())
+                        APPUtils.keepTwoDecimal(item.discountPrice.toString())
                     )
                     // The saving and the original total appear only for multi-draw packs that cost
                     // less than list.
-                    if (item.getBuyNum() != 1 && differenceDaolaPrice > 0) {
+                    if (item.buyNum != 1 && differenceDaolaPrice > 0) {
                         tvDifference.text = APPUtils.keepTwoDecimal(differenceDaolaPrice.toString())
                         tvDifference.visibility(true)
                         tvResidualPrice.visibility(true)
@@ -748,7 +747,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
                     // Backgrounds cycle through the three drawables by adapter position modulo 3.
                     ivBg.setImageResource(fgPurchaseRes[helper.adapterPosition.mod(fgPurchaseRes.size)])
 
-                    helper.setText(R.id.bfi, item.getTitle())
+                    helper.setText(R.id.bfi, item.title)
                     helper.setText(R.id.b34, "立减¥" + APPUtils.keepTwoDecimal(differenceDaolaPrice.toString()))
 
                     // Position 1 and 2 get their own colors. Position 0 and any later position
@@ -809,9 +808,9 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
             // myGold is whatever the last successful gold query returned, and 0 before one
             // arrives.
             val luckBagPayEntity = LuckBagDetailsPayDialog.LuckBagPayEntity(
-                mData.getActId(),
+                mData.actId,
                 purchaseData,
-                myGold, mData.getRecovery()
+                myGold, mData.recovery
             )
             // Any open pay dialog is dismissed first, so only the newest one is referenced.
             // querySuccess closes that one.
@@ -937,7 +936,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
         val activity = this
         App.economicRetrofit.create(DollService::class.java)
             .myGold.enqueue(
-                NetCallback { entity: BaseEntity?, index: Int ->
+                NetCallback { entity: BaseEntity<*>?, index: Int ->
                     onGoldResult(
                         activity,
                         entity,
@@ -949,7 +948,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
 
     private fun onGoldResult(
         activity: LuckBagDetailsActivity,
-        entity: BaseEntity?,
+        entity: BaseEntity<*>?,
         index: Int
     ) {
         // On failure the previous gold count is kept.
@@ -969,7 +968,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
         val activity = this
         App.actRetrofit.create(IMainMVP.Model::class.java)
             .getLuckBegInfo(luckBagId).enqueue(
-                NetCallback { entity: BaseEntity?, index: Int ->
+                NetCallback { entity: BaseEntity<*>?, index: Int ->
                     onLuckBegInfoResult(
                         block,
                         activity,
@@ -983,7 +982,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
     private fun onLuckBegInfoResult(
         block: Boolean,
         activity: LuckBagDetailsActivity,
-        entity: BaseEntity?,
+        entity: BaseEntity<*>?,
         index: Int
     ) {
         // The loading dialog is dismissed only if this request showed it.
@@ -994,17 +993,17 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
             if (entity.code == 200) {
                 // Each goods item is stamped with its grade before binding. Grade matching against
                 // luckGradeInfo, the pump result and the trial filter all depend on this.
-                for (item in (entity.data as LuckBegInfoEntity).getBlessGradeList()) {
+                for (item in (entity.data as LuckBegInfoEntity).blessGradeList) {
                     activity.setGradeForGoods(
-                        item.getGrade(),
-                        item.getGoodsVos()
+                        item.grade,
+                        item.goodsVos
                     )
                 }
                 // bindActivityInfo must come before queryLuckBegLevel. bindLuckGoods returns early
                 // while mData is still null.
                 activity.bindActivityInfo(entity.data as LuckBegInfoEntity)
                 activity.queryLuckBegLevel()
-                activity.queryShareConf((entity.data as LuckBegInfoEntity).getActId())
+                activity.queryShareConf((entity.data as LuckBegInfoEntity).actId)
 
                 activity.queryGold()
                 activity.queryLuckBagRecord()
@@ -1027,7 +1026,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
         App.actRetrofit.create(IMainMVP.Model::class.java).getLuckBagRecord(
             luckBagId, 1, 10
         ).enqueue(
-            NetCallback { entity: BaseEntity?, index: Int ->
+            NetCallback { entity: BaseEntity<*>?, index: Int ->
                 onRecordResult(
                     activity,
                     entity,
@@ -1039,18 +1038,18 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
 
     private fun onRecordResult(
         activity: LuckBagDetailsActivity,
-        entity: BaseEntity?,
+        entity: BaseEntity<*>?,
         index: Int
     ) {
         if (entity != null) {
             if (entity.code == 200) {
-                val binding = activity.getViewBinding() ?: return
+                val binding = activity.viewBinding ?: return
                 val bubbleInfoList = arrayListOf<BubbleInfoEntity>()
-                for (items in (entity.data as LuckBagRecordListEntity).getList()) {
+                for (items in (entity.data as LuckBagRecordListEntity).list) {
                     val bubbleInfoEntity = BubbleInfoEntity(
-                        items.getAvatar(),
-                        items.getNickName(),
-                        "抽中了：" + items.getGradeName() + " " + items.getName()
+                        items.avatar,
+                        items.nickName,
+                        "抽中了：" + items.gradeName + " " + items.name
                     )
                     bubbleInfoList.add(bubbleInfoEntity)
                 }
@@ -1065,7 +1064,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
         val activity = this
         App.actRetrofit.create(IMainMVP.Model::class.java)
             .getLuckBegLevel(luckBagId).enqueue(
-                NetCallback { entity: BaseEntity?, index: Int ->
+                NetCallback { entity: BaseEntity<*>?, index: Int ->
                     onLevelResult(
                         activity,
                         entity,
@@ -1077,7 +1076,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
 
     private fun onLevelResult(
         activity: LuckBagDetailsActivity,
-        entity: BaseEntity?,
+        entity: BaseEntity<*>?,
         index: Int
     ) {
         if (entity != null) {
@@ -1161,15 +1160,15 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
         // shares. ivBack uses its own listener and is not affected.
         v?.setEnabled(false)
         v?.postDelayed({ v.setEnabled(true) }, 2000)
-        val binding = getViewBinding() ?: return
+        val binding = viewBinding ?: return
         when (v) {
             binding.tvRule -> {
-               mData?.let { WebViewActivity.toWebView(this,it.getRule() , "规则说明", true) }
+               mData?.let { WebViewActivity.toWebView(this,it.rule , "规则说明", true) }
                 }
             binding.tvShare -> {
                 // Share does nothing until a share config with code 200 has arrived.
                 shareData?.let {
-                    val path = "/newActivityPackage/pages/luckyBagDetail/main?actId=${mData?.getActId()}&inviteId=${App.myAccount.data.user_id}&openType=appShare&invitorType=17"
+                    val path = "/newActivityPackage/pages/luckyBagDetail/main?actId=${mData?.actId}&inviteId=${App.myAccount.data.user_id}&openType=appShare&invitorType=17"
                     ShareMiniProgramUtitls.ShareMiniProgramToWxFriend(
                         this, it.getTitle(),
                         path, it.getPic()
@@ -1184,7 +1183,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
                 for (goodsVo in vpdata) {
                     // Trials only ever land on grade 1 or grade 2 goods. If there are none, the
                     // tap does nothing.
-                    if (goodsVo.getGrade() == 1 || goodsVo.getGrade() == 2) {
+                    if (goodsVo.grade == 1 || goodsVo.grade == 2) {
                         necessaryLs.add(goodsVo)
                     }
                 }
@@ -1198,11 +1197,11 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
                     "",
                     0,
                     "",
-                    goodsVo.getGoodsId(),
+                    goodsVo.goodsId,
                     "",
-                    goodsVo.getPic(),
-                    goodsVo.getGrade(),
-                    goodsVo.getGradePic(),
+                    goodsVo.pic,
+                    goodsVo.grade,
+                    goodsVo.gradePic,
                     false
                 )
                 testData.add(testDaola)
@@ -1225,7 +1224,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
 
     fun queryOrder() {
         LogUtil.i("福袋详情：查单开始", true)
-        val binding = getViewBinding() ?: return
+        val binding = viewBinding ?: return
         val ivBack = binding.ivBack ?: return
         APPUtils.queryOrder(
             mOrderId, -100, ivBack,

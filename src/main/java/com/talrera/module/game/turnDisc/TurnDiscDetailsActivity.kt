@@ -336,8 +336,8 @@ class TurnDiscDetailsActivity : BaseKotlinActivity<ActivityTurnDiscDetailsBindin
                     if (entity != null) {
                         if (entity.code == 200) {
                             TurnDiscChoiceDialog.newInstance(TurnDiscChoiceDialog.PumpEntity(actId, orderId, entity.data)).apply {
-                                setTryPlay(tryPlay)
-                                setA(this@TurnDiscDetailsActivity)
+                                this.tryPlay = tryPlay
+                                a = this@TurnDiscDetailsActivity
                             }.showAllowingLoss(supportFragmentManager,"")
                         } else {
                             ToastUtil.showToast(this@TurnDiscDetailsActivity, entity.msg)
@@ -1098,7 +1098,7 @@ class TurnDiscDetailsActivity : BaseKotlinActivity<ActivityTurnDiscDetailsBindin
      */
     fun showUnBoxingDialog(linkList: LinkedList<PrizesListEntity.PrizesEntity>, isPlayAgain: Int) {
         TurnDiscResultDialog.newInstance(linkList).apply {
-            setTryPlay(isPlayAgain)
+            tryPlay = isPlayAgain
             this.showAllowingLoss(supportFragmentManager, "")
 
             // When the result dialog closes, the details reload without a spinner. This refreshes

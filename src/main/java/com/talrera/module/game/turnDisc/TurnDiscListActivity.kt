@@ -93,7 +93,7 @@ class TurnDiscListActivity : BaseKotlinActivity<ActivityTurnDiscBinding>(),
         // than appending.
         App.mallRetrofit.create(IMainMVP.Model::class.java)
             .turnDiscList(pageSize, 0).enqueue(
-                NetCallback(object : BaseCallBack<BaseEntity<List<TurnDiscEntity>>>() {
+                NetCallback(object : BaseCallBack<BaseEntity<List<TurnDiscEntity>>> {
                     override fun onResult(
                         response: BaseEntity<List<TurnDiscEntity>>?, code: Int) {
                         // The progress is dismissed before the null check, so a null response
@@ -128,7 +128,7 @@ class TurnDiscListActivity : BaseKotlinActivity<ActivityTurnDiscBinding>(),
         showLoadingProgress()
         App.mallRetrofit.create(IMainMVP.Model::class.java)
             .turnDiscBarrage(App.myAccount.data.sid, activityId).enqueue(
-                NetCallback(object : BaseCallBack<BaseEntity<List<TurnDiscBarrageEntity>>>() {
+                NetCallback(object : BaseCallBack<BaseEntity<List<TurnDiscBarrageEntity>>> {
                     override fun onResult(
                         response: BaseEntity<List<TurnDiscBarrageEntity>>?, code: Int) {
                         dismissLoadingProgress()

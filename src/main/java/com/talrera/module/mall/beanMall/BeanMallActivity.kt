@@ -218,10 +218,10 @@ class BeanMallActivity : BaseKotlinActivity<ActivityBeanMallBinding>(), View.OnC
                             val str =
                                  this@BeanMallActivity.getString( R.string.bs  , it.beans.toString() ,FormatUtils.getTwoDecimal(it.fenRmb / 100.00))
 
-                            FormatUtils.formatTextViewStyle(tvPrice , str ,"#0E0F12" , 12f , arrayOf("金豆+" , "元"))
+                            FormatUtils.formatTextViewStyle(tvPrice , str ,"#0E0F12" , 12f , *arrayOf("金豆+" , "元"))
                         } else if (it.beans > 0 && it.fenRmb <= 0) {
                             val str =this@BeanMallActivity.getString( R.string.br , it.beans.toString())
-                            FormatUtils.formatTextViewStyle(tvPrice ,  str ,"#0E0F12" , 12f , arrayOf("金豆"))
+                            FormatUtils.formatTextViewStyle(tvPrice ,  str ,"#0E0F12" , 12f , *arrayOf("金豆"))
                         } else if (it.beans <= 0 && it.fenRmb > 0) {
                             tvPrice?.text = FormatUtils.getTwoDecimal(it.fenRmb / 100.00) + "元"
                         }

@@ -203,7 +203,7 @@ class BeanMallConfirmOrderActivity : BaseKotlinActivity<ActivityBeanMallConfirmO
     private fun payByAliPay(id: String, count: String, payType: String) {
         showLoadingProgress()
         App.economicRetrofit.create(ServerApi::class.java).beanMallPayAliPay(App.myAccount.data.sid, id, count, payType).enqueue(
-            NetCallback(object : BaseCallBack<AliPayBean>() {
+            NetCallback(object : BaseCallBack<AliPayBean> {
                 override fun onResult(entity: AliPayBean?, code: Int) {
                     dismissLoadingProgress()
                     entity?.also {
@@ -241,7 +241,7 @@ class BeanMallConfirmOrderActivity : BaseKotlinActivity<ActivityBeanMallConfirmO
     private fun payByWeChat(id: String, count: String, payMode: String) {
         showLoadingProgress()
         App.economicRetrofit.create(ServerApi::class.java).beanMallPayWeChatPay(App.myAccount.data.sid, id, count, "1").enqueue(
-            NetCallback(object : BaseCallBack<BaseEntity<WeiXinPayInfoBean.Data>>() {
+            NetCallback(object : BaseCallBack<BaseEntity<WeiXinPayInfoBean.Data>> {
                 override fun onResult(entity: BaseEntity<WeiXinPayInfoBean.Data>?, code: Int) {
                     dismissLoadingProgress()
                     entity?.also {

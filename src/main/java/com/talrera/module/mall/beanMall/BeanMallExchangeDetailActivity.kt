@@ -72,7 +72,7 @@ class BeanMallExchangeDetailActivity :
     private fun loadDetails(id: String) {
         showLoadingProgress()
         App.mallRetrofit.create(IMainMVP.Model::class.java).beanMallDetails(App.myAccount.data.sid, id)
-            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<BeanMallDetailsEntity>>() {
+            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<BeanMallDetailsEntity>> {
                 override fun onResult(entity: BaseEntity<BeanMallDetailsEntity>?, requestType: Int) {
                     dismissLoadingProgress()
                     entity?.let {
@@ -341,7 +341,7 @@ class BeanMallExchangeDetailActivity :
         if (!TextUtils.isEmpty(token)) {
             App.retrofit.create(IWawaMVP.Model::class.java)
                 .requestAccess_token(App.myAccount.data.sid, "0", "1")
-                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<AppletSharingEntity>>() {
+                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<AppletSharingEntity>> {
                     override fun onResult(entity: BaseEntity<AppletSharingEntity>?, requestType: Int) {
                         // The spinner is dismissed on every result, before the entity is checked.
                         dismissLoadingProgress()
@@ -364,7 +364,7 @@ class BeanMallExchangeDetailActivity :
             // saved under the per-user key, so later shares go through the other branch.
             App.retrofit.create(IWawaMVP.Model::class.java)
                 .requestAccess_token(App.myAccount.data.sid, "0", "0")
-                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<AppletSharingEntity>>() {
+                .enqueue(NetCallback(object : BaseCallBack<BaseEntity<AppletSharingEntity>> {
                     override fun onResult(entity: BaseEntity<AppletSharingEntity>?, requestType: Int) {
                         dismissLoadingProgress()
                         entity?.let {

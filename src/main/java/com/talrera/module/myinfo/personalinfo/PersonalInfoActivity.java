@@ -288,7 +288,7 @@ public class PersonalInfoActivity extends BaseActivity {
     private void submitAvatarChange()
     {
         // Sends avatarUrl as set by the upload callback.
-        IPersonalInfoMVP$Model model = App.retrofit.create(IPersonalInfoMVP$Model.class);
+        IPersonalInfoMVP.Model model = App.retrofit.create(IPersonalInfoMVP.Model.class);
         Call<BaseBean> baseBeanCall = model.changeHead(App.myAccount.data.sid, avatarUrl);
         baseBeanCall.enqueue(new Callback<BaseBean>() {
             @Override

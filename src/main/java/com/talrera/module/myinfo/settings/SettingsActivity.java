@@ -89,6 +89,7 @@ public class SettingsActivity extends BaseActivity {
     @BindView(R.id.beg)     TextView       tvSwiRe;
     @BindView(R.id.atb)     Switch              mSwiOpenSign;
     @BindView(R.id.alv)     View         rlRecommend;
+    @BindView(R.id.akc)     RelativeLayout mRlAbout;
     @BindView(R.id.bhl)     RelativeLayout mUpdateFrame;
     @BindView(R.id.b7a)      TextView       mTvLogOut;
     @BindView(R.id.tz)      TextView        filings;

@@ -1112,4 +1112,12 @@ public class PayDialogFragment extends DialogFragment implements View.OnClickLis
                 cutFly);
     }
 
+    /**
+     * Receives the chosen pay channel with the extra pay data, whether to show the tip, the order
+     * id and the amounts.
+     */
+    public interface OnPayListener {
+        void gotoPay(int type, String payExtra, boolean showTip, String orderId, int allAmount, int activityAmount);
+    }
+
 }

@@ -88,7 +88,7 @@ class ARewardItemDialog : ExposedDialogFragment(), View.OnClickListener {
     private fun loadDetail(goodsId: String?) {
         App.mallRetrofit.create(IMainMVP.Model::class.java)
             .firstRewardItemDetail(App.myAccount.data.sid, goodsId)
-            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<PreSaleDescEntity>>() {
+            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<PreSaleDescEntity>> {
 
                 override fun onResult(
                     response: BaseEntity<PreSaleDescEntity>?,

@@ -290,7 +290,7 @@ class ARewardPayDialog(val entity: ARewardPayEntity) : ExposedDialogFragment(), 
         App.retrofit
             .create(DollService::class.java)
             .getCouponNouseList(App.myAccount.data.sid, "firstdraw", entity.id.toString())
-            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<CouponEntity>>() {
+            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<CouponEntity>> {
                 override fun onResult(t: BaseEntity<CouponEntity>?, tag: Int) {
                     t?.run {
                         if (code == 200) {

@@ -76,7 +76,7 @@ class ARewardPreSaleDialog(val aRewardEntity: ARewardParameter) : ExposedDialogF
         App.actRetrofit.create(IMainMVP.Model::class.java)
             .firstRewardSaleInfo(App.myAccount.data.sid, id, suiteId)
             .enqueue(NetCallback(object :
-                BaseCallBack<BaseEntity<List<ARewardSaleInfoEntity>>>() {
+                BaseCallBack<BaseEntity<List<ARewardSaleInfoEntity>>> {
                 override fun onResult(entity: BaseEntity<List<ARewardSaleInfoEntity>>?, what: Int) {
                     // A null response is dropped silently. Any code other than 200 shows the
                     // server message as a toast.

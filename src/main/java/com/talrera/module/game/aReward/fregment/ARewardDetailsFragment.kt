@@ -47,7 +47,7 @@ class ARewardDetailsFragment : BaseKotlinFragment<FregmentARewardDetailsBinding>
             .setLayoutManager(GridLayoutManager(context, 3))
         adapter = ARewardDetailsAdapter(R.layout.l6, ArrayList())
         // The total is handed over before any data arrives, so the first bind already sees it.
-        adapter.setTotalNum(totalNum)
+        adapter.totalNum = totalNum
         binding.rv.adapter = adapter
         binding.rv.addItemDecoration(
             GridDivider(
@@ -66,7 +66,7 @@ class ARewardDetailsFragment : BaseKotlinFragment<FregmentARewardDetailsBinding>
         adapter.setEmptyView(emptyView)
         // The first content comes from the passed parameter. No request is made until event 2054
         // or refreshData.
-        adapter.setNewData(aRewardEntity.lists)
+        adapter.setNewData(aRewardEntity.list)
     }
 
     fun onEventMainThread(event: MsgEvent) {
@@ -99,7 +99,7 @@ class ARewardDetailsFragment : BaseKotlinFragment<FregmentARewardDetailsBinding>
         App.actRetrofit.create(IMainMVP.Model::class.java)
             .firstRewardInfo(App.myAccount.data.sid, id, page, suiteId)
             .enqueue(NetCallback(object :
-                BaseCallBack<BaseEntity<ARewardInfoEntity>>() {
+                BaseCallBack<BaseEntity<ARewardInfoEntity>> {
                 override fun onResult(entity: BaseEntity<ARewardInfoEntity>?, what: Int) {
                     // The progress is hidden before the null check, so it closes on every result.
                     dismissLoadingProgress()

@@ -329,7 +329,7 @@ class LuckBagAnimaResultDialog: ExposedDialogFragment() {
 
     fun exchangeGold(id: String) {
         App.economicRetrofit.create(IMainMVP.Model::class.java).exchangeGold(id)
-            .enqueue(NetCallback<BaseEntity> { response, bean ->
+            .enqueue(NetCallback<BaseEntity<*>> { response, bean ->
                 if (response != null) {
                     // Only code 200 closes the dialog. Other codes show the server message and
                     // keep the selection; a null response does nothing.

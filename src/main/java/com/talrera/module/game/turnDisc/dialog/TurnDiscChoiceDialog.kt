@@ -99,7 +99,7 @@ class TurnDiscChoiceDialog : ExposedDialogFragment(), View.OnClickListener {
             )
             .enqueue(
                 NetCallback(object :
-                    BaseCallBack<BaseEntity<PrizesListEntity>>() {
+                    BaseCallBack<BaseEntity<PrizesListEntity>> {
                     override fun onResult(entity: BaseEntity<PrizesListEntity>?, code: Int) {
                         dismissLoadingProgress()
                         entity?.let {
@@ -185,7 +185,7 @@ class TurnDiscChoiceDialog : ExposedDialogFragment(), View.OnClickListener {
         }
         //初始化转盘的适配器
         adapter = TurnDiscChoiceAdapter(R.layout.lr, ArrayList())
-        adapter.isBasic = false
+        adapter.setBasic(false)
         viewBinding.rvData.layoutManager = GridLayoutManager(context, 3)
         viewBinding.rvData.adapter = adapter
         viewBinding.rvData.addItemDecoration(
@@ -254,7 +254,7 @@ class TurnDiscChoiceDialog : ExposedDialogFragment(), View.OnClickListener {
         //初始化保底的适配器
         viewBinding.rvBasieReward.layoutManager = GridLayoutManager(context, 3)
         basieAdapter = TurnDiscChoiceAdapter(R.layout.lr, ArrayList())
-        basieAdapter.isBasic = true
+        basieAdapter.setBasic(true)
         viewBinding.rvBasieReward.adapter = basieAdapter
         viewBinding.rvBasieReward.addItemDecoration(
             CommonItemDecoration(

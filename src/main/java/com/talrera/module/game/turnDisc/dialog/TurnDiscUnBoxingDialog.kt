@@ -621,7 +621,7 @@ class TurnDiscUnBoxingDialog : ExposedDialogFragment(), View.OnClickListener {
     private fun requestOpenBox(id: String) {
 
         App.retrofit.create(IWawaMVP.Model::class.java).openBox(App.myAccount.data.sid, id, 0)
-            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<OpenBoxData>>() {
+            .enqueue(NetCallback(object : BaseCallBack<BaseEntity<OpenBoxData>> {
                 override fun onResult(t: BaseEntity<OpenBoxData>?, requestId: Int) {
                     if (t != null) {
                         // Only code 200 counts as opened. Any other reply shows its msg, and a

@@ -1,0 +1,11 @@
+package com.talrera.bean;
+
+import java.io.Serializable;
+
+public class AddCardInfo implements Serializable {
+    private String errMsg;
+
+    public String getErrMsg() {
+        return errMsg;
+    }
+}

@@ -1,0 +1,16 @@
+package com.talrera.bean;
+
+import java.io.Serializable;
+
+public class CallBackFriendInfoBean implements Serializable {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,8 @@
+package com.talrera.bean;
+
+import java.io.Serializable;
+
+public class TheaterDescEntity implements Serializable {
+    public String title;
+    public String storyText;
+}

@@ -1,0 +1,13 @@
+package com.talrera.bean.im;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+/**
+ * Build-walls iq: a user bought the box he had picked (same payload as SelectedIq).
+ */
+@Root(name = "iq", strict = false)
+public class BuyIq {
+    @Element(required = false)
+    public SelectedIq.Open open;
+}

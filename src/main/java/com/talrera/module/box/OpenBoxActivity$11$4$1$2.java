@@ -1,0 +1,31 @@
+package com.talrera.module.box;
+
+import android.view.View;
+
+import com.talrera.bean.BaseEntity;
+import com.talrera.module.wawajiLive.OpenBoxData;
+import com.talrera.view.TitleBar;
+
+/**
+ * Share icon put in the title bar after a box is opened: opens the share page of the goods just
+ * won.
+ */
+class OpenBoxActivity$11$4$1$2 extends TitleBar.ImageAction {
+
+    final OpenBoxActivity$11$4$1 callback;
+
+    final BaseEntity<OpenBoxData> result;
+
+    OpenBoxActivity$11$4$1$2(OpenBoxActivity$11$4$1 callback, int drawable, BaseEntity<OpenBoxData> result) {
+        super(drawable);
+        this.callback = callback;
+        this.result = result;
+    }
+
+    @Override
+    public void performAction(View view) {
+        OpenBoxActivity page = this.callback.task.clickListener.page;
+        OpenBoxShareActivity.start(page, page.box.seriesId, this.result.data.goods.boxId,
+                this.result.data.goods.cellId, page.isHide);
+    }
+}

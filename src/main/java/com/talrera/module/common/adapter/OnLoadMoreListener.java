@@ -1,0 +1,9 @@
+package com.talrera.module.common.adapter;
+
+/**
+ * 列表滑到底部时加载下一页
+ */
+public interface OnLoadMoreListener {
+
+    void onLoadMoreRequested();
+}

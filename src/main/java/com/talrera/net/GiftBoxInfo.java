@@ -1,0 +1,6 @@
+package com.talrera.net;
+
+import java.io.Serializable;
+
+public class GiftBoxInfo implements Serializable {
+}
