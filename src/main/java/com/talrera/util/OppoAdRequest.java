@@ -20,9 +20,6 @@ import okhttp3.Response;
  */
 public class OppoAdRequest {
 
-    /** Address of OPPO's conversion upload. */
-    public static String ACTIVATE_URL = "https://api.ads.heytapmobi.com/api/uploadActiveData";
-
     private static final MediaType JSON_TYPE = MediaType.parse("application/json;charset=utf-8");
 
     private OppoAdRequest() {
@@ -47,7 +44,7 @@ public class OppoAdRequest {
                 .readTimeout(10, TimeUnit.SECONDS)
                 .build();
         Request request = new Request.Builder()
-                .url(ACTIVATE_URL)
+                .url(com.talrera.module.app.AppConfig.OPPO_ACTIVATE_URL)
                 .post(RequestBody.create(JSON_TYPE, body.toJSONString()))
                 .build();
         client.newCall(request).enqueue(new Callback() {

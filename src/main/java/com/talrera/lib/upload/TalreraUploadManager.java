@@ -26,12 +26,9 @@ import okhttp3.Response;
  * Uploads a file to the Qiniu image host by its form upload: a multipart POST of "token", "key"
  * and "file". The key is "space/servlet/time_random.suffix" unless one is given; the host's JSON
  * answer may name another key, which is then reported. When the token is itself an http(s) URL the
- * file is posted to that URL instead of {@link #UPLOAD_HOST}.
+ * file is posted to that URL instead of the upload address of the app's setting (AppConfig.UPLOAD_URL).
  */
 public class TalreraUploadManager {
-
-    /** Qiniu's form-upload address. */
-    public static String UPLOAD_HOST = "https://upload.qiniup.com/";
 
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -83,7 +80,7 @@ public class TalreraUploadManager {
                 Response response = null;
                 try {
                     boolean tokenIsUrl = token != null && (token.startsWith("http://") || token.startsWith("https://"));
-                    String url = tokenIsUrl ? token : UPLOAD_HOST;
+                    String url = tokenIsUrl ? token : com.talrera.module.app.AppConfig.UPLOAD_URL;
                     String mime = type != null && "png".equalsIgnoreCase(type.getSuffix()) ? "image/png" : "image/jpeg";
                     MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
                     if (!tokenIsUrl) {

@@ -82,6 +82,9 @@ public class AppConfig {
     public static String ACTIVATE_URL;
     public static String VIP_TASK_URL;
     public static String LOADIMAGE_URL;
+    /** Form uploads (avatars, screenshots) and the OPPO ad conversion report. */
+    public static String UPLOAD_URL;
+    public static String OPPO_ACTIVATE_URL;
 
     /**
      * H5 pages
@@ -161,6 +164,8 @@ public class AppConfig {
         ACTIVATE_URL = root + "activate/";
         VIP_TASK_URL = root + "viptask/";
         LOADIMAGE_URL = root + "img/";
+        UPLOAD_URL = root + "upload/";
+        OPPO_ACTIVATE_URL = root + "oppo/api/uploadActiveData";
 
         H5_HOST = root + "h5/";
         PHP_API_URL = H5_HOST;
