@@ -41,6 +41,8 @@ public class MiddlePushActivity extends FragmentActivity {
     private void launchWelcome(String className) {
         Intent intent = new Intent();
         intent.setClassName(this, className);
+        // the launch page hands the link on to the home screen once it is up
+        intent.putExtra("url", newUrl);
         startActivity(intent);
     }
 

@@ -19,6 +19,8 @@ public class RoomBargain implements Serializable {
          */
         public static class BargainInfo implements Serializable {
             @Attribute(required = false)
+            public int id;
+            @Attribute(required = false)
             public double bargainTotalPrice;
             @Attribute(required = false)
             public double bargainPrice;

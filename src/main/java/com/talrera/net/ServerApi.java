@@ -75,11 +75,11 @@ public interface ServerApi {
      * parsed into differs, so the caller picks the method that matches the payType it sends.
      */
     @GET("wall/beans/exchange")
-    Call<BaseEntity<WeiXinPayInfoBean.Data>> beanMallPayWeChatPay(@Query("seriesId") String seriesId, @Query("id") String id,
+    Call<BaseEntity<WeiXinPayInfoBean.Data>> beanMallPayWeChatPay(@Query("sessionId") String sessionId, @Query("id") String id,
                                                                    @Query("number") String number, @Query("payType") String payType);
 
     @GET("wall/beans/exchange")
-    Call<AliPayBean> beanMallPayAliPay(@Query("seriesId") String seriesId, @Query("id") String id,
+    Call<AliPayBean> beanMallPayAliPay(@Query("sessionId") String sessionId, @Query("id") String id,
                                        @Query("number") String number, @Query("payType") String payType);
 
     /**

@@ -166,6 +166,11 @@ public class BackendStub {
         return smsCodes.get(phone);
     }
 
+    /** Whether the server still knows this session. */
+    public boolean hasSession(String sid) {
+        return sid != null && sessions.containsKey(sid);
+    }
+
     /** The user of a phone number (or of "wx:" + a WeChat union id), or null. */
     public JSONObject user(String phone) {
         return users.get(phone);
@@ -200,6 +205,16 @@ public class BackendStub {
                 reply(exchange, 200, "text/xml", dispatcherXml(exchange));
                 return;
             }
+            if (path.startsWith("img/") && !routes.containsKey(path)) {
+                // every picture (covers, avatars, banners) is the same plain placeholder
+                byte[] png = placeholderPng();
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, png.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(png);
+                }
+                return;
+            }
             if (path.startsWith("h5/")) {
                 reply(exchange, 200, "text/html", "<html><body><h1>" + path.substring(3) + "</h1></body></html>");
                 return;
@@ -232,7 +247,8 @@ public class BackendStub {
     }
 
     String dispatcherXml(HttpExchange exchange) {
-        String root = "http://127.0.0.1:" + port() + "/";
+        // the test environment asks under test/ and is answered with test/ addresses
+        String root = "http://127.0.0.1:" + port() + (exchange.getRequestURI().getPath().startsWith("/test/") ? "/test/" : "/");
         JSONObject version = data.getJSONObject("version");
         StringBuilder xml = new StringBuilder("<dispatcher>");
         xml.append("<version ver=\"").append(version.getString("ver")).append("\" url=\"").append(root)
@@ -243,6 +259,41 @@ public class BackendStub {
             xml.append("<maintain>").append(maintainNotice).append("</maintain>");
         }
         return xml.append("</dispatcher>").toString();
+    }
+
+    /** A 16x16 solid PNG. */
+    static byte[] placeholderPng() throws IOException {
+        int size = 16;
+        java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            raw.write(0);
+            for (int x = 0; x < size; x++) {
+                raw.write(new byte[]{(byte) 0xFF, 0x5A, 0x5F});
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(size).putInt(size);
+        header.put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+        chunk(png, "IHDR", header.array());
+        java.io.ByteArrayOutputStream deflated = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream out = new java.util.zip.DeflaterOutputStream(deflated)) {
+            out.write(raw.toByteArray());
+        }
+        chunk(png, "IDAT", deflated.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    static void chunk(java.io.ByteArrayOutputStream png, String type, byte[] data) throws IOException {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
+        crc.update(name);
+        crc.update(data);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        png.write(name);
+        png.write(data);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     static String envelope(int code, String msg, Object data) {

@@ -1015,6 +1015,8 @@ public final class BoxRoutes {
                 return status == 4;
             case "total":
                 return true;
+            case "shippable":
+                return deposited(item) && !item.getBooleanValue("tryPlay");
             default:
                 return (status == 1 || deposited(item)) && !item.getBooleanValue("tryPlay");
         }
@@ -1081,7 +1083,8 @@ public final class BoxRoutes {
         data.put("serverTime", now());
         data.put("newShippingRules", 0);
         data.put("expressConfList", stub.list("box_express"));
-        data.put("freeExprCount", stub.data().getJSONObject("box_free_shipping").getIntValue("freeShippingNum"));
+        // the most boxes one shipment takes
+        data.put("freeExprCount", stub.data().getIntValue("box_max_per_shipment"));
         return data;
     }
 
@@ -1092,8 +1095,9 @@ public final class BoxRoutes {
             if (u == null) {
                 return needLogin();
             }
+            // submit 1: the shipping screen's list, only what can be shipped
             return cabinetPage(stub, uid(u), r.intParam("start", 1), r.intParam("pageSize", 20),
-                    r.param("condition").isEmpty() ? "notSubmit" : r.param("condition"));
+                    "1".equals(r.param("submit")) ? "shippable" : r.param("condition").isEmpty() ? "notSubmit" : r.param("condition"));
         });
         stub.route("userController/orderDetail", r -> {
             JSONObject u = user(r);
@@ -1123,7 +1127,8 @@ public final class BoxRoutes {
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject item : itemsOf(uid(u))) {
                 JSONObject g = goods(series(stub, item.getString("seriesId")), item.getString("goodsId"));
-                if (item.getIntValue("status") == 1 || !g.getString("goodsName").contains(r.param("seekDollName"))) {
+                if (item.getIntValue("status") == 1 || item.getBooleanValue("tryPlay")
+                        || !g.getString("goodsName").contains(r.param("seekDollName")) || !hasLabel(item, r.intParam("status", 0))) {
                     continue;
                 }
                 JSONObject doll = new JSONObject(true);
@@ -1143,6 +1148,22 @@ public final class BoxRoutes {
             data.put("count", list.size());
             return data;
         });
+    }
+
+    /** The search labels (1 待发货 ... 9 已过期; 0 none) the stand-in's items can carry. */
+    static boolean hasLabel(JSONObject item, int label) {
+        switch (label) {
+            case 0:
+                return true;
+            case 1:
+                return item.getBooleanValue("submitted");
+            case 7:
+                return item.getIntValue("status") == 7;
+            case 9:
+                return item.getIntValue("status") == 3;
+            default:
+                return false;
+        }
     }
 
     // ---- C8: ship items home ----
@@ -1187,6 +1208,18 @@ public final class BoxRoutes {
         }
         shipments.computeIfAbsent(userId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(shipment);
         return shipment;
+    }
+
+    /** The pay orders (draws and postage) of a user, oldest first. */
+    public static List<JSONObject> payOrdersOf(String userId) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject order : payOrders.values()) {
+            if (order.getString("userId").equals(userId)) {
+                out.add(order);
+            }
+        }
+        out.sort((a, b) -> a.getString("orderNum").compareTo(b.getString("orderNum")));
+        return out;
     }
 
     /** The shipments (提货单) of a user, newest last: for the order screens. */

@@ -1,6 +1,7 @@
 /* Stand-in for the app's IM server (a game's server that can't be had here): a TCP server on 127.0.0.1 speaking the
  * app's newline-terminated XML. It offers a channel on connect, opens the stream for a session the backend stand-in
- * knows, answers pings, records what the app acknowledges, and sends the iq and message stanzas a job waits for. */
+ * knows and tells the app its channel id (jabber:iq:channel), answers pings, records every line the app sends, and
+ * sends the iq and message stanzas a job waits for (iq stanzas: xmlns last on the tag, closed by </iq>). */
 package com.leyi.manghe.stub;
 
 import java.io.BufferedReader;
@@ -21,6 +22,7 @@ import java.util.regex.Pattern;
 
 public class ImStub {
     static final Pattern SESSION = Pattern.compile("sessionId=\"([^\"]*)\"");
+    static final Pattern FROM = Pattern.compile("from=\"([^\"]*)\"");
 
     final ServerSocket serverSocket;
     final AtomicInteger channels = new AtomicInteger(1);
@@ -103,10 +105,13 @@ public class ImStub {
                         sessionId = sid;
                         streams.put(sid, socket);
                         write(socket, "<stream:stream id=\"" + channelId + "\" from=\"mk\"/>");
+                        write(socket, "<iq type=\"set\" channelId=\"" + channelId + "\" xmlns=\"jabber:iq:channel\"></iq>");
                     }
-                } else if (line.contains("ping.mk") && line.contains("type=\"set\"")) {
+                } else if (line.contains("to=\"ping.mk\"") && line.contains("type=\"set\"")) {
+                    Matcher from = FROM.matcher(line);
                     write(socket, line.replace("type=\"set\"", "type=\"result\"")
-                            .replace("to=\"ping.mk\"", "to=\"" + channelId + "@mk\""));
+                            .replace("to=\"ping.mk\"", "to=\"" + (from.find() ? from.group(1) : channelId + "@mk") + "\"")
+                            .replaceFirst("from=\"[^\"]*\"", "from=\"ping.mk\""));
                 }
             }
         } catch (IOException ignored) {

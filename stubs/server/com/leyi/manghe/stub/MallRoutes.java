@@ -114,6 +114,15 @@ public final class MallRoutes {
         return out;
     }
 
+    /** The address book and the cabinet items of a user (kept by BoxRoutes). */
+    public static List<JSONObject> addressesOf(String userId) {
+        return BoxRoutes.addresses.getOrDefault(userId, List.of());
+    }
+
+    public static List<JSONObject> cabinetOf(String userId) {
+        return BoxRoutes.itemsOf(userId);
+    }
+
     /** The cart lines of a user. */
     public static List<JSONObject> cartOf(String userId) {
         return carts.getOrDefault(userId, List.of());
@@ -623,6 +632,22 @@ public final class MallRoutes {
             data.put("orderNo", order.getString("orderNum"));
             return data;
         }, r -> mallGoods(stub, r.param("productId")) != null);
+        // the recommendations (the home stand-in's list) with the price the goods sells at now
+        BackendStub.Route recommend = stub.routes.get("mall/recommendGoods");
+        if (recommend != null) {
+            stub.route("mall/recommendGoods", r -> {
+                Object result = recommend.handle(r);
+                if (result instanceof JSONArray) {
+                    for (Object o : (JSONArray) result) {
+                        JSONObject item = (JSONObject) o;
+                        JSONObject g = mallGoods(stub, item.getString("goodsId"));
+                        item.putIfAbsent("specialPrice", g == null ? item.getString("price") : g.getString("specialPrice"));
+                        item.put("isSpecialOffer", g != null && !g.getString("specialPrice").equals(g.getString("price")) ? "1" : item.getString("isSpecialOffer"));
+                    }
+                }
+                return result;
+            });
+        }
         stub.route("mall/deposit/rule", r -> {
             JSONObject data = new JSONObject(true);
             String rule = stub.data().getJSONObject("mall_rules").getString(String.valueOf(r.intParam("type", 0)));

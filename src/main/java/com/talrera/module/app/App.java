@@ -143,7 +143,7 @@ public class App extends Application {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         screen_width = dm.widthPixels;
         screen_height = dm.heightPixels;
-        curVersion = readVersionName();
+        curVersion = "V" + readVersionName();
         downLoadUrl = readMeta("DOWNLOAD_FROM", "");
 
         File iconDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -159,6 +159,9 @@ public class App extends Application {
         }
 
         loadMapping();
+        // universal-image-loader serves the detail pictures (DollsDetailsAdapter)
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance()
+                .init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
         registerActivityLifecycleCallbacks(new ForegroundWatcher());
     }
 
@@ -271,6 +274,7 @@ public class App extends Application {
         dispatchRetrofit = new Retrofit.Builder()
                 .client(client)
                 .baseUrl(com.talrera.constant.MyConstants.DISPATCH_ADDRESS)
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
     }
@@ -279,6 +283,7 @@ public class App extends Application {
         return new Retrofit.Builder()
                 .client(client)
                 .baseUrl(baseUrl)
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .build();
@@ -389,8 +394,8 @@ public class App extends Application {
     }
 
     /**
-     * 推送点击：应用未运行时 MiddlePushActivity 已先打开启动页，等推送注册完成后再次回调（noAccess 为
-     * false），这时按链接跳转。
+     * 推送点击：应用未运行时（noAccess 为 true）MiddlePushActivity 已带着链接先打开启动页，由启动页交给首页跳转；
+     * 应用在运行时这里直接按链接跳转。
      */
     private static class PushClickAdapter extends MessageClickAdapter {
         @Override

@@ -59,6 +59,7 @@ import com.talrera.module.game.buildWalls.BuildWallsStartActivity;
 import com.talrera.module.game.buildWalls.WallResultDialog;
 import com.talrera.module.main.AutoReLogin;
 import com.talrera.module.main.BoxMainFragment;
+import com.talrera.module.main.MainFragment;
 import com.talrera.module.main.DollGoalNoticeFragment;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.IMainMVP;
@@ -532,7 +533,7 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
         super.onStart();
 
 
-        if (isRestart && isTopActivity(this) && BoxMainFragment.isShow) {
+        if (isRestart && isTopActivity(this) && MainFragment.Companion.isShow()) {
             String simpleName = this.getClass().getSimpleName();
             if (TextUtils.equals(simpleName, "HomeActivity")) {
                 if (PhoneLoginActivity.isEnterPhoneLoginActivity) {
@@ -564,7 +565,7 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
                 String clipStr = clipData.getItemAt(0).getText().toString();
                 String dec = clipStr.substring(clipStr.indexOf("⇥") + 1, clipStr.indexOf("⇤"));
                 if (!TextUtils.isEmpty(dec)) {
-                    dec = DES.decryptDES(dec, "YOUR_KEY");
+                    dec = DES.decryptDES(dec, "YOUR_DES_KEY");
                     String finalDec = dec;
                     App.retrofit.create(ServerApi.class).bargainPasswordInfo(App.myAccount.data.getSid(), finalDec)
                             .enqueue(new Callback<BargainPasswordInfo>() {

@@ -1954,7 +1954,7 @@ public class BlindBoxRoomActivity extends BaseActivity {
                                             public void onSelected(EasyDialog dialog, int select) {
 
                                             }
-                                        }, enterBoxData.box.shareAppletsPic, enterBoxData.box.name).showDialog();
+                                        }, String.valueOf(bargain.id), "0").showDialog();
                                     }
                                 }
 

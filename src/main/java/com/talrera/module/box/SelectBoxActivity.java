@@ -1951,6 +1951,7 @@ public class SelectBoxActivity extends BaseActivity implements ShakeDetector.Lis
                 boxParameter.isTryPlay = tryPlay;
                 boxParameter.newPrice = parameter.newPrice;
                 boxParameter.firstDiscount = box.firstDiscount;
+                boxParameter.millisInFuture = result.getData().leftTime * 1000L;
                 OpenBoxActivity.start(SelectBoxActivity.this, boxParameter);
                 if (tryPlay) {
                     EventBus.getDefault().post(MsgEvent.obtain(2053));

@@ -149,6 +149,7 @@ public class CashDetailActivity extends BaseActivity {
             recyclerView.setAdapter(adapter);
 
             loadInvitationSwitch();
+            onRefresh(mRefresh);
         }
 
         @Override

@@ -41,7 +41,7 @@ class CommonPushDialog : ExposedDialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_ok -> {
+            R.id.b92 -> {
                 // 点击了确定，跳转系统设置页面
                 val list = mutableListOf("android.permission.NOTIFICATION_SERVICE")
                 // pushCode is passed as the request code. If no activity is attached, nothing
@@ -51,7 +51,7 @@ class CommonPushDialog : ExposedDialogFragment(), View.OnClickListener {
                     dismissAllowingStateLoss()
                 }
             }
-            R.id.iv_close -> {
+            R.id.a1o -> {
                 dismissAllowingStateLoss()
             }
         }

@@ -68,7 +68,7 @@ public class UpdateDialog extends ExposedDialogFragment {
         box.setBackground(bg);
 
         TextView title = new TextView(getContext());
-        title.setText(TextUtils.isEmpty(version.ver) ? "发现新版本" : "发现新版本 V" + version.ver);
+        title.setText(TextUtils.isEmpty(version.ver) ? "发现新版本" : "发现新版本 " + version.ver);
         title.setTextColor(Color.parseColor("#0E0F12"));
         title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         title.setGravity(Gravity.CENTER);

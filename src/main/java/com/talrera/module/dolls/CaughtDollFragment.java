@@ -722,7 +722,7 @@ public class CaughtDollFragment extends RefreshFragment
         rv2.setLayoutManager(new MainGridLayoutManager(getActivity(), 2));
         rv2.setAdapter(recommendAdapter);
 
-        loadExtraData();
+        onRefresh(swipe);
     }
 
     @Override

@@ -25,12 +25,14 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.leyi.manghe.R;
+import com.talrera.bean.BaseEntity;
 import com.talrera.module.app.App;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.module.common.adapter.BaseViewHolder;
 import com.talrera.module.common.adapter.RecyclerAdapter;
 import com.talrera.module.myinfo.userdolls.UserDollsEntity;
 import com.talrera.module.myinfo.userdolls.WawaDetailsActivity;
+import com.talrera.net.Tcallback;
 import com.talrera.util.ACache;
 import com.talrera.util.ALDisplayMetricsManager;
 import com.talrera.util.APPUtils;
@@ -331,6 +333,22 @@ public class DollsSearchActivity extends BaseActivity implements BaseQuickAdapte
         if (showLoading) {
             showLoadingProgress();
         }
+        getApi().reqSearchUserDolls(App.myAccount.data.user_id, pageIndex, pageSize, labelPosition, keyword)
+                .enqueue(new Tcallback<BaseEntity<UserDollsEntity>>() {
+                    @Override
+                    public void onCallback(BaseEntity<UserDollsEntity> entity, int code) {
+                        dismissLoadingProgress();
+                        if (code > 0 && entity.data.list != null) {
+                            if (pageIndex == 1) {
+                                dollsList.clear();
+                            }
+                            dollsList.addAll(entity.data.list);
+                            contentAdapter.notifyDataSetChanged();
+                            llSearchChoice.setVisibility(View.GONE);
+                            rvSearchContent.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
     }
 
     /**

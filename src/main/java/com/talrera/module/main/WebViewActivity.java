@@ -219,7 +219,7 @@ public class WebViewActivity extends BaseActivity implements WebCallAndroid.WebC
 
                         Intent intent = new Intent(WebViewActivity.this, EditAddrActivity.class);
                         startActivityForResult(intent, 520);
-                    } else if (url.startsWith("app://purchase")) {//购物回调并下单
+                    } else if (url.startsWith("app://purchase?")) {//购物回调并下单
 
                         String payParam = APPUtils.getValueByName(url, "payParam");
                         createPurchaseOrder(payParam);

@@ -710,15 +710,20 @@ public class MyInfoFragment extends BaseFragment {
     }
 
 
-    private Object integerStickySubscriber = new Object() {
+    private Object integerStickySubscriber = new IntegerStickySubscriber();
+
+    // EventBus calls the subscriber's method by reflection, which needs a public class
+    public class IntegerStickySubscriber {
         public void onEventMainThread(Integer msg) {
         }
-    };
+    }
 
     /**
      * 收到粘性事件来显示我的页面广告
      */
-    private Object adStickySubscriber = new Object() {
+    private Object adStickySubscriber = new AdStickySubscriber();
+
+    public class AdStickySubscriber {
         // Only event 1015 is handled. The inflater must be assigned before setAdapter, because the
         // banner adapter inflates tabs and pages with it and it is not set anywhere else. A single
         // ad hides the indicator; an empty list hides the whole ad frame.
@@ -761,7 +766,7 @@ public class MyInfoFragment extends BaseFragment {
                 }
             }
         }
-    };
+    }
 
     /**
      * Guests skip the request. On code 200 with data, the shared App.kefuSwitch is updated first,

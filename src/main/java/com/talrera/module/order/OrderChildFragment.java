@@ -857,6 +857,7 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
         recommendAdapter = new CaughtDollRecommendAdapter(getContext(), R.layout.ja, new ArrayList<RecommendBoxBean.BoxList>());
         recommendAdapter.setOnItemClickListener(this);
         caught_recommend_recycle.setAdapter(recommendAdapter);
+        refreshOnTypeChanged();
     }
 
     /**

@@ -114,7 +114,7 @@ public class FixHeightBottomSheetDialog extends BottomSheetDialog {
     protected void onStart() {
         super.onStart();
         setupBottomSheet();
-        View layout = getDelegate().findViewById(R.id.qj);
+        View layout = getDelegate().findViewById(R.id.design_bottom_sheet);
         layout.setBackgroundColor(context.getResources().getColor(R.color.q0));
     }
 

@@ -789,14 +789,14 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
             view.isEnabled = false
             view.postDelayed({ view.isEnabled = true }, 600L)
             when (view.id) {
-                R.id.tvAllIn -> {
+                R.id.axt -> {
                     aRewardInfo?.apply {
                         this.run {
                             showPayDialog(this.prizeSurplusNum, true)
                         }
                     }
                 }
-                R.id.tvOne -> {
+                R.id.b94 -> {
                     aRewardInfo?.apply {
                         this.run {
                             // Each fixed button is capped at the remaining count. Example: with 2
@@ -806,14 +806,14 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
                     }
                 }
 
-                R.id.tvThree -> {
+                R.id.bf1 -> {
                     aRewardInfo?.apply {
                         this.run {
                             showPayDialog(if (this.prizeSurplusNum > 3) 3 else this.prizeSurplusNum)
                         }
                     }
                 }
-                R.id.tvTen -> {
+                R.id.bek -> {
                     aRewardInfo?.apply {
                         this.run {
                             showPayDialog(if (this.prizeSurplusNum > 10) 10 else this.prizeSurplusNum)
@@ -821,21 +821,21 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
                     }
                 }
 
-                R.id.tvChange -> {
+                R.id.b0f -> {
                     if (aRewardInfo != null) {
                         view.isEnabled = false
                         view.postDelayed({ view.isEnabled = true }, 1500L)
                     }
                 }
-                R.id.ivShare -> {
+                R.id.a5w -> {
                     view.isEnabled = false
                     view.postDelayed({ view.isEnabled = true }, 1500L)
                     goOpenShare()
                 }
-                R.id.ivClose -> {
+                R.id.a1o -> {
                     viewBinding?.consShare?.visibility = View.GONE
                 }
-                R.id.consQueue -> {
+                R.id.nk -> {
                     // The queue button's action follows curState. Idle joins the queue and Queue
                     // leaves it. Buy does nothing here because the buy area is shown instead.
                     when (curState) {
@@ -854,7 +854,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
                         }
                     }
                 }
-                R.id.ivRefresh -> {
+                R.id.a55 -> {
                     if (aRewardInfo != null) {
                         view.isEnabled = false
                         view.postDelayed({ view.isEnabled = true }, 2000L)
@@ -875,19 +875,19 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
                         }, 2000L)
                     }
                 }
-                R.id.tvWx -> {
+                R.id.bh2 -> {
                     //分享微信好友
                     shareToWxFriend(if (TextUtils.isEmpty(shareData?.seriesPrc)) aRewardInfo?.pic else shareData?.seriesPrc)
                     viewBinding?.consShare?.visibility = View.GONE
                 }
-                R.id.tvPyq -> {
+                R.id.baa -> {
                     //请求小程序码
                     val accessToken =
                         SPUtils.get(this@ARewardDetailsActivity, "save_access_token_" + App.myAccount.data.user_id, "") as String
                     shareMiniCode(accessToken, if (TextUtils.isEmpty(shareData?.seriesPrc)) aRewardInfo?.pic else shareData?.seriesPrc, false)
                     viewBinding?.consShare?.visibility = View.GONE
                 }
-                R.id.tvSave -> {
+                R.id.bc4 -> {
                     // Saving only happens in onGranted. Without the permission, a confirmation
                     // dialog is shown first before the request.
                     if (XXPermissions.isGranted(App.mContext, "android.permission.READ_MEDIA_IMAGES")) {
@@ -898,10 +898,10 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
                             .showAllowingLoss(supportFragmentManager, "")
                     }
                 }
-                R.id.consRule -> {
+                R.id.nu -> {
                     getRule(aRewardEntity.id)
                 }
-                R.id.tvAll -> {
+                R.id.axq -> {
                     aRewardEntity.setLists(adapter.data)
                     ARewardMoreDeatailsDialog.newInstance(aRewardEntity,prizeTotalNum)
                         .showAllowingLoss(supportFragmentManager, "")
@@ -1073,7 +1073,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
                         override fun onResult(entity: BaseEntity<ARewardSaleInfoEntity>?, index: Int) {
                             entity?.run {
                                 if (code == 200) { //code==200轮到的时候，显示库存
-                                    if (Math.min(data.surplusNum, 0) > 0) {
+                                    if (data.surplusNum > 0) {
                                         startQueuePlay(play.actId, info.group, 1)
                                     } else {
                                         LogUtil.i("一番赏-商品详情：code=200,数量不足，换一套", true)

@@ -706,7 +706,7 @@ class TurnDiscDetailsActivity : BaseKotlinActivity<ActivityTurnDiscDetailsBindin
         when (v?.id) {
             R.id.tv31, R.id.tv52 -> {
             }
-            R.id.ivShare -> {
+            R.id.a5w -> {
                 // 分享
                 viewBinding?.apply {
                     // The share price comes from the first play method, or 0.0 when there is none.
@@ -715,7 +715,7 @@ class TurnDiscDetailsActivity : BaseKotlinActivity<ActivityTurnDiscDetailsBindin
                         .showAllowingLoss(supportFragmentManager, "")
                 }
             }
-            R.id.viewRule -> {
+            R.id.bjn -> {
                 // 规则
                 showLoadingProgress()
                 App.mallRetrofit.create(IMainMVP.Model::class.java)
@@ -741,7 +741,7 @@ class TurnDiscDetailsActivity : BaseKotlinActivity<ActivityTurnDiscDetailsBindin
                         }
                     }))
             }
-            R.id.tvTry -> {
+            R.id.bfv -> {
                 // 试玩
                 if (currentTry > 0) {
                     // The count drops locally first so the label updates at once. The next

@@ -48,6 +48,7 @@ import com.talrera.module.myinfo.about.AboutActivity;
 import com.talrera.module.myinfo.about.WXPublicNumActivity;
 import com.talrera.module.myinfo.act.IActCenterModel;
 import com.talrera.module.myinfo.personalinfo.IPersonalInfoMVP;
+import com.talrera.module.myinfo.personalinfo.MyNickActivity;
 import com.talrera.net.NetCallback;
 import com.talrera.net.im.IMClient;
 import com.talrera.service.LogService;
@@ -411,6 +412,9 @@ public class SettingsActivity extends BaseActivity {
                 } else {
                     AgreementWebActivity.toWebView(SettingsActivity.this,"file:///android_asset/www/user_protocol.html");
                 }
+                break;
+            case R.id.ali:
+                startActivityForResult(new Intent(this, MyNickActivity.class).putExtra("nick", App.myAccount.data.nick), 39);
                 break;
             case R.id.akd:
                 APPUtils.dealUrl(this, "app://orderAddrManagementActivity");

@@ -1,0 +1,549 @@
+package com.leyi.manghe.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.leyi.manghe.R;
+import com.leyi.manghe.StandIns;
+import com.leyi.manghe.stub.BoxRoutes;
+import com.talrera.bean.EventTypes;
+import com.talrera.module.app.App;
+import com.talrera.module.blindboxhouse.BlindBoxEmbassyActivity;
+import com.talrera.module.box.BlindBoxRoomActivity;
+import com.talrera.module.box.OpenBoxActivity;
+import com.talrera.module.box.OpenBoxShareActivity;
+import com.talrera.module.box.SelectBoxActivity;
+import com.talrera.module.dolls.DollsSearchActivity;
+import com.talrera.module.dolls.MyDollActivity;
+import com.talrera.module.dolls.dollfavorites.DollsCollectionActivity;
+import com.talrera.module.dolls.dollsorder.CheckDollsActivity;
+import com.talrera.module.dolls.dollsorder.DollsOrderActivity;
+import com.talrera.module.game.TurntableActivity;
+import com.talrera.module.like.LikeTabActivity;
+import com.talrera.module.main.MyGoldExchangeActivity;
+import com.talrera.module.myinfo.userdolls.WawaDetailsActivity;
+import com.talrera.module.wawajiLive.EnterBoxData;
+import com.talrera.util.APPUtils;
+import com.talrera.view.NewTitleBar;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.leyi.manghe.jobs.JobTestSupport.click;
+import static com.leyi.manghe.jobs.JobTestSupport.find;
+import static com.leyi.manghe.jobs.JobTestSupport.idleFor;
+import static com.leyi.manghe.jobs.JobTestSupport.latestToast;
+import static com.leyi.manghe.jobs.JobTestSupport.launch;
+import static com.leyi.manghe.jobs.JobTestSupport.loginPhone;
+import static com.leyi.manghe.jobs.JobTestSupport.showingDialogs;
+import static com.leyi.manghe.jobs.JobTestSupport.shown;
+import static com.leyi.manghe.jobs.JobTestSupport.waitForStart;
+import static com.leyi.manghe.jobs.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs C1-C11 and E13: blind-box rooms, drawing, opening, the cabinet and the collection, against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class BoxJobsTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        JobTestSupport.reset();
+        // a debounced click whose re-enable was still queued when an earlier test ended leaves ButterKnife's
+        // click gate shut; each test starts with it open
+        Field gate = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.setBoolean(null, true);
+        // the rooms play sounds from assets: tell the host's media player they last a second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @After
+    public void payProviderOff() {
+        BoxRoutes.payProviderConfirms = false;
+    }
+
+    /** Calls the backend stand-in as the app's clients do (for setting up state), returns the envelope. */
+    static JSONObject call(String path) throws Exception {
+        String sep = path.contains("?") ? "&" : "?";
+        String[] parts = (path + sep + "sessionId=" + App.myAccount.data.sid).split("\\?", 2);
+        URL url = new URL(new URI("http", null, "127.0.0.1", StandIns.backend.port(), "/" + parts[0], parts[1], null).toASCIIString());
+        try (InputStream in = url.openStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    static void waitShown(Activity activity, String text) {
+        waitFor(activity, "\"" + text + "\" shown", () -> find(activity, text) != null);
+    }
+
+    /** waitUntil, telling on failure what the screen shows and the last toast. */
+    static void waitFor(Activity activity, String what, java.util.function.BooleanSupplier condition) {
+        try {
+            waitUntil(what, condition);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; toast: " + latestToast() + "; shown: " + JobTestSupport.texts(activity));
+        }
+    }
+
+    /** Follows an app:// link from a screen of the app, as the feed, the menus and the result dialogs do. */
+    static <T extends Activity> T open(String link, Class<T> cls) {
+        APPUtils.dealUrl(Robolectric.buildActivity(Activity.class).setup().get(), link);
+        return waitForStart(cls);
+    }
+
+    static BlindBoxRoomActivity room(String seriesId) {
+        BlindBoxRoomActivity room = open("app://openBox?seriesId=" + seriesId, BlindBoxRoomActivity.class);
+        waitUntil("room loaded", () -> ((TextView) room.findViewById(R.id.g8)).length() > 0);
+        return room;
+    }
+
+    @Test
+    public void C1_roomShowsSeriesProbabilityCollectionAndLikes() throws Exception {
+        loginPhone("13800000301");
+        BlindBoxRoomActivity room = room("102");
+        shown(room, "森林精灵系列");
+        shown(room, "已收集 0/3");
+        waitShown(room, "普通款：每款约1/3");
+        // like the series: the heart turns on and the server keeps it
+        room.findViewById(R.id.a_z).performClick();
+        waitFor(room, "liked", () -> room.findViewById(R.id.b71).isSelected());
+        assertEquals(1, call("api/userController/isLike?seriesId=102&type=0").getJSONObject("data").getIntValue("isLike"));
+    }
+
+    /** Taps the first box of the room that is still in it; returns its cell id. */
+    static String tapOpenCell(BlindBoxRoomActivity room) {
+        for (int id : new int[]{R.id.td, R.id.th, R.id.ti, R.id.tk, R.id.tl, R.id.tm, R.id.to, R.id.te, R.id.tf}) {
+            View slot = room.findViewById(id);
+            if (slot.getTag() instanceof EnterBoxData.Box.Cell && "1".equals(((EnterBoxData.Box.Cell) slot.getTag()).status)) {
+                slot.performClick();
+                return ((EnterBoxData.Box.Cell) slot.getTag()).cellId;
+            }
+        }
+        throw new AssertionError("no box left in the room");
+    }
+
+    /** From the room to the pay dialog: pick a box, buy it, tick the buyer notice and pay by WeChat. */
+    static SelectBoxActivity payForABox(String seriesId) {
+        BlindBoxRoomActivity room = room(seriesId);
+        tapOpenCell(room);
+        SelectBoxActivity select = waitForStart(SelectBoxActivity.class);
+        waitUntil("box picked", () -> select.findViewById(R.id.a7o).isEnabled());
+        select.findViewById(R.id.a7o).performClick();
+        waitUntil("pay dialog", () -> payDialog(select) != null);
+        Dialog dialog = payDialog(select).getDialog();
+        if (!dialog.findViewById(R.id.a5q).isSelected()) {
+            dialog.findViewById(R.id.a5q).performClick();
+        }
+        dialog.findViewById(R.id.amf).performClick();
+        waitUntil("pay order made", () -> lastOrder() != null);
+        return select;
+    }
+
+    static DialogFragment payDialog(SelectBoxActivity select) {
+        DialogFragment f = (DialogFragment) select.getSupportFragmentManager().findFragmentByTag("payDialogFragment");
+        return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f : null;
+    }
+
+    /** The user's newest draw order on the stand-in, or null. */
+    static JSONObject lastOrder() {
+        JSONObject last = null;
+        for (JSONObject order : BoxRoutes.payOrdersOf(App.myAccount.data.user_id)) {
+            last = order;
+        }
+        return last;
+    }
+
+    @Test
+    public void C2_pickABoxAndPayStaysUnpaid() throws Exception {
+        loginPhone("13800000302");
+        payForABox("101");
+        JSONObject order = lastOrder();
+        assertEquals("59.00", String.format("%.2f", order.getDoubleValue("price")));
+        // the pay provider never confirms: the order stays unpaid and its box stays in the room
+        JSONObject query = call("economic/wx/queryOrder?orderNum=" + order.getString("orderNum"));
+        assertEquals(300, query.getIntValue("code"));
+        assertEquals("订单未支付", query.getString("msg"));
+        String cellId = order.getJSONArray("cellIds").getString(0);
+        JSONObject box = call("api/roomController/enterRoom?seriesId=101&boxId=" + order.getString("boxId")
+                + "&isChange=0").getJSONObject("data").getJSONObject("box");
+        for (Object o : box.getJSONArray("cell")) {
+            if (cellId.equals(((JSONObject) o).getString("cellId"))) {
+                assertEquals("1", ((JSONObject) o).getString("status"));
+            }
+        }
+    }
+
+    @Test
+    public void C3_paidDrawOpensAndRevealsTheGoods() throws Exception {
+        loginPhone("13800000303");
+        SelectBoxActivity select = payForABox("101");
+        // the pay provider confirms (test only) and WeChat reports success, as its callback screen does
+        BoxRoutes.payProviderConfirms = true;
+        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
+        OpenBoxActivity open = waitForStart(OpenBoxActivity.class);
+        waitUntil("open countdown", () -> String.valueOf(((TextView) open.findViewById(R.id.a7o)).getText()).startsWith("立即拆盒("));
+        open.findViewById(R.id.a7o).performClick();
+        TextView got = open.findViewById(R.id.va);
+        waitUntil("goods revealed", () -> got.getVisibility() == View.VISIBLE && got.length() > 0);
+        String item = lastOrder().getJSONArray("items").getJSONObject(0).getString("orderId");
+        JSONObject detail = call("api/userController/orderDetail?orderId=" + item).getJSONObject("data").getJSONObject("detail");
+        assertEquals(2, detail.getIntValue("status"));
+        assertEquals("恭喜你获得\n「" + detail.getString("name") + "」", got.getText().toString());
+    }
+
+    /**
+     * Draws n boxes of a series through the stand-in as a paid draw would (the pay provider switched to confirm for
+     * the setup only), opening them when asked; returns the cabinet item ids.
+     */
+    static List<String> drawn(String seriesId, int n, boolean open) throws Exception {
+        List<String> ids = new ArrayList<>();
+        BoxRoutes.payProviderConfirms = true;
+        while (ids.size() < n) {
+            JSONObject box = call("api/roomController/enterRoom?seriesId=" + seriesId).getJSONObject("data").getJSONObject("box");
+            for (Object o : box.getJSONArray("cell")) {
+                JSONObject cell = (JSONObject) o;
+                if (ids.size() < n && "1".equals(cell.getString("status"))) {
+                    String orderNum = call("economic/wx/unifiedorder?boxId=" + box.getString("boxId") + "&cellId="
+                            + cell.getString("cellId")).getJSONObject("data").getString("orderNum");
+                    String item = call("economic/wx/queryOrder?orderNum=" + orderNum).getJSONObject("data")
+                            .getJSONArray("orderNumList").getJSONObject(0).getString("orderId");
+                    if (open) {
+                        call("api/roomController/openBox?orderId=" + item);
+                    }
+                    ids.add(item);
+                }
+            }
+        }
+        BoxRoutes.payProviderConfirms = false;
+        return ids;
+    }
+
+    static JSONObject item(String orderId) throws Exception {
+        return call("api/userController/orderDetail?orderId=" + orderId).getJSONObject("data").getJSONObject("detail");
+    }
+
+    static JSONObject me() {
+        return StandIns.backend.user(App.myAccount.data.phone);
+    }
+
+    static void waitToast(String text) {
+        waitUntil("toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
+    /** Clicks a view of the newest showing dialog (else of the activity) by its id. */
+    static void clickId(Activity activity, int id) {
+        View view = null;
+        for (Dialog dialog : showingDialogs()) {
+            View v = dialog.getWindow().getDecorView().findViewById(id);
+            view = v != null ? v : view;
+        }
+        view = view != null ? view : activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        JobTestSupport.idle();
+    }
+
+    static void addAddress() throws Exception {
+        call("api/userController/addUserAddress?userid=" + App.myAccount.data.user_id
+                + "&phone=13900000000&toname=张三&province=浙江省&city=杭州市&area=西湖区&town=&addr=文三路1号&is_default=1");
+    }
+
+    @Test
+    public void C4_shareAnOpenedBoxShowsItsCard() throws Exception {
+        loginPhone("13800000304");
+        String id = drawn("101", 1, true).get(0);
+        WawaDetailsActivity detail = open("app://myBoxDetail?orderId=" + id, WawaDetailsActivity.class);
+        waitShown(detail, item(id).getString("name"));
+        ViewGroup bar = detail.findViewById(R.id.af_);
+        View share = null;
+        for (View v : bar.getTouchables()) {
+            share = v.getTag() instanceof NewTitleBar.Action ? v : share;
+        }
+        assertNotNull("no share icon", share);
+        share.performClick();
+        OpenBoxShareActivity card = waitForStart(OpenBoxShareActivity.class);
+        assertEquals("101", card.getIntent().getStringExtra("seriesId"));
+        waitShown(card, card.getString(R.string.iw));
+    }
+
+    @Test
+    public void C5_boxHouseShowsCollectedSeriesAndLightsAnItem() throws Exception {
+        loginPhone("13800000305");
+        String id = drawn("101", 1, true).get(0);
+        String name = item(id).getString("name");
+        BlindBoxEmbassyActivity house = open("app://boxHouse", BlindBoxEmbassyActivity.class);
+        waitShown(house, "星空漫游系列");
+        shown(house, "1/5");
+        click(house, "星空漫游系列");
+        BlindBoxEmbassyActivity series = waitForStart(BlindBoxEmbassyActivity.class);
+        waitShown(series, name);
+        shown(series, "已收集：1/5");
+        click(series, name);
+        waitUntil("lit on the server", () -> {
+            try {
+                for (Object o : call("api/userController/myCollectInfo?seriesId=101").getJSONArray("data")) {
+                    if (id.equals(((JSONObject) o).getString("catchId"))) {
+                        return ((JSONObject) o).getIntValue("isLight") == 2;
+                    }
+                }
+                return false;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    @Test
+    public void C6_cabinetListsUnopenedAndOpenedBoxes() throws Exception {
+        loginPhone("13800000306");
+        String opened = drawn("101", 1, true).get(0);
+        drawn("101", 1, false);
+        MyDollActivity cabinet = open("app://myBoxes", MyDollActivity.class);
+        waitShown(cabinet, item(opened).getString("name"));
+        shown(cabinet, "星空漫游系列");
+        shown(cabinet, "待提交2件，可发货1件，不可发货1件");
+        click(cabinet, "已兑换");
+        waitShown(cabinet, "还没有商品哦～");
+    }
+
+    @Test
+    public void C7_itemDetailExchangesTheItemForGold() throws Exception {
+        loginPhone("13800000307");
+        String id = drawn("101", 1, true).get(0);
+        WawaDetailsActivity detail = open("app://myBoxDetail?orderId=" + id, WawaDetailsActivity.class);
+        waitShown(detail, item(id).getString("name"));
+        int gold = item(id).getIntValue("gold");
+        detail.findViewById(R.id.fa).performClick();
+        waitShown(detail, "确认兑换？");
+        click(detail, "确认兑换");
+        waitToast("兑换成功");
+        waitShown(detail, "已兑换");
+        assertEquals(7, item(id).getIntValue("status"));
+        assertEquals(gold, me().getIntValue("gold"));
+    }
+
+    @Test
+    public void C8_shippingOneItemAsksForPostageThatStaysUnpaid() throws Exception {
+        loginPhone("13800000308");
+        String id = drawn("101", 1, true).get(0);
+        addAddress();
+        DollsOrderActivity order = shippingScreen();
+        click(order, "普通发货");
+        waitShown(order, "需支付12.00元运费");
+        clickId(order, R.id.jx);
+        waitFor(order, "postage order", () -> postageOrder() != null);
+        JSONObject postage = postageOrder();
+        assertEquals(12.0, postage.getDoubleValue("price"), 0.001);
+        assertEquals(300, call("api/chargeController/selectPostageOrder?orderNum=" + postage.getString("orderNum")).getIntValue("code"));
+        assertTrue(BoxRoutes.shipmentsOf(App.myAccount.data.user_id).isEmpty());
+        assertFalse(item(id).getBooleanValue("submitted"));
+    }
+
+    static JSONObject postageOrder() {
+        return BoxRoutes.payOrdersOf(App.myAccount.data.user_id).stream()
+                .filter(o -> "postage".equals(o.getString("kind"))).findFirst().orElse(null);
+    }
+
+    /** The cabinet's submit button opens the shipping screen with the address book's default address. */
+    static DollsOrderActivity shippingScreen() {
+        MyDollActivity cabinet = open("app://myBoxes", MyDollActivity.class);
+        waitUntil("submit button", () -> cabinet.findViewById(R.id.ey).getVisibility() == View.VISIBLE);
+        cabinet.findViewById(R.id.ey).performClick();
+        DollsOrderActivity order = waitForStart(DollsOrderActivity.class);
+        waitShown(order, "普通发货");
+        waitShown(order, "文三路1号");
+        return order;
+    }
+
+    @Test
+    public void C8_threeItemsShipFreeWithoutPayment() throws Exception {
+        loginPhone("13800000318");
+        List<String> ids = drawn("101", 3, true);
+        addAddress();
+        DollsOrderActivity order = shippingScreen();
+        shown(order, "免运费");
+        click(order, "普通发货");
+        waitShown(order, "是否确认提交，并申请发货？");
+        click(order, "确定");
+        waitForStart(CheckDollsActivity.class);
+        JSONObject shipment = BoxRoutes.shipmentsOf(App.myAccount.data.user_id).get(0);
+        assertEquals(3, shipment.getJSONArray("orderIds").size());
+        assertTrue(shipment.getJSONArray("orderIds").containsAll(ids));
+        assertNull(postageOrder());
+    }
+
+    @Test
+    public void C9_goldExchangeTurnsTheSelectedItemsIntoGold() throws Exception {
+        loginPhone("13800000309");
+        List<String> ids = drawn("101", 2, true);
+        int gold = item(ids.get(0)).getIntValue("gold") + item(ids.get(1)).getIntValue("gold");
+        MyDollActivity cabinet = open("app://myBoxes", MyDollActivity.class);
+        waitFor(cabinet, "exchange button", () -> cabinet.findViewById(R.id.fa).getVisibility() == View.VISIBLE);
+        cabinet.findViewById(R.id.fa).performClick();
+        MyGoldExchangeActivity exchange = waitForStart(MyGoldExchangeActivity.class);
+        waitUntil("total", () -> String.valueOf(gold).equals(((TextView) exchange.findViewById(R.id.bfs)).getText().toString()));
+        exchange.findViewById(R.id.b14).performClick();
+        waitShown(exchange, "确认兑换？");
+        click(exchange, "确认兑换");
+        waitToast("兑换成功");
+        waitShown(exchange, "暂无可兑换的商品哦～");
+        assertEquals(gold, me().getIntValue("gold"));
+    }
+
+    @Test
+    public void C10_likedSeriesShowInLikes() throws Exception {
+        loginPhone("13800000310");
+        BlindBoxRoomActivity room = room("101");
+        room.findViewById(R.id.a_z).performClick();
+        waitFor(room, "liked", () -> room.findViewById(R.id.b71).isSelected());
+        LikeTabActivity likes = open("app://like", LikeTabActivity.class);
+        waitShown(likes, "星空漫游系列");
+        assertNull(find(likes, "森林精灵系列"));
+    }
+
+    @Test
+    public void C11_favouritesListAndCancel() throws Exception {
+        loginPhone("13800000311");
+        call("api/userController/collectDoll?dollId=1011,1021&collectType=1");
+        DollsCollectionActivity favourites = launch(DollsCollectionActivity.class);
+        waitShown(favourites, "月光小熊");
+        waitShown(favourites, "蘑菇精灵");
+        favourites.findViewById(R.id.b40).performClick();
+        click(favourites, "月光小熊");
+        favourites.findViewById(R.id.b00).performClick();
+        waitShown(favourites, "确定取消收藏？");
+        click(favourites, "确定");
+        waitUntil("cancelled", () -> find(favourites, "月光小熊") == null);
+        shown(favourites, "蘑菇精灵");
+        assertEquals(1, call("api/userController/collectionDolls?page=1&pageSize=10").getJSONObject("data")
+                .getJSONArray("collectionDolls").size());
+    }
+
+    @Test
+    public void E13_buyingNeedsTheAutoShipConsentOnce() throws Exception {
+        loginPhone("13800000313");
+        TurntableActivity page = open("app://turntable?actId=601", TurntableActivity.class);
+        waitShown(page, "¥19.90 买一个");
+        click(page, "¥19.90 买一个");
+        waitShown(page, "同意(浏览");
+        idleFor(5000);
+        View agree = dialogView(R.id.b14);
+        assertTrue("agree after reading", agree.isEnabled());
+        agree.performClick();
+        waitFor(page, "agreed", () -> App.myAccount.data.isAgreeOrder == 1);
+        assertEquals(1, me().getIntValue("isAgreeOrder"));
+        // agreed once: the next purchase goes on without the consent dialog
+        assertFalse(APPUtils.isNoAssent(page, "转转星球: 点击 买一个"));
+    }
+
+    @Test
+    public void E13_consentWaitsForTheReadingTimeAndTheTick() throws Exception {
+        loginPhone("13800000314");
+        TurntableActivity page = open("app://turntable?actId=601", TurntableActivity.class);
+        waitShown(page, "¥19.90 买一个");
+        click(page, "¥19.90 买一个");
+        waitShown(page, "同意(浏览");
+        assertFalse("agree while reading", dialogView(R.id.b14).isEnabled());
+        idleFor(5000);
+        dialogView(R.id.a9b).performClick();
+        assertFalse("agree without the tick", dialogView(R.id.b14).isEnabled());
+        assertEquals(0, me().getIntValue("isAgreeOrder"));
+    }
+
+    /** A view of the newest showing dialog. */
+    static View dialogView(int id) {
+        View found = null;
+        for (Dialog dialog : showingDialogs()) {
+            View v = dialog.getWindow().getDecorView().findViewById(id);
+            found = v != null ? v : found;
+        }
+        assertNotNull(found);
+        return found;
+    }
+
+    @Test
+    public void C11_ownItemSearchFindsOpenedItemsByName() throws Exception {
+        loginPhone("13800000321");
+        String name = item(drawn("101", 1, true).get(0)).getString("name");
+        DollsSearchActivity search = launch(DollsSearchActivity.class);
+        EditText words = search.findViewById(R.id.t4);
+        words.setText(name.substring(0, 2));
+        words.onEditorAction(EditorInfo.IME_NULL);
+        waitShown(search, name);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.aov).getVisibility());
+    }
+
+    @Test
+    public void C1_aSoldBoxCannotBePicked() throws Exception {
+        loginPhone("13800000322");
+        drawn("101", 1, false);
+        BlindBoxRoomActivity room = room("101");
+        for (int id : new int[]{R.id.td, R.id.th, R.id.ti, R.id.tk, R.id.tl, R.id.tm}) {
+            View slot = room.findViewById(id);
+            if ("0".equals(((EnterBoxData.Box.Cell) slot.getTag()).status)) {
+                slot.performClick();
+                waitToast("该盲盒已售出哦～");
+                for (Intent i; (i = JobTestSupport.nextStarted()) != null; ) {
+                    assertFalse(SelectBoxActivity.class.getName().equals(i.getComponent().getClassName()));
+                }
+                return;
+            }
+        }
+        throw new AssertionError("no sold box in the room");
+    }
+
+    @Test
+    public void C3_aPayCallbackTheServerDoesNotConfirmOpensNothing() throws Exception {
+        loginPhone("13800000323");
+        SelectBoxActivity select = payForABox("101");
+        // WeChat says paid, but the pay provider never confirmed: the order checks run out
+        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
+        for (int i = 0; i < 60 && find(select, "库存不足，钱款将原路返回到您的账户，请注意查收") == null; i++) {
+            Thread.sleep(50);
+            idleFor(1000);
+        }
+        shown(select, "库存不足，钱款将原路返回到您的账户，请注意查收");
+        for (Intent i; (i = JobTestSupport.nextStarted()) != null; ) {
+            assertFalse(OpenBoxActivity.class.getName().equals(i.getComponent().getClassName()));
+        }
+        assertEquals("订单未支付", call("economic/wx/queryOrder?orderNum=" + lastOrder().getString("orderNum")).getString("msg"));
+    }
+}

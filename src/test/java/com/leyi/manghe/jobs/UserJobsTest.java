@@ -1,0 +1,495 @@
+package com.leyi.manghe.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.chat.ChatClient;
+import com.leyi.manghe.R;
+import com.leyi.manghe.StandIns;
+import com.leyi.manghe.stub.UserRoutes;
+import com.talrera.module.account.Account;
+import com.talrera.module.app.App;
+import com.talrera.module.app.AppConfig;
+import com.talrera.module.checkIn.CheckInActivity;
+import com.talrera.module.customerService.QuestionActivity;
+import com.talrera.module.invitationcode.inputinvitationcode.InputInvitationCodeActivity;
+import com.talrera.module.inviteqrcode.InviteFriendActivity2;
+import com.talrera.module.itemCard.ItemCardActivity;
+import com.talrera.module.main.AgreementWebActivity;
+import com.talrera.module.main.HomeActivity;
+import com.talrera.module.main.KefuWebViewActivity;
+import com.talrera.module.main.WebViewActivity;
+import com.talrera.module.myinfo.about.AboutActivity;
+import com.talrera.module.myinfo.about.WXPublicNumActivity;
+import com.talrera.module.myinfo.act.ActCenterActivity;
+import com.talrera.module.myinfo.personalinfo.MyNickActivity;
+import com.talrera.module.myinfo.settings.SettingsActivity;
+import com.talrera.module.myinfo.userdolls.UserDollsActivity;
+import com.talrera.module.notice.NoticeActivtiy;
+import com.talrera.module.rankingList.RankingListActivity;
+import com.talrera.module.task.TaskHomeActivity;
+import com.talrera.module.vip.VipBenefitActivity;
+import com.talrera.util.APPUtils;
+import com.talrera.util.SPUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Clock;
+import java.time.Duration;
+
+import static com.leyi.manghe.jobs.JobTestSupport.app;
+import static com.leyi.manghe.jobs.JobTestSupport.click;
+import static com.leyi.manghe.jobs.JobTestSupport.find;
+import static com.leyi.manghe.jobs.JobTestSupport.idleFor;
+import static com.leyi.manghe.jobs.JobTestSupport.latestToast;
+import static com.leyi.manghe.jobs.JobTestSupport.launch;
+import static com.leyi.manghe.jobs.JobTestSupport.loginPhone;
+import static com.leyi.manghe.jobs.JobTestSupport.nextStarted;
+import static com.leyi.manghe.jobs.JobTestSupport.shown;
+import static com.leyi.manghe.jobs.JobTestSupport.startNext;
+import static com.leyi.manghe.jobs.JobTestSupport.waitForStart;
+import static com.leyi.manghe.jobs.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs F1-F14, G1-G5, H1-H3: the user centre, invitations and sharing, customer service, against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class UserJobsTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        JobTestSupport.reset();
+    }
+
+    /** Calls the backend stand-in as the app's clients do, returns the envelope. */
+    static JSONObject call(String path) throws Exception {
+        String sep = path.contains("?") ? "&" : "?";
+        URL url = new URL("http://127.0.0.1:" + StandIns.backend.port() + "/" + path + sep + "sessionId=" + App.myAccount.data.sid);
+        try (InputStream in = url.openStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    static void waitShown(Activity activity, String text) {
+        waitUntil("\"" + text + "\" shown", () -> find(activity, text) != null);
+    }
+
+    static void waitToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(latestToast()));
+    }
+
+    static void clickId(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        JobTestSupport.idle();
+    }
+
+    /** The me page, reached by its app link. */
+    static HomeActivity mePage() {
+        APPUtils.dealUrl(app(), "app://personalCenterPage");
+        HomeActivity home = waitForStart(HomeActivity.class);
+        waitShown(home, App.myAccount.data.nick);
+        return home;
+    }
+
+    static SettingsActivity settings(HomeActivity home) {
+        clickId(home, R.id.pr);
+        return startNext(SettingsActivity.class);
+    }
+
+    /** Follows an app link from the given page. */
+    static <T extends Activity> T open(Activity from, String link, Class<T> cls) {
+        APPUtils.dealUrl(from, link);
+        return waitForStart(cls);
+    }
+
+    // ---- F: user centre ----
+
+    @Test
+    public void F1_mePageShowsProfileCountsAndClearsTheCardDot() throws Exception {
+        Account me = loginPhone("13900000601");
+        HomeActivity home = mePage();
+        waitShown(home, "ID：" + me.data.user_id);
+        // the two running coupons of a new user; the granted prop cards show their red dot
+        waitUntil("coupon count", () -> "2".contentEquals(((TextView) home.findViewById(R.id.b1w)).getText()));
+        assertEquals("0", ((TextView) home.findViewById(R.id.aze)).getText().toString());
+        // a new user may still enter an invitation code
+        waitShown(home, "24小时后失效");
+        waitUntil("card dot", () -> home.findViewById(R.id.b03).getVisibility() == View.VISIBLE);
+        clickId(home, R.id.ls);
+        assertEquals(ItemCardActivity.class.getName(), nextStarted().getComponent().getClassName());
+        waitUntil("dot cleared on the server",
+                () -> !uncheckedCall("api/userController/redDotPrompt").getJSONArray("data").contains("propPrompt"));
+    }
+
+    static JSONObject uncheckedCall(String path) {
+        try {
+            return call(path);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void F2_settingsShowAccountAndSetTheBirthdayOnce() throws Exception {
+        loginPhone("13900000602");
+        SettingsActivity settings = settings(mePage());
+        shown(settings, "139****0602");
+        TextView birthday = settings.findViewById(R.id.aza);
+        waitUntil("no birthday yet", () -> "请选择".contentEquals(birthday.getText()));
+        clickId(settings, R.id.ev);
+        click(settings, "确定");
+        waitToast("设置成功");
+        assertTrue(uncheckedCall("api/userController/birthday").getJSONObject("data").getLongValue("birthday") > 0);
+        clickId(settings, R.id.ev);
+        assertEquals("生日只允许修改一次", latestToast());
+    }
+
+    @Test
+    public void F3_newNicknameIsSavedAndShownOnTheMePage() throws Exception {
+        loginPhone("13900000603");
+        HomeActivity home = mePage();
+        SettingsActivity settings = settings(home);
+        clickId(settings, R.id.ali);
+        MyNickActivity nick = startNext(MyNickActivity.class);
+        ((EditText) nick.findViewById(R.id.t0)).setText("星空收藏家");
+        clickId(nick, R.id.fp);
+        waitToast("保存成功");
+        assertTrue(nick.isFinishing());
+        shown(home, "星空收藏家");
+        assertEquals("星空收藏家", StandIns.backend.user("13900000603").getString("nick"));
+        // the next login brings the new nickname
+        assertEquals("星空收藏家", loginPhone("13900000603").data.nick);
+    }
+
+    @Test
+    public void F3_tooShortNicknameIsRefusedBeforeAnyRequest() throws Exception {
+        loginPhone("13900000604");
+        MyNickActivity nick = launch(new Intent(app(), MyNickActivity.class).putExtra("nick", App.myAccount.data.nick));
+        ((EditText) nick.findViewById(R.id.t0)).setText("星");
+        clickId(nick, R.id.fp);
+        assertEquals(app().getString(R.string.h5), latestToast());
+        assertEquals("用户0604", StandIns.backend.user("13900000604").getString("nick"));
+    }
+
+    @Test
+    public void F4_aboutShowsVersionAndOpensTheOfficialAccount() throws Exception {
+        loginPhone("13900000605");
+        SettingsActivity settings = settings(mePage());
+        clickId(settings, R.id.akc);
+        AboutActivity about = startNext(AboutActivity.class);
+        clickId(about, R.id.alr);
+        assertEquals(WXPublicNumActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void F5_userAgreementAndPrivacyPolicyOpenFromSettings() throws Exception {
+        loginPhone("13900000606");
+        SettingsActivity settings = settings(mePage());
+        clickId(settings, R.id.ake);
+        Intent user = nextStarted();
+        assertEquals(AgreementWebActivity.class.getName(), user.getComponent().getClassName());
+        clickId(settings, R.id.alq);
+        Intent privacy = nextStarted();
+        assertTrue(user.getStringExtra("url"), user.getStringExtra("url").matches(".*(protocol/user|user_protocol.html)"));
+        assertTrue(privacy.getStringExtra("url"), privacy.getStringExtra("url").matches(".*(protocol/privacy|privacy_protocol.html)"));
+    }
+
+    @Test
+    public void F6_vipBenefitsShowTheUsersLevelAndPrivileges() throws Exception {
+        loginPhone("13900000607");
+        VipBenefitActivity vip = open(mePage(), "app://vipBenefitPage", VipBenefitActivity.class);
+        waitShown(vip, "青铜会员");
+        shown(vip, "当前等级");
+        shown(vip, "Lv1");
+        shown(vip, "生日礼包");
+        shown(vip, "x1");
+        shown(vip, "本季度未获得成长值");
+    }
+
+    @Test
+    public void F7_rankingShowsMyPlaceAndKeepsShowingIt() throws Exception {
+        loginPhone("13900000608");
+        HomeActivity home = mePage();
+        clickId(home, R.id.nm);
+        RankingListActivity ranking = startNext(RankingListActivity.class);
+        waitShown(ranking, "展示名次");
+        shown(ranking, "未上榜");
+        click(ranking, "展示名次");
+        waitShown(ranking, "已展示");
+        RankingListActivity again = launch(RankingListActivity.class);
+        waitShown(again, "已展示");
+    }
+
+    @Test
+    public void F8_propCardsAreListedByKind() throws Exception {
+        loginPhone("13900000609");
+        ItemCardActivity cards = open(mePage(), "app://propCardPage", ItemCardActivity.class);
+        // the new-user grant: one perspective card and two cue cards, each with its expiry
+        waitShown(cards, "透视卡(1)");
+        shown(cards, "提示卡(2)");
+        waitShown(cards, "过期时间");
+    }
+
+    @Test
+    public void F9_activityCentreOpensRunningActivitiesOnly() throws Exception {
+        loginPhone("13900000610");
+        HomeActivity home = mePage();
+        waitShown(home, "福利中心");
+        click(home, "福利中心");
+        ActCenterActivity acts = waitForStart(ActCenterActivity.class);
+        waitShown(acts, "活动进行中");
+        click(acts, "活动已过期");
+        assertEquals(app().getString(R.string.as), latestToast());
+        assertNull(nextStarted());
+        click(acts, "活动进行中");
+        assertEquals(CheckInActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void F10_systemMessagesLinkOpensTheListAndClearsTheUnreadMark() throws Exception {
+        // (a message arriving over IM and being listed is PushImJobsTest's I3)
+        Account me = loginPhone("13900000611");
+        HomeActivity home = mePage();
+        SPUtils.put(app(), "message_red_dot" + me.data.user_id, true);
+        SPUtils.put(app(), "message_red_dot_count" + me.data.user_id, 3);
+        open(home, "app://systemMsgPage", NoticeActivtiy.class);
+        assertEquals(false, SPUtils.get(app(), "message_red_dot" + me.data.user_id, true));
+        assertEquals(0, SPUtils.get(app(), "message_red_dot_count" + me.data.user_id, 3));
+    }
+
+    @Test
+    public void F11_anotherUsersWallCanBeLikedAndKeepsTheLike() throws Exception {
+        Account owner = loginPhone("13900000612");
+        loginPhone("13900000613");
+        HomeActivity home = mePage();
+        UserDollsActivity.startUserDollsActivity(home, owner.data.user_id, "", owner.data.nick);
+        UserDollsActivity wall = waitForStart(UserDollsActivity.class);
+        waitShown(wall, "人气0");
+        shown(wall, "用户0612");
+        clickId(wall, R.id.gz);
+        waitShown(wall, "已赞1");
+        waitShown(launch(new Intent(wall.getIntent())), "已赞1");
+    }
+
+    @Test
+    public void F12_checkInMarksTheDayAndAddsItsBeans() throws Exception {
+        loginPhone("13900000614");
+        CheckInActivity checkIn = open(mePage(), "app://signPage", CheckInActivity.class);
+        View button = checkIn.findViewById(R.id.b0j);
+        waitUntil("check-in button ready", button::isEnabled);
+        button.performClick();
+        waitShown(checkIn, "已签到");
+        waitShown(checkIn, "×5");
+        assertEquals(5, StandIns.backend.user("13900000614").getIntValue("beans"));
+        // the day is marked: a second check-in the same day adds nothing
+        assertEquals(26008, uncheckedCall("api/userController/userSign").getIntValue("code"));
+        assertEquals(5, StandIns.backend.user("13900000614").getIntValue("beans"));
+    }
+
+    @Test
+    public void F12_nextDayContinuesTheRunAndAMissedDayRestartsIt() throws Exception {
+        loginPhone("13900000615");
+        Clock real = UserRoutes.clock;
+        try {
+            call("api/userController/userSign");
+            UserRoutes.clock = Clock.offset(real, Duration.ofDays(1));
+            call("api/userController/userSign");
+            assertEquals(10, StandIns.backend.user("13900000615").getIntValue("beans"));
+            UserRoutes.clock = Clock.offset(real, Duration.ofDays(3));
+            JSONObject data = call("api/userController/signInterface").getJSONObject("data");
+            assertEquals(0, data.getJSONArray("list").getJSONObject(0).getIntValue("isSign"));
+            call("api/userController/userSign");
+            assertEquals(15, StandIns.backend.user("13900000615").getIntValue("beans"));
+        } finally {
+            UserRoutes.clock = real;
+        }
+    }
+
+    @Test
+    public void F13_taskCentreRewardsAnInvitationOnce() throws Exception {
+        Account inviter = loginPhone("13900000616");
+        loginPhone("13900000617");
+        assertEquals(200, call("api/userController/bindInviteCode?inviteCode=YQ" + inviter.data.user_id).getIntValue("code"));
+        loginPhone("13900000616");
+        TaskHomeActivity tasks = launch(TaskHomeActivity.class);
+        waitShown(tasks, "邀请1位好友");
+        click(tasks, "领取");
+        waitShown(tasks, "已领取");
+        assertEquals("5", StandIns.backend.user("13900000616").getString("amount"));
+    }
+
+    @Test
+    public void F14_browseTaskCountsDownReportsAndPaysOnce() throws Exception {
+        loginPhone("13900000618");
+        CheckInActivity checkIn = open(mePage(), "app://signPage", CheckInActivity.class);
+        waitShown(checkIn, "浏览会员权益15秒");
+        click(checkIn, "浏览会员权益15秒");
+        VipBenefitActivity vip = waitForStart(VipBenefitActivity.class);
+        TextView countdown = vip.findViewById(R.id.p3);
+        assertTrue(String.valueOf(countdown.getText()), countdown.getText().toString().matches("1[45][Ss]"));
+        idleFor(16000);
+        waitUntil("countdown done", () -> "领取".contentEquals(countdown.getText()));
+        CheckInActivity back = launch(CheckInActivity.class);
+        waitShown(back, "领取");
+        click(back, "领取");
+        waitShown(back, "已领取");
+        assertEquals(10, StandIns.backend.user("13900000618").getIntValue("beans"));
+    }
+
+    // ---- G: invitations and sharing ----
+
+    @Test
+    public void G1_inviteFriendsShowsTheCodeAndCountsInvitedFriends() throws Exception {
+        Account inviter = loginPhone("13900000621");
+        HomeActivity home = mePage();
+        click(home, "邀请好友");
+        InviteFriendActivity2 invite = waitForStart(InviteFriendActivity2.class);
+        waitShown(invite, "YQ" + inviter.data.user_id);
+        shown(invite, "已邀请0人");
+        loginPhone("13900000622");
+        call("api/userController/bindInviteCode?inviteCode=YQ" + inviter.data.user_id);
+        loginPhone("13900000621");
+        waitShown(launch(InviteFriendActivity2.class), "已邀请1人");
+    }
+
+    @Test
+    public void G2_invitationCodeIsBoundOnceAndNeverOwn() throws Exception {
+        Account inviter = loginPhone("13900000623");
+        HomeActivity home = mePage();
+        click(home, "输入邀请码");
+        InputInvitationCodeActivity own = waitForStart(InputInvitationCodeActivity.class);
+        enterCode(own, "YQ" + inviter.data.user_id);
+        waitToast("不能填写自己的邀请码");
+        loginPhone("13900000624");
+        InputInvitationCodeActivity input = launch(InputInvitationCodeActivity.class);
+        enterCode(input, "YQ" + inviter.data.user_id);
+        waitToast("邀请码填写成功");
+        assertTrue(input.isFinishing());
+        InputInvitationCodeActivity again = launch(InputInvitationCodeActivity.class);
+        enterCode(again, "YQ" + inviter.data.user_id);
+        waitToast("已填写过邀请码");
+    }
+
+    static void enterCode(Activity activity, String code) {
+        firstEdit(activity.getWindow().getDecorView()).setText(code);
+        click(activity, "确定");
+    }
+
+    static EditText firstEdit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText e = firstEdit(((android.view.ViewGroup) view).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void G3_webPageShareSheetOffersItsChannelsThenLeavesForWeChat() throws Exception {
+        loginPhone("13900000625");
+        WebViewActivity web = launch(new Intent(app(), WebViewActivity.class).putExtra("url", AppConfig.H5_HOST + "client/share_act/index"));
+        // the page asks the app to share through its JS bridge (client.webCallAndroid); until the share card is
+        // drawn the app answers 分享失败
+        String json = "{\"title\":\"一起拆盲盒\",\"content\":\"海量盲盒\",\"linkurl\":\"" + AppConfig.H5_HOST
+                + "invite/index\",\"picurl\":\"\",\"sharelist\":[\"weixin\",\"qq\"]}";
+        waitUntil("share sheet", () -> {
+            if (JobTestSupport.showingDialogs().isEmpty()) {
+                web.webCallAndroid(json);
+                JobTestSupport.idle();
+            }
+            return !JobTestSupport.showingDialogs().isEmpty();
+        });
+        View sheet = JobTestSupport.showingDialogs().get(0).getWindow().getDecorView();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.acb).getVisibility());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.aat).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.abk).getVisibility());
+        sheet.findViewById(R.id.acb).performClick();
+        JobTestSupport.idle();
+        // leaving for WeChat is confirmed first; the WeChat SDK then finds no WeChat and nothing more happens
+        click(web, "继续");
+        assertNull(find(web, "继续"));
+    }
+
+    @Test
+    public void G4_miniProgramCardLinkAsksBeforeLeavingForWeChat() throws Exception {
+        loginPhone("13900000626");
+        HomeActivity home = mePage();
+        APPUtils.dealUrl(home, "app://groupShareApplets?title=一起拆盲盒&path=pages/index&image=share_mini.png");
+        waitUntil("leave-app prompt", () -> find(home, "继续") != null);
+        click(home, "继续");
+    }
+
+    @Test
+    public void G5_miniProgramLaunchNeedsWeChat() throws Exception {
+        loginPhone("13900000627");
+        HomeActivity home = mePage();
+        APPUtils.dealUrl(home, "app://miniApp?path=pages/box/index");
+        assertEquals("该设备上没有安装微信哦", latestToast());
+        assertNull(find(home, "继续"));
+    }
+
+    // ---- H: customer service and feedback ----
+
+    @Test
+    public void H1_customerServiceLinkOpensTheWebChatForThisUser() throws Exception {
+        Account me = loginPhone("13900000631");
+        HomeActivity home = mePage();
+        waitShown(home, "联系客服");
+        click(home, "联系客服");
+        Intent page = nextStarted();
+        assertEquals(KefuWebViewActivity.class.getName(), page.getComponent().getClassName());
+        APPUtils.dealUrl(home, "app://kefuPage?submitId=77");
+        Intent chat = nextStarted();
+        assertEquals(KefuWebViewActivity.class.getName(), chat.getComponent().getClassName());
+        String url = chat.getStringExtra("url");
+        assertTrue(url, url.contains("submitId=77") && url.contains(me.data.user_id));
+        launch(chat);
+    }
+
+    @Test
+    public void H2_helpdeskChatIsNotAvailable() throws Exception {
+        loginPhone("13900000632");
+        QuestionActivity question = launch(QuestionActivity.class);
+        clickId(question, R.id.b4e);
+        idleFor(500);
+        assertFalse(ChatClient.getInstance().isLoggedInBefore());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void H3_feedbackOpensTheHelpPage() throws Exception {
+        loginPhone("13900000633");
+        SettingsActivity settings = settings(mePage());
+        clickId(settings, R.id.al4);
+        Intent help = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
+        assertTrue(String.valueOf(help.getExtras()), String.valueOf(help.getExtras()).contains(AppConfig.QUESTION_URL));
+    }
+}
