@@ -120,6 +120,18 @@ public final class GameRoutes {
         return order;
     }
 
+    /** The id of the user's latest game pay order (what the pay provider was asked to charge), or null. */
+    public static String lastPayOrder(String userId) {
+        String last = null;
+        for (JSONObject o : orders.values()) {
+            if (!o.getBooleanValue("free") && o.getString("userId").equals(userId)
+                    && (last == null || o.getString("orderId").compareTo(last) > 0)) {
+                last = o.getString("orderId");
+            }
+        }
+        return last;
+    }
+
     /** A free (trial) order: needs no payment. */
     static JSONObject freeOrder(JSONObject user, String game, String actId) {
         JSONObject order = obj("orderId", nextId("F"), "game", game, "userId", uid(user), "actId", actId,

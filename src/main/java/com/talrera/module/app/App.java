@@ -224,6 +224,8 @@ public class App extends Application {
             LogUtil.i("友盟初始化失败：" + t.getMessage(), true);
         }
         try {
+            // crash reports go to the address of the app's setting, as every other address does
+            com.tencent.bugly.crashreport.CrashReport.setServerUrl(AppConfig.CRASH_REPORT_URL);
             BuglyManager.getInstance().registerBugly(this);
         } catch (Throwable t) {
             LogUtil.i("Bugly 初始化失败：" + t.getMessage(), true);

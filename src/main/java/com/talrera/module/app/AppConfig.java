@@ -82,9 +82,10 @@ public class AppConfig {
     public static String ACTIVATE_URL;
     public static String VIP_TASK_URL;
     public static String LOADIMAGE_URL;
-    /** Form uploads (avatars, screenshots) and the OPPO ad conversion report. */
+    /** Form uploads (avatars, screenshots), the OPPO ad conversion report and crash reports. */
     public static String UPLOAD_URL;
     public static String OPPO_ACTIVATE_URL;
+    public static String CRASH_REPORT_URL;
 
     /**
      * H5 pages
@@ -166,6 +167,7 @@ public class AppConfig {
         LOADIMAGE_URL = root + "img/";
         UPLOAD_URL = root + "upload/";
         OPPO_ACTIVATE_URL = root + "oppo/api/uploadActiveData";
+        CRASH_REPORT_URL = root + "crash/";
 
         H5_HOST = root + "h5/";
         PHP_API_URL = H5_HOST;

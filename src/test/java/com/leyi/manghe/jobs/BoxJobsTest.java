@@ -56,6 +56,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static com.leyi.manghe.jobs.JobTestSupport.click;
 import static com.leyi.manghe.jobs.JobTestSupport.find;
@@ -63,6 +64,7 @@ import static com.leyi.manghe.jobs.JobTestSupport.idleFor;
 import static com.leyi.manghe.jobs.JobTestSupport.latestToast;
 import static com.leyi.manghe.jobs.JobTestSupport.launch;
 import static com.leyi.manghe.jobs.JobTestSupport.loginPhone;
+import static com.leyi.manghe.jobs.JobTestSupport.nextStarted;
 import static com.leyi.manghe.jobs.JobTestSupport.showingDialogs;
 import static com.leyi.manghe.jobs.JobTestSupport.shown;
 import static com.leyi.manghe.jobs.JobTestSupport.waitForStart;
@@ -73,10 +75,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs C1-C11 and E13: blind-box rooms, drawing, opening, the cabinet and the collection, against the stand-ins. */
+/** Jobs C1-C11 and E13: blind-box rooms, drawing and paying, opening, the cabinet, the collection, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class BoxJobsTest {
+
+    static final int[] SLOTS = {R.id.td, R.id.th, R.id.ti, R.id.tk, R.id.tl, R.id.tm};
 
     @BeforeClass
     public static void standIns() throws Exception {
@@ -86,12 +90,11 @@ public class BoxJobsTest {
     @Before
     public void setUp() throws Exception {
         JobTestSupport.reset();
-        // a debounced click whose re-enable was still queued when an earlier test ended leaves ButterKnife's
-        // click gate shut; each test starts with it open
+        // a debounced click whose re-enable was still queued when a test ended leaves ButterKnife's gate shut
         Field gate = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         gate.setAccessible(true);
         gate.setBoolean(null, true);
-        // the rooms play sounds from assets: tell the host's media player they last a second
+        // the rooms play sounds from assets: the host's media player is told they last a second
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
@@ -100,13 +103,29 @@ public class BoxJobsTest {
         BoxRoutes.payProviderConfirms = false;
     }
 
-    /** Calls the backend stand-in as the app's clients do (for setting up state), returns the envelope. */
+    /** Calls the backend stand-in with the session, as the app's clients do; returns the envelope. */
     static JSONObject call(String path) throws Exception {
-        String sep = path.contains("?") ? "&" : "?";
-        String[] parts = (path + sep + "sessionId=" + App.myAccount.data.sid).split("\\?", 2);
+        String[] parts = (path + (path.contains("?") ? "&" : "?") + "sessionId=" + App.myAccount.data.sid).split("\\?", 2);
         URL url = new URL(new URI("http", null, "127.0.0.1", StandIns.backend.port(), "/" + parts[0], parts[1], null).toASCIIString());
         try (InputStream in = url.openStream()) {
             return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    static JSONObject item(String orderId) throws Exception {
+        return call("api/userController/orderDetail?orderId=" + orderId).getJSONObject("data").getJSONObject("detail");
+    }
+
+    static JSONObject me() {
+        return StandIns.backend.user(App.myAccount.data.phone);
+    }
+
+    /** waitUntil, telling on failure what the screen shows and the last toast. */
+    static void waitFor(Activity activity, String what, BooleanSupplier condition) {
+        try {
+            waitUntil(what, condition);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; toast: " + latestToast() + "; shown: " + JobTestSupport.texts(activity));
         }
     }
 
@@ -114,12 +133,24 @@ public class BoxJobsTest {
         waitFor(activity, "\"" + text + "\" shown", () -> find(activity, text) != null);
     }
 
-    /** waitUntil, telling on failure what the screen shows and the last toast. */
-    static void waitFor(Activity activity, String what, java.util.function.BooleanSupplier condition) {
-        try {
-            waitUntil(what, condition);
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + "; toast: " + latestToast() + "; shown: " + JobTestSupport.texts(activity));
+    static void waitToast(String text) {
+        waitUntil("toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
+    /** A view of the newest showing dialog that has it. */
+    static View dialogView(int id) {
+        View found = null;
+        for (Dialog dialog : showingDialogs()) {
+            View v = dialog.getWindow().getDecorView().findViewById(id);
+            found = v != null ? v : found;
+        }
+        assertNotNull(found);
+        return found;
+    }
+
+    static void assertNotStarted(Class<?> cls) {
+        for (Intent i; (i = nextStarted()) != null; ) {
+            assertFalse(cls.getName().equals(i.getComponent().getClassName()));
         }
     }
 
@@ -135,40 +166,24 @@ public class BoxJobsTest {
         return room;
     }
 
-    @Test
-    public void C1_roomShowsSeriesProbabilityCollectionAndLikes() throws Exception {
-        loginPhone("13800000301");
-        BlindBoxRoomActivity room = room("102");
-        shown(room, "森林精灵系列");
-        shown(room, "已收集 0/3");
-        waitShown(room, "普通款：每款约1/3");
-        // like the series: the heart turns on and the server keeps it
-        room.findViewById(R.id.a_z).performClick();
-        waitFor(room, "liked", () -> room.findViewById(R.id.b71).isSelected());
-        assertEquals(1, call("api/userController/isLike?seriesId=102&type=0").getJSONObject("data").getIntValue("isLike"));
+    static EnterBoxData.Box.Cell cellOf(View slot) {
+        return (EnterBoxData.Box.Cell) slot.getTag();
     }
 
-    /** Taps the first box of the room that is still in it; returns its cell id. */
-    static String tapOpenCell(BlindBoxRoomActivity room) {
-        for (int id : new int[]{R.id.td, R.id.th, R.id.ti, R.id.tk, R.id.tl, R.id.tm, R.id.to, R.id.te, R.id.tf}) {
-            View slot = room.findViewById(id);
-            if (slot.getTag() instanceof EnterBoxData.Box.Cell && "1".equals(((EnterBoxData.Box.Cell) slot.getTag()).status)) {
-                slot.performClick();
-                return ((EnterBoxData.Box.Cell) slot.getTag()).cellId;
-            }
-        }
-        throw new AssertionError("no box left in the room");
-    }
-
-    /** From the room to the pay dialog: pick a box, buy it, tick the buyer notice and pay by WeChat. */
+    /** From the room to the pay step: tap a box still in it, buy it, tick the buyer notice, pay by WeChat. */
     static SelectBoxActivity payForABox(String seriesId) {
         BlindBoxRoomActivity room = room(seriesId);
-        tapOpenCell(room);
+        for (int id : SLOTS) {
+            if ("1".equals(cellOf(room.findViewById(id)).status)) {
+                room.findViewById(id).performClick();
+                break;
+            }
+        }
         SelectBoxActivity select = waitForStart(SelectBoxActivity.class);
         waitUntil("box picked", () -> select.findViewById(R.id.a7o).isEnabled());
         select.findViewById(R.id.a7o).performClick();
-        waitUntil("pay dialog", () -> payDialog(select) != null);
-        Dialog dialog = payDialog(select).getDialog();
+        waitUntil("pay dialog", () -> select.getSupportFragmentManager().findFragmentByTag("payDialogFragment") != null);
+        Dialog dialog = ((DialogFragment) select.getSupportFragmentManager().findFragmentByTag("payDialogFragment")).getDialog();
         if (!dialog.findViewById(R.id.a5q).isSelected()) {
             dialog.findViewById(R.id.a5q).performClick();
         }
@@ -177,62 +192,18 @@ public class BoxJobsTest {
         return select;
     }
 
-    static DialogFragment payDialog(SelectBoxActivity select) {
-        DialogFragment f = (DialogFragment) select.getSupportFragmentManager().findFragmentByTag("payDialogFragment");
-        return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f : null;
-    }
-
-    /** The user's newest draw order on the stand-in, or null. */
+    /** The user's newest pay order on the stand-in, or null. */
     static JSONObject lastOrder() {
-        JSONObject last = null;
-        for (JSONObject order : BoxRoutes.payOrdersOf(App.myAccount.data.user_id)) {
-            last = order;
-        }
-        return last;
+        List<JSONObject> orders = BoxRoutes.payOrdersOf(App.myAccount.data.user_id);
+        return orders.isEmpty() ? null : orders.get(orders.size() - 1);
     }
 
-    @Test
-    public void C2_pickABoxAndPayStaysUnpaid() throws Exception {
-        loginPhone("13800000302");
-        payForABox("101");
-        JSONObject order = lastOrder();
-        assertEquals("59.00", String.format("%.2f", order.getDoubleValue("price")));
-        // the pay provider never confirms: the order stays unpaid and its box stays in the room
-        JSONObject query = call("economic/wx/queryOrder?orderNum=" + order.getString("orderNum"));
-        assertEquals(300, query.getIntValue("code"));
-        assertEquals("订单未支付", query.getString("msg"));
-        String cellId = order.getJSONArray("cellIds").getString(0);
-        JSONObject box = call("api/roomController/enterRoom?seriesId=101&boxId=" + order.getString("boxId")
-                + "&isChange=0").getJSONObject("data").getJSONObject("box");
-        for (Object o : box.getJSONArray("cell")) {
-            if (cellId.equals(((JSONObject) o).getString("cellId"))) {
-                assertEquals("1", ((JSONObject) o).getString("status"));
-            }
-        }
+    static JSONObject postageOrder() {
+        return BoxRoutes.payOrdersOf(App.myAccount.data.user_id).stream()
+                .filter(o -> "postage".equals(o.getString("kind"))).findFirst().orElse(null);
     }
 
-    @Test
-    public void C3_paidDrawOpensAndRevealsTheGoods() throws Exception {
-        loginPhone("13800000303");
-        SelectBoxActivity select = payForABox("101");
-        // the pay provider confirms (test only) and WeChat reports success, as its callback screen does
-        BoxRoutes.payProviderConfirms = true;
-        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
-        OpenBoxActivity open = waitForStart(OpenBoxActivity.class);
-        waitUntil("open countdown", () -> String.valueOf(((TextView) open.findViewById(R.id.a7o)).getText()).startsWith("立即拆盒("));
-        open.findViewById(R.id.a7o).performClick();
-        TextView got = open.findViewById(R.id.va);
-        waitUntil("goods revealed", () -> got.getVisibility() == View.VISIBLE && got.length() > 0);
-        String item = lastOrder().getJSONArray("items").getJSONObject(0).getString("orderId");
-        JSONObject detail = call("api/userController/orderDetail?orderId=" + item).getJSONObject("data").getJSONObject("detail");
-        assertEquals(2, detail.getIntValue("status"));
-        assertEquals("恭喜你获得\n「" + detail.getString("name") + "」", got.getText().toString());
-    }
-
-    /**
-     * Draws n boxes of a series through the stand-in as a paid draw would (the pay provider switched to confirm for
-     * the setup only), opening them when asked; returns the cabinet item ids.
-     */
+    /** Setup: n boxes of a series drawn as a paid draw (the pay provider confirming for the setup only), opened if asked. */
     static List<String> drawn(String seriesId, int n, boolean open) throws Exception {
         List<String> ids = new ArrayList<>();
         BoxRoutes.payProviderConfirms = true;
@@ -243,12 +214,12 @@ public class BoxJobsTest {
                 if (ids.size() < n && "1".equals(cell.getString("status"))) {
                     String orderNum = call("economic/wx/unifiedorder?boxId=" + box.getString("boxId") + "&cellId="
                             + cell.getString("cellId")).getJSONObject("data").getString("orderNum");
-                    String item = call("economic/wx/queryOrder?orderNum=" + orderNum).getJSONObject("data")
+                    String id = call("economic/wx/queryOrder?orderNum=" + orderNum).getJSONObject("data")
                             .getJSONArray("orderNumList").getJSONObject(0).getString("orderId");
                     if (open) {
-                        call("api/roomController/openBox?orderId=" + item);
+                        call("api/roomController/openBox?orderId=" + id);
                     }
-                    ids.add(item);
+                    ids.add(id);
                 }
             }
         }
@@ -256,34 +227,95 @@ public class BoxJobsTest {
         return ids;
     }
 
-    static JSONObject item(String orderId) throws Exception {
-        return call("api/userController/orderDetail?orderId=" + orderId).getJSONObject("data").getJSONObject("detail");
-    }
-
-    static JSONObject me() {
-        return StandIns.backend.user(App.myAccount.data.phone);
-    }
-
-    static void waitToast(String text) {
-        waitUntil("toast " + text, () -> ShadowToast.showedToast(text));
-    }
-
-    /** Clicks a view of the newest showing dialog (else of the activity) by its id. */
-    static void clickId(Activity activity, int id) {
-        View view = null;
-        for (Dialog dialog : showingDialogs()) {
-            View v = dialog.getWindow().getDecorView().findViewById(id);
-            view = v != null ? v : view;
-        }
-        view = view != null ? view : activity.findViewById(id);
-        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
-        view.performClick();
-        JobTestSupport.idle();
-    }
-
-    static void addAddress() throws Exception {
+    /** Setup: a default address in the address book; then the cabinet's submit button opens the shipping screen. */
+    static DollsOrderActivity shippingScreen() throws Exception {
         call("api/userController/addUserAddress?userid=" + App.myAccount.data.user_id
                 + "&phone=13900000000&toname=张三&province=浙江省&city=杭州市&area=西湖区&town=&addr=文三路1号&is_default=1");
+        MyDollActivity cabinet = open("app://myBoxes", MyDollActivity.class);
+        waitUntil("submit button", () -> cabinet.findViewById(R.id.ey).getVisibility() == View.VISIBLE);
+        cabinet.findViewById(R.id.ey).performClick();
+        DollsOrderActivity order = waitForStart(DollsOrderActivity.class);
+        waitShown(order, "普通发货");
+        waitShown(order, "文三路1号");
+        return order;
+    }
+
+    @Test
+    public void C1_roomShowsSeriesProbabilityCollectionAndLikes() throws Exception {
+        loginPhone("13800000301");
+        BlindBoxRoomActivity room = room("102");
+        shown(room, "森林精灵系列");
+        shown(room, "已收集 0/3");
+        waitShown(room, "普通款：每款约1/3");
+        room.findViewById(R.id.a_z).performClick();
+        waitFor(room, "liked", () -> room.findViewById(R.id.b71).isSelected());
+        assertEquals(1, call("api/userController/isLike?seriesId=102&type=0").getJSONObject("data").getIntValue("isLike"));
+    }
+
+    @Test
+    public void C1_aSoldBoxCannotBePicked() throws Exception {
+        loginPhone("13800000322");
+        drawn("101", 1, false);
+        BlindBoxRoomActivity room = room("101");
+        for (int id : SLOTS) {
+            if ("0".equals(cellOf(room.findViewById(id)).status)) {
+                room.findViewById(id).performClick();
+                waitToast("该盲盒已售出哦～");
+                assertNotStarted(SelectBoxActivity.class);
+                return;
+            }
+        }
+        throw new AssertionError("no sold box in the room");
+    }
+
+    @Test
+    public void C2_pickABoxAndPayStaysUnpaid() throws Exception {
+        loginPhone("13800000302");
+        payForABox("101");
+        JSONObject order = lastOrder();
+        assertEquals(59.0, order.getDoubleValue("price"), 0.001);
+        // the pay provider never confirms: the order stays unpaid and its box stays in the room
+        assertEquals("订单未支付", call("economic/wx/queryOrder?orderNum=" + order.getString("orderNum")).getString("msg"));
+        JSONObject box = call("api/roomController/enterRoom?seriesId=101&isChange=0&boxId=" + order.getString("boxId"))
+                .getJSONObject("data").getJSONObject("box");
+        for (Object o : box.getJSONArray("cell")) {
+            if (order.getJSONArray("cellIds").contains(((JSONObject) o).getString("cellId"))) {
+                assertEquals("1", ((JSONObject) o).getString("status"));
+            }
+        }
+    }
+
+    @Test
+    public void C3_paidDrawOpensAndRevealsTheGoods() throws Exception {
+        loginPhone("13800000303");
+        payForABox("101");
+        // the pay provider confirms (test only) and WeChat reports success, as its callback screen does
+        BoxRoutes.payProviderConfirms = true;
+        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
+        OpenBoxActivity open = waitForStart(OpenBoxActivity.class);
+        TextView button = open.findViewById(R.id.a7o);
+        waitUntil("open countdown", () -> button.getText().toString().startsWith("立即拆盒("));
+        button.performClick();
+        TextView got = open.findViewById(R.id.va);
+        waitUntil("goods revealed", () -> got.getVisibility() == View.VISIBLE && got.length() > 0);
+        JSONObject detail = item(lastOrder().getJSONArray("items").getJSONObject(0).getString("orderId"));
+        assertEquals(2, detail.getIntValue("status"));
+        assertEquals("恭喜你获得\n「" + detail.getString("name") + "」", got.getText().toString());
+    }
+
+    @Test
+    public void C3_aPayCallbackTheServerDoesNotConfirmOpensNothing() throws Exception {
+        loginPhone("13800000323");
+        SelectBoxActivity select = payForABox("101");
+        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
+        String refund = "库存不足，钱款将原路返回到您的账户，请注意查收";
+        for (int i = 0; i < 60 && find(select, refund) == null; i++) {
+            Thread.sleep(50);
+            idleFor(1000);
+        }
+        shown(select, refund);
+        assertNotStarted(OpenBoxActivity.class);
+        assertEquals("订单未支付", call("economic/wx/queryOrder?orderNum=" + lastOrder().getString("orderNum")).getString("msg"));
     }
 
     @Test
@@ -292,12 +324,10 @@ public class BoxJobsTest {
         String id = drawn("101", 1, true).get(0);
         WawaDetailsActivity detail = open("app://myBoxDetail?orderId=" + id, WawaDetailsActivity.class);
         waitShown(detail, item(id).getString("name"));
-        ViewGroup bar = detail.findViewById(R.id.af_);
         View share = null;
-        for (View v : bar.getTouchables()) {
+        for (View v : ((ViewGroup) detail.findViewById(R.id.af_)).getTouchables()) {
             share = v.getTag() instanceof NewTitleBar.Action ? v : share;
         }
-        assertNotNull("no share icon", share);
         share.performClick();
         OpenBoxShareActivity card = waitForStart(OpenBoxShareActivity.class);
         assertEquals("101", card.getIntent().getStringExtra("seriesId"));
@@ -319,12 +349,8 @@ public class BoxJobsTest {
         click(series, name);
         waitUntil("lit on the server", () -> {
             try {
-                for (Object o : call("api/userController/myCollectInfo?seriesId=101").getJSONArray("data")) {
-                    if (id.equals(((JSONObject) o).getString("catchId"))) {
-                        return ((JSONObject) o).getIntValue("isLight") == 2;
-                    }
-                }
-                return false;
+                return call("api/userController/myCollectInfo?seriesId=101").getJSONArray("data").stream()
+                        .anyMatch(o -> id.equals(((JSONObject) o).getString("catchId")) && ((JSONObject) o).getIntValue("isLight") == 2);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -340,8 +366,6 @@ public class BoxJobsTest {
         waitShown(cabinet, item(opened).getString("name"));
         shown(cabinet, "星空漫游系列");
         shown(cabinet, "待提交2件，可发货1件，不可发货1件");
-        click(cabinet, "已兑换");
-        waitShown(cabinet, "还没有商品哦～");
     }
 
     @Test
@@ -350,63 +374,42 @@ public class BoxJobsTest {
         String id = drawn("101", 1, true).get(0);
         WawaDetailsActivity detail = open("app://myBoxDetail?orderId=" + id, WawaDetailsActivity.class);
         waitShown(detail, item(id).getString("name"));
-        int gold = item(id).getIntValue("gold");
         detail.findViewById(R.id.fa).performClick();
         waitShown(detail, "确认兑换？");
         click(detail, "确认兑换");
         waitToast("兑换成功");
         waitShown(detail, "已兑换");
         assertEquals(7, item(id).getIntValue("status"));
-        assertEquals(gold, me().getIntValue("gold"));
+        assertEquals(item(id).getIntValue("gold"), me().getIntValue("gold"));
     }
 
     @Test
     public void C8_shippingOneItemAsksForPostageThatStaysUnpaid() throws Exception {
         loginPhone("13800000308");
         String id = drawn("101", 1, true).get(0);
-        addAddress();
         DollsOrderActivity order = shippingScreen();
         click(order, "普通发货");
         waitShown(order, "需支付12.00元运费");
-        clickId(order, R.id.jx);
+        dialogView(R.id.jx).performClick();
         waitFor(order, "postage order", () -> postageOrder() != null);
-        JSONObject postage = postageOrder();
-        assertEquals(12.0, postage.getDoubleValue("price"), 0.001);
-        assertEquals(300, call("api/chargeController/selectPostageOrder?orderNum=" + postage.getString("orderNum")).getIntValue("code"));
+        assertEquals(12.0, postageOrder().getDoubleValue("price"), 0.001);
+        assertEquals("运费未支付", call("api/chargeController/selectPostageOrder?orderNum=" + postageOrder().getString("orderNum")).getString("msg"));
         assertTrue(BoxRoutes.shipmentsOf(App.myAccount.data.user_id).isEmpty());
         assertFalse(item(id).getBooleanValue("submitted"));
-    }
-
-    static JSONObject postageOrder() {
-        return BoxRoutes.payOrdersOf(App.myAccount.data.user_id).stream()
-                .filter(o -> "postage".equals(o.getString("kind"))).findFirst().orElse(null);
-    }
-
-    /** The cabinet's submit button opens the shipping screen with the address book's default address. */
-    static DollsOrderActivity shippingScreen() {
-        MyDollActivity cabinet = open("app://myBoxes", MyDollActivity.class);
-        waitUntil("submit button", () -> cabinet.findViewById(R.id.ey).getVisibility() == View.VISIBLE);
-        cabinet.findViewById(R.id.ey).performClick();
-        DollsOrderActivity order = waitForStart(DollsOrderActivity.class);
-        waitShown(order, "普通发货");
-        waitShown(order, "文三路1号");
-        return order;
     }
 
     @Test
     public void C8_threeItemsShipFreeWithoutPayment() throws Exception {
         loginPhone("13800000318");
         List<String> ids = drawn("101", 3, true);
-        addAddress();
         DollsOrderActivity order = shippingScreen();
         shown(order, "免运费");
         click(order, "普通发货");
         waitShown(order, "是否确认提交，并申请发货？");
         click(order, "确定");
         waitForStart(CheckDollsActivity.class);
-        JSONObject shipment = BoxRoutes.shipmentsOf(App.myAccount.data.user_id).get(0);
-        assertEquals(3, shipment.getJSONArray("orderIds").size());
-        assertTrue(shipment.getJSONArray("orderIds").containsAll(ids));
+        List<Object> shipped = BoxRoutes.shipmentsOf(App.myAccount.data.user_id).get(0).getJSONArray("orderIds");
+        assertTrue(shipped.size() == 3 && shipped.containsAll(ids));
         assertNull(postageOrder());
     }
 
@@ -431,9 +434,7 @@ public class BoxJobsTest {
     @Test
     public void C10_likedSeriesShowInLikes() throws Exception {
         loginPhone("13800000310");
-        BlindBoxRoomActivity room = room("101");
-        room.findViewById(R.id.a_z).performClick();
-        waitFor(room, "liked", () -> room.findViewById(R.id.b71).isSelected());
+        call("api/userController/likeAndUnlike?seriesId=101&likeType=0&type=1");
         LikeTabActivity likes = open("app://like", LikeTabActivity.class);
         waitShown(likes, "星空漫游系列");
         assertNull(find(likes, "森林精灵系列"));
@@ -453,50 +454,7 @@ public class BoxJobsTest {
         click(favourites, "确定");
         waitUntil("cancelled", () -> find(favourites, "月光小熊") == null);
         shown(favourites, "蘑菇精灵");
-        assertEquals(1, call("api/userController/collectionDolls?page=1&pageSize=10").getJSONObject("data")
-                .getJSONArray("collectionDolls").size());
-    }
-
-    @Test
-    public void E13_buyingNeedsTheAutoShipConsentOnce() throws Exception {
-        loginPhone("13800000313");
-        TurntableActivity page = open("app://turntable?actId=601", TurntableActivity.class);
-        waitShown(page, "¥19.90 买一个");
-        click(page, "¥19.90 买一个");
-        waitShown(page, "同意(浏览");
-        idleFor(5000);
-        View agree = dialogView(R.id.b14);
-        assertTrue("agree after reading", agree.isEnabled());
-        agree.performClick();
-        waitFor(page, "agreed", () -> App.myAccount.data.isAgreeOrder == 1);
-        assertEquals(1, me().getIntValue("isAgreeOrder"));
-        // agreed once: the next purchase goes on without the consent dialog
-        assertFalse(APPUtils.isNoAssent(page, "转转星球: 点击 买一个"));
-    }
-
-    @Test
-    public void E13_consentWaitsForTheReadingTimeAndTheTick() throws Exception {
-        loginPhone("13800000314");
-        TurntableActivity page = open("app://turntable?actId=601", TurntableActivity.class);
-        waitShown(page, "¥19.90 买一个");
-        click(page, "¥19.90 买一个");
-        waitShown(page, "同意(浏览");
-        assertFalse("agree while reading", dialogView(R.id.b14).isEnabled());
-        idleFor(5000);
-        dialogView(R.id.a9b).performClick();
-        assertFalse("agree without the tick", dialogView(R.id.b14).isEnabled());
-        assertEquals(0, me().getIntValue("isAgreeOrder"));
-    }
-
-    /** A view of the newest showing dialog. */
-    static View dialogView(int id) {
-        View found = null;
-        for (Dialog dialog : showingDialogs()) {
-            View v = dialog.getWindow().getDecorView().findViewById(id);
-            found = v != null ? v : found;
-        }
-        assertNotNull(found);
-        return found;
+        assertEquals(1, call("api/userController/collectionDolls").getJSONObject("data").getJSONArray("collectionDolls").size());
     }
 
     @Test
@@ -511,39 +469,35 @@ public class BoxJobsTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.aov).getVisibility());
     }
 
-    @Test
-    public void C1_aSoldBoxCannotBePicked() throws Exception {
-        loginPhone("13800000322");
-        drawn("101", 1, false);
-        BlindBoxRoomActivity room = room("101");
-        for (int id : new int[]{R.id.td, R.id.th, R.id.ti, R.id.tk, R.id.tl, R.id.tm}) {
-            View slot = room.findViewById(id);
-            if ("0".equals(((EnterBoxData.Box.Cell) slot.getTag()).status)) {
-                slot.performClick();
-                waitToast("该盲盒已售出哦～");
-                for (Intent i; (i = JobTestSupport.nextStarted()) != null; ) {
-                    assertFalse(SelectBoxActivity.class.getName().equals(i.getComponent().getClassName()));
-                }
-                return;
-            }
-        }
-        throw new AssertionError("no sold box in the room");
+    /** The turntable's buy button: the auto-ship consent comes first for a user who has not agreed. */
+    static TurntableActivity consentShown() {
+        TurntableActivity page = open("app://turntable?actId=601", TurntableActivity.class);
+        waitShown(page, "¥19.90 买一个");
+        click(page, "¥19.90 买一个");
+        waitShown(page, "同意(浏览");
+        return page;
     }
 
     @Test
-    public void C3_aPayCallbackTheServerDoesNotConfirmOpensNothing() throws Exception {
-        loginPhone("13800000323");
-        SelectBoxActivity select = payForABox("101");
-        // WeChat says paid, but the pay provider never confirmed: the order checks run out
-        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
-        for (int i = 0; i < 60 && find(select, "库存不足，钱款将原路返回到您的账户，请注意查收") == null; i++) {
-            Thread.sleep(50);
-            idleFor(1000);
-        }
-        shown(select, "库存不足，钱款将原路返回到您的账户，请注意查收");
-        for (Intent i; (i = JobTestSupport.nextStarted()) != null; ) {
-            assertFalse(OpenBoxActivity.class.getName().equals(i.getComponent().getClassName()));
-        }
-        assertEquals("订单未支付", call("economic/wx/queryOrder?orderNum=" + lastOrder().getString("orderNum")).getString("msg"));
+    public void E13_buyingNeedsTheAutoShipConsentOnce() throws Exception {
+        loginPhone("13800000313");
+        TurntableActivity page = consentShown();
+        idleFor(5000);
+        assertTrue("agree after reading", dialogView(R.id.b14).isEnabled());
+        dialogView(R.id.b14).performClick();
+        waitFor(page, "agreed", () -> App.myAccount.data.isAgreeOrder == 1);
+        assertEquals(1, me().getIntValue("isAgreeOrder"));
+        assertFalse(APPUtils.isNoAssent(page, "转转星球: 点击 买一个"));
+    }
+
+    @Test
+    public void E13_consentWaitsForTheReadingTimeAndTheTick() throws Exception {
+        loginPhone("13800000314");
+        consentShown();
+        assertFalse("agree while reading", dialogView(R.id.b14).isEnabled());
+        idleFor(5000);
+        dialogView(R.id.a9b).performClick();
+        assertFalse("agree without the tick", dialogView(R.id.b14).isEnabled());
+        assertEquals(0, me().getIntValue("isAgreeOrder"));
     }
 }

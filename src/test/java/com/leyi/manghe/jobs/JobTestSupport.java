@@ -26,6 +26,7 @@ import com.talrera.constant.MyConstants;
 import com.talrera.module.account.Account;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
+import com.talrera.module.app.MsgEvent;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.LoginActivity;
 import com.talrera.module.main.LoginModel;
@@ -80,6 +81,21 @@ public final class JobTestSupport {
      */
     public static void reset() throws Exception {
         StandIns.start();
+        // answers to the previous test's requests still arrive: let them finish, then run what they posted while
+        // the statics still hold that test's state (failures there belong to no test)
+        if (App.client != null) {
+            App.client.dispatcher().cancelAll();
+            for (int i = 0; i < 100 && App.client.dispatcher().runningCallsCount() > 0; i++) {
+                Thread.sleep(20);
+            }
+        }
+        for (int i = 0; i < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            try {
+                idle();
+            } catch (Throwable ignored) {
+                // a leftover of the previous test
+            }
+        }
         if (System.getProperty("jobs.log") != null) {
             ShadowLog.stream = System.out;
         }
@@ -100,6 +116,9 @@ public final class JobTestSupport {
         LAUNCHED.clear();
         // the device's ANDROID_ID, from which the app derives its device id
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0ffee0b0a7");
+        // animations off, as on a test device: Robolectric never shows windows to drawables, so a Lottie animation
+        // would wait forever to start; with animations off it ends at once (the welcome intro hands over to home)
+        Settings.Global.putFloat(app().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         IMClient.disconnect();
         App.myAccount = null;
         App.myActivities.clear();
@@ -148,7 +167,7 @@ public final class JobTestSupport {
         SPUtils.put(app(), "check_statement_dialog", false);
         App.app.delayRun(null);
         MyConstants.IMEI = APPUtils.getIMEI();
-        idle();
+        waitUntil("dispatch answer", () -> EventBus.getDefault().getStickyEvent(MsgEvent.class) != null);
     }
 
     /** Logs in a phone user the way LoginActivity does: SMS code, login/login, App.myAccount and its cache. */

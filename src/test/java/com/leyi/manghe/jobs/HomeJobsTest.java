@@ -1,0 +1,240 @@
+package com.leyi.manghe.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.leyi.manghe.R;
+import com.leyi.manghe.StandIns;
+import com.talrera.bean.Data;
+import com.talrera.module.account.Account;
+import com.talrera.module.app.App;
+import com.talrera.module.main.HomeActivity;
+import com.talrera.module.main.IntelligenceListActivity;
+import com.talrera.module.main.LoginActivity;
+import com.talrera.module.main.MainSortActivity;
+import com.talrera.module.main.MallFragment;
+import com.talrera.module.main.SaleTopicActivity;
+import com.talrera.module.main.WebViewActivity;
+import com.talrera.module.search.SearchActivity;
+import com.talrera.module.spike.SpikeActivity;
+import com.talrera.util.APPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.leyi.manghe.jobs.JobTestSupport.click;
+import static com.leyi.manghe.jobs.JobTestSupport.find;
+import static com.leyi.manghe.jobs.JobTestSupport.launch;
+import static com.leyi.manghe.jobs.JobTestSupport.loginPhone;
+import static com.leyi.manghe.jobs.JobTestSupport.nextStarted;
+import static com.leyi.manghe.jobs.JobTestSupport.shown;
+import static com.leyi.manghe.jobs.JobTestSupport.waitForStart;
+import static com.leyi.manghe.jobs.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs B2-B16: the home feed and the browsing pages reached from it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class HomeJobsTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        JobTestSupport.reset();
+    }
+
+    /** Lets the home page's delayed requests (pop-up list after 500 ms) answer before the next test resets the app. */
+    @After
+    public void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            JobTestSupport.idleFor(150);
+        }
+    }
+
+    /** A logged-in user on the home tab, with the feed loaded. */
+    private HomeActivity home(String phone) throws Exception {
+        loginPhone(phone);
+        HomeActivity home = launch(HomeActivity.class);
+        waitUntil("home feed", () -> find(home, "限时秒杀") != null && find(home, "星空漫游系列") != null);
+        return home;
+    }
+
+    private static void waitShown(Activity activity, String text) {
+        try {
+            waitUntil("\"" + text + "\" shown", () -> find(activity, text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; shown: " + JobTestSupport.texts(activity), e);
+        }
+    }
+
+    @Test
+    public void B2_homeFeedShowsTabsGridMarqueeAndGroupList() throws Exception {
+        HomeActivity home = home("13800000021");
+        // category tabs from homeV4/listGroup, the four-grid, the hot words marquee, the first tab's series
+        shown(home, "潮玩盲盒");
+        shown(home, "精选好物");
+        shown(home, "潮玩资讯");
+        shown(home, "星空");
+        shown(home, "森林精灵系列");
+        // a second tab lists its own group
+        click(home, "潮玩盲盒");
+        waitShown(home, "甜品小屋系列");
+    }
+
+    @Test
+    public void B2_guestBrowsesTheFeedButAGridTapAsksForLogin() throws Exception {
+        // a guest, as WelcomeActivity leaves one: an account without session
+        JobTestSupport.consent();
+        App.myAccount = new Account();
+        App.myAccount.data = new Data();
+        HomeActivity home = launch(HomeActivity.class);
+        waitShown(home, "潮玩资讯");
+        waitShown(home, "星空漫游系列");
+        click(home, "潮玩资讯");
+        Intent next = nextStarted();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void B5_searchFromHomeFindsSeriesAndGoods() throws Exception {
+        HomeActivity home = home("13800000022");
+        click(home, "星空");
+        SearchActivity search = waitForStart(SearchActivity.class);
+        submit(search, "星空");
+        waitShown(search, "星空漫游系列");
+        shown(search, "星空限定手办");
+        assertNull(find(search, "森林精灵系列"));
+    }
+
+    @Test
+    public void B5_searchWithoutResultShowsRecommendedBoxesAndKeepsHistory() throws Exception {
+        HomeActivity home = home("13800000023");
+        click(home, "星空");
+        SearchActivity search = waitForStart(SearchActivity.class);
+        submit(search, "独角兽");
+        waitShown(search, "没有找到想要的结果");
+        waitShown(search, "热门盲盒");
+        waitShown(search, "甜品小屋系列");
+        // the next search page of this user lists the word under its history
+        SearchActivity again = launch(new Intent(search, SearchActivity.class).putExtra("type", SearchActivity.ALL));
+        shown(again, "独角兽");
+    }
+
+    private static void submit(SearchActivity search, String text) {
+        EditText edit = search.findViewById(R.id.s4);
+        edit.setText(text);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        JobTestSupport.idle();
+    }
+
+    @Test
+    public void B6_boxTypeLinkFromHomeGridListsThatGroup() throws Exception {
+        HomeActivity home = home("13800000024");
+        click(home, "盲盒分类");
+        MainSortActivity sort = waitForStart(MainSortActivity.class);
+        waitShown(sort, "甜品小屋系列");
+        shown(sort, "森林精灵系列");
+        assertNull(find(sort, "星空漫游系列"));
+    }
+
+    @Test
+    public void B7_specialTopicFromHomeGridShowsTopicSeries() throws Exception {
+        HomeActivity home = home("13800000025");
+        click(home, "新品专题");
+        SaleTopicActivity topic = waitForStart(SaleTopicActivity.class);
+        waitShown(topic, "夏日新品专题");
+        shown(topic, "甜品小屋系列");
+        assertNull(find(topic, "森林精灵系列"));
+    }
+
+    @Test
+    public void B9_newsListFromHomeGridOpensDetail() throws Exception {
+        HomeActivity home = home("13800000026");
+        click(home, "潮玩资讯");
+        IntelligenceListActivity news = waitForStart(IntelligenceListActivity.class);
+        waitShown(news, "新品速递：星空漫游系列上线");
+        shown(news, "森林精灵隐藏款开箱");
+        click(news, "森林精灵隐藏款开箱");
+        Intent detail = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(String.valueOf(detail.getExtras()), String.valueOf(detail.getExtras()).contains("titleId=n2"));
+    }
+
+    @Test
+    public void B10_playLinkOpensThePlayTabWithTheGames() throws Exception {
+        HomeActivity home = home("13800000027");
+        // app://mall (home icons, lottery detail) goes back to the home screen on the play tab
+        APPUtils.dealUrl(home, "app://mall");
+        HomeActivity play = waitForStart(HomeActivity.class);
+        assertEquals("play", play.position);
+        waitShown(play, "星空一番赏");
+        waitShown(play, "幸运转盘");
+        scrollTo(play, R.id.ans, 6);
+        waitShown(play, "6人在拼，只差3盒开箱");
+        // the stand-in's play switch (switch/tab) is on: the 精品抽选 and 免费获得 groups stay empty
+        assertTrue(App.playSwitch);
+        assertNull(find(play, "精品抽选·星空手办"));
+        assertNull(find(play, "0元抽·森林精灵"));
+    }
+
+    @Test
+    public void B11_mallTabShowsCategoriesAndGoods() throws Exception {
+        loginPhone("13800000028");
+        // the home screen opened on the mall tab, as a "buy" coupon opens it
+        HomeActivity home = launch(new Intent(JobTestSupport.app(), HomeActivity.class).putExtra("class", MallFragment.class));
+        assertEquals("mall", home.position);
+        waitShown(home, "手办周边");
+        waitShown(home, "精灵毛绒挂件");
+    }
+
+    @Test
+    public void B16_flashSaleFromHomeGridKeepsAReminder() throws Exception {
+        HomeActivity home = home("13800000029");
+        click(home, "限时秒杀");
+        SpikeActivity spike = waitForStart(SpikeActivity.class);
+        waitShown(spike, "星空漫游系列");
+        // running session: in stock buys now, sold out buys at the original price
+        shown(spike, "马上抢");
+        shown(spike, "原价买");
+        // the next session's goods can be reminded of
+        showUpcomingSession(spike);
+        click(spike, "提醒我");
+        waitShown(spike, "取消提醒");
+        // the reminder is kept by the server: a new flash-sale page shows it, and it can be cleared again
+        SpikeActivity again = launch(SpikeActivity.class);
+        waitShown(again, "星空漫游系列");
+        showUpcomingSession(again);
+        waitShown(again, "取消提醒");
+        click(again, "取消提醒");
+        waitShown(again, "提醒我");
+    }
+
+    private static void showUpcomingSession(SpikeActivity spike) {
+        scrollTo(spike, R.id.and, 1);
+        waitShown(spike, "星空限定手办");
+    }
+
+    /** Scrolls a list so that the item at this position is laid out (off-screen rows have no views). */
+    private static void scrollTo(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        list.scrollToPosition(Math.min(position, list.getAdapter().getItemCount() - 1));
+        JobTestSupport.idleFor(100);
+    }
+}
