@@ -35,6 +35,7 @@ import com.talrera.module.myinfo.userdolls.WawaDetailsActivity;
 import com.talrera.module.wawajiLive.EnterBoxData;
 import com.talrera.util.APPUtils;
 import com.talrera.view.NewTitleBar;
+import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
 
@@ -99,8 +100,18 @@ public class BoxJobsTest {
     }
 
     @After
-    public void payProviderOff() {
+    public void tearDown() throws Exception {
         BoxRoutes.payProviderConfirms = false;
+        // calls still in flight answer within this test, not in the next one
+        for (int i = 0; i < 100 && App.client != null && App.client.dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(20);
+            JobTestSupport.idle();
+        }
+        JobTestSupport.idle();
+        // MMKV's stand-in keeps its store in a static: the next test gets its own (the buyer-notice tick)
+        Field store = MMKV.class.getDeclaredField("defaultInstance");
+        store.setAccessible(true);
+        store.set(null, null);
     }
 
     /** Calls the backend stand-in with the session, as the app's clients do; returns the envelope. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import com.talrera.module.app.MsgEvent;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.LoginActivity;
 import com.talrera.module.main.LoginModel;
+import com.talrera.module.main.TopicHomeFragment;
 import com.talrera.net.im.IMClient;
 import com.talrera.util.ACache;
 import com.talrera.util.APPUtils;
@@ -81,24 +83,6 @@ public final class JobTestSupport {
      */
     public static void reset() throws Exception {
         StandIns.start();
-        // answers to the previous test's requests still arrive: let them finish, then run what they posted while
-        // the statics still hold that test's state (failures there belong to no test)
-        if (App.client != null) {
-            App.client.dispatcher().cancelAll();
-            for (int i = 0; i < 100 && App.client.dispatcher().runningCallsCount() > 0; i++) {
-                Thread.sleep(20);
-            }
-        }
-        for (int i = 0; i < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-            try {
-                idle();
-            } catch (Throwable ignored) {
-                // a leftover of the previous test
-            }
-        }
-        if (System.getProperty("jobs.log") != null) {
-            ShadowLog.stream = System.out;
-        }
         // activities are never destroyed between tests: stop the timers (SMS countdowns) they left running
         for (Activity old : LAUNCHED) {
             for (Class<?> c = old.getClass(); c != Activity.class; c = c.getSuperclass()) {
@@ -114,12 +98,36 @@ public final class JobTestSupport {
             }
         }
         LAUNCHED.clear();
+        // answers to the previous test's requests still arrive: let them finish, then run what they posted while
+        // the statics still hold that test's state (failures there belong to no test)
+        if (App.client != null) {
+            for (int i = 0; i < 100 && App.client.dispatcher().runningCallsCount() > 0; i++) {
+                Thread.sleep(20);
+            }
+        }
+        for (int i = 0; i < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            try {
+                idle();
+            } catch (Throwable ignored) {
+                // a leftover of the previous test
+            }
+        }
+        if (System.getProperty("jobs.log") != null) {
+            ShadowLog.stream = System.out;
+        }
         // the device's ANDROID_ID, from which the app derives its device id
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0ffee0b0a7");
         // animations off, as on a test device: Robolectric never shows windows to drawables, so a Lottie animation
         // would wait forever to start; with animations off it ends at once (the welcome intro hands over to home)
         Settings.Global.putFloat(app().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         IMClient.disconnect();
+        // what a fresh process starts with: the MMKV store of the new application, clicks let through again
+        Field mmkv = com.tencent.mmkv.MMKV.class.getDeclaredField("defaultInstance");
+        mmkv.setAccessible(true);
+        mmkv.set(null, null);
+        Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         App.myAccount = null;
         App.myActivities.clear();
         App.isMaintain = false;
@@ -136,6 +144,7 @@ public final class JobTestSupport {
         App.dispatchRetrofit = null;
         HomeActivity.floatingModel = null;
         MyConstants.IMEI = "";
+        TopicHomeFragment.channelId = null;
         MyConstants.vipTaskParameter = null;
         AppConfig.environment = AppConfig.Environment.OPERATION;
         AppConfig.APP_SHOW_TEST_DIALOG = false;
@@ -263,9 +272,10 @@ public final class JobTestSupport {
     public static <T extends Activity> T launch(Intent intent) {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            // on top from its first lifecycle call on: answers may arrive while it is being set up
+            onTop(intent.getComponent());
             T activity = Robolectric.buildActivity(cls, intent).setup().get();
             LAUNCHED.add(activity);
-            onTop(activity);
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -275,15 +285,20 @@ public final class JobTestSupport {
 
     /** Lets the system report this activity as the top of the running task (BaseActivity.isTopActivity asks). */
     public static void onTop(Activity activity) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = activity.getComponentName();
-        task.baseActivity = activity.getComponentName();
-        // every context holds its own ActivityManager
-        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
-        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
-        for (Activity other : LAUNCHED) {
-            shadowOf((ActivityManager) other.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        onTop(activity.getComponentName());
+    }
+
+    private static void onTop(ComponentName component) {
+        ActivityManager am = (ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        // a task a test set up keeps its base and size; only its top changes
+        ActivityManager.RunningTaskInfo task = tasks.isEmpty() ? new ActivityManager.RunningTaskInfo() : tasks.get(0);
+        if (task.baseActivity == null) {
+            task.baseActivity = component;
+            task.numActivities = 1;
         }
+        task.topActivity = component;
+        shadowOf(am).setTasks(List.of(task));
     }
 
     public static <T extends Activity> T launch(Class<T> cls) {

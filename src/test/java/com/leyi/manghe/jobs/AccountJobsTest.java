@@ -1,0 +1,309 @@
+package com.leyi.manghe.jobs;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.leyi.manghe.R;
+import com.leyi.manghe.StandIns;
+import com.talrera.common.register.RegisterByQQActivity;
+import com.talrera.common.register.RegisterBySinaActivity;
+import com.talrera.common.register.RegisterByWechatActivity;
+import com.talrera.common.register.ThirdPartyRespond;
+import com.talrera.guest.GuestHelper;
+import com.talrera.module.app.App;
+import com.talrera.module.app.AppConfig;
+import com.talrera.module.common.BanDialog;
+import com.talrera.module.main.HomeActivity;
+import com.talrera.module.main.LoginActivity;
+import com.talrera.module.main.PhoneLoginActivity;
+import com.talrera.module.main.WelcomeActivity;
+import com.talrera.module.myinfo.LogoutActivity;
+import com.talrera.module.myinfo.settings.SettingsActivity;
+import com.talrera.util.ACache;
+import com.talrera.util.APPUtils;
+import com.talrera.util.JiguangUtils;
+import com.talrera.util.SPUtils;
+import com.talrera.util.SystemUtil;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.leyi.manghe.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+
+/** Jobs A2-A14: the login wall, the ways to log in, the session, binding, logging out, deleting and banning. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        reset();
+    }
+
+    static void assertLoginWall(Intent intent) {
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("action_rreett", intent.getAction());
+    }
+
+    /** Collects what the third-party sign-in screens report on the event bus. */
+    public static class Responds {
+        final List<ThirdPartyRespond> got = new ArrayList<>();
+
+        public void onEvent(ThirdPartyRespond respond) {
+            got.add(respond);
+        }
+    }
+
+    @Test
+    public void A2_guestTapOnCheckInMeetsTheLoginWall() {
+        consent();
+        HomeActivity home = launch(HomeActivity.class);
+        home.findViewById(R.id.a61).performClick();
+        assertLoginWall(nextStarted());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void A3_oneClickLoginNotAvailableFallsBackToTheLoginScreen() {
+        consent();
+        HomeActivity home = launch(HomeActivity.class);
+        JiguangUtils.gotoJiguangLogin(home);
+        waitUntil("fallback", () -> {
+            Intent next = nextStarted();
+            if (next != null) {
+                assertLoginWall(next);
+            }
+            return next != null;
+        });
+    }
+
+    @Test
+    public void A4_phoneLoginShowsTheUserOnTheMePage() {
+        consent();
+        HomeActivity home = launch(HomeActivity.class);
+        openTab(home, "我的");
+        click(home, "点击登录/注册");
+        LoginActivity login = waitForStart(LoginActivity.class);
+        loginOnScreen(login, "13900001004");
+        waitUntil("login", login::isFinishing);
+        onTop(home);
+        waitUntil("me page shows the user", () -> find(home, "用户1004") != null);
+        assertEquals("13900001004", App.myAccount.data.phone);
+        assertNotNull(ACache.get(app()).getAsString("save_my_account_data"));
+    }
+
+    @Test
+    public void A4_wrongSmsCodeIsRefused() {
+        consent();
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.t2)).setText("13900001014");
+        login.findViewById(R.id.b0q).performClick();
+        waitUntil("SMS code", () -> StandIns.backend.smsCode("13900001014") != null);
+        String wrong = "0000".equals(StandIns.backend.smsCode("13900001014")) ? "1111" : "0000";
+        ((EditText) login.findViewById(R.id.sr)).setText(wrong);
+        login.findViewById(R.id.a1m).performClick();
+        login.findViewById(R.id.b7c).performClick();
+        waitUntil("refusal", () -> "验证码错误".equals(latestToast()));
+        assertTrue(GuestHelper.isGuestMode());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void A4_withoutTheAgreementNoCodeIsChecked() {
+        consent();
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.t2)).setText("13900001024");
+        ((EditText) login.findViewById(R.id.sr)).setText("1234");
+        login.findViewById(R.id.b7c).performClick();
+        assertEquals("请先阅读并同意用户协议和隐私政策，才能完成注册登录", latestToast());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void A5_wechatLoginNeedsWechatInstalled() {
+        consent();
+        LoginActivity login = launch(LoginActivity.class);
+        login.findViewById(R.id.a1m).performClick();
+        click(login, "微信登录");
+        assertEquals("请先安装微信", latestToast());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void A6_huaweiLoginIsHiddenOutsideTheHuaweiFlavour() {
+        consent();
+        LoginActivity login = launch(LoginActivity.class);
+        assertEquals(View.GONE, login.findViewById(R.id.fc).getVisibility());
+    }
+
+    @Test
+    public void A7_qqAndWeiboSignInAnswerNotAvailable() {
+        consent();
+        Responds responds = new Responds();
+        EventBus.getDefault().register(responds);
+        for (Class<? extends android.app.Activity> screen : List.of(RegisterByQQActivity.class, RegisterBySinaActivity.class)) {
+            ActivityController<? extends android.app.Activity> controller = Robolectric.buildActivity(screen).setup();
+            waitUntil(screen.getSimpleName() + " closes", () -> controller.get().isFinishing());
+            controller.pause().stop().destroy();
+        }
+        idle();
+        assertEquals(2, responds.got.size());
+        for (ThirdPartyRespond respond : responds.got) {
+            assertEquals(2, respond.getCode());
+        }
+        assertTrue(GuestHelper.isGuestMode());
+    }
+
+    @Test
+    public void A8_cachedUserIsLoggedInAgainOnStart() throws Exception {
+        String oldSid = loginPhone("13900001008").data.sid;
+        App.myAccount = null;
+        WelcomeActivity welcome = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(app(), WelcomeActivity.class));
+        idleFor(16000);
+        HomeActivity home = waitForStart(HomeActivity.class);
+        assertTrue(home.getIntent().getBooleanExtra("from_welcome_activity", false));
+        waitUntil("new session", () -> App.myAccount.data.sid != null && !oldSid.equals(App.myAccount.data.sid));
+        assertTrue(StandIns.backend.hasSession(App.myAccount.data.sid));
+        assertEquals("13900001008", App.myAccount.data.phone);
+    }
+
+    @Test
+    public void A8_expiredSessionIsRenewedSilently() throws Exception {
+        String oldSid = loginPhone("13900001018").data.sid;
+        HomeActivity home = launch(HomeActivity.class);
+        StandIns.backend.logout(StandIns.backend.user("13900001018"));
+        home.reqFloatingUrl();
+        waitUntil("new session", () -> !oldSid.equals(App.myAccount.data.sid));
+        assertTrue(StandIns.backend.hasSession(App.myAccount.data.sid));
+        assertFalse(GuestHelper.isGuestMode());
+    }
+
+    @Test
+    public void A8_unknownTokenLogsOutToGuest() throws Exception {
+        loginPhone("13900001028");
+        App.myAccount.data.token = "no-such-token";
+        launch(new Intent(app(), HomeActivity.class).putExtra("from_welcome_activity", true));
+        waitUntil("logged out", GuestHelper::isGuestMode);
+        assertEquals("登录失效,请重新登录", latestToast());
+        assertNull(ACache.get(app()).getAsString("save_my_account_data"));
+    }
+
+    @Test
+    public void A9_testEnvironmentTokenLogin() {
+        consent();
+        AppConfig.APP_SHOW_TEST_DIALOG = true;
+        LoginActivity login = launch(LoginActivity.class);
+        assertEquals("TEST", SPUtils.get(app(), "environment_selecet", ""));
+        assertTrue(AppConfig.BASE_URL.endsWith("/test/api/"));
+        login.findViewById(R.id.a1m).performClick();
+        ((EditText) login.findViewById(R.id.sz)).setText("tester-union-id");
+        click(login, "发送");
+        waitForStart(HomeActivity.class);
+        assertTrue(App.myAccount.data.nick.startsWith("测试人员"));
+        assertEquals("weixin", App.myAccount.data.loginType);
+        assertNotNull(StandIns.backend.user("wx:tester-union-id"));
+    }
+
+    @Test
+    public void A10_bindPhoneFromSettings() throws Exception {
+        loginPhone("13900001010");
+        SettingsActivity settings = launch(SettingsActivity.class);
+        settings.findViewById(R.id.et).performClick();
+        PhoneLoginActivity bind = startNext(PhoneLoginActivity.class);
+        ((EditText) bind.findViewById(R.id.t2)).setText("13900001110");
+        bind.findViewById(R.id.b0q).performClick();
+        waitUntil("SMS code", () -> StandIns.backend.smsCode("13900001110") != null);
+        ((EditText) bind.findViewById(R.id.sr)).setText(StandIns.backend.smsCode("13900001110"));
+        bind.findViewById(R.id.b7b).performClick();
+        waitUntil("bound", bind::isFinishing);
+        assertEquals("绑定成功", latestToast());
+        assertEquals("13900001110", App.myAccount.data.phone);
+        assertEquals("13900001110", StandIns.backend.user("13900001010").getString("phone"));
+    }
+
+    @Test
+    public void A11_bindWechatNeedsWechatInstalled() throws Exception {
+        loginPhone("13900001011");
+        HomeActivity home = launch(HomeActivity.class);
+        APPUtils.dealUrl(home, "app://weixinBind");
+        Intent intent = nextStarted();
+        assertEquals("bind", intent.getStringExtra("type"));
+        RegisterByWechatActivity wechat = launch(intent);
+        assertTrue(wechat.isFinishing());
+        assertEquals(app().getString(R.string.please_installed_weixin), latestToast());
+    }
+
+    @Test
+    public void A12_logOutFromSettings() throws Exception {
+        String sid = loginPhone("13900001012").data.sid;
+        SettingsActivity settings = launch(SettingsActivity.class);
+        click(settings, "退出登录");
+        shown(settings, "确定退出登录吗？");
+        click(settings, "退出");
+        waitUntil("session ended", () -> !StandIns.backend.hasSession(sid));
+        assertTrue(GuestHelper.isGuestMode());
+        assertNull(ACache.get(app()).getAsString("save_my_account_data"));
+        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void A13_deleteAccountWithNoOpenOrders() throws Exception {
+        loginPhone("13900001013");
+        LogoutActivity page = launch(LogoutActivity.class);
+        page.findViewById(R.id.azs).performClick();
+        waitUntil("confirmation", () -> find(page, "确认注销") != null);
+        click(page, "确认注销");
+        waitUntil("deleted", () -> "注销成功".equals(latestToast()));
+        assertNull(StandIns.backend.user("13900001013"));
+        assertTrue(GuestHelper.isGuestMode());
+        assertNull(ACache.get(app()).getAsString("save_my_account_data"));
+    }
+
+    @Test
+    public void A14_bannedAccountCannotLogIn() throws Exception {
+        consent();
+        StandIns.backend.ban("13900001014");
+        LoginActivity login = launch(LoginActivity.class);
+        loginOnScreen(login, "13900001014");
+        waitUntil("ban notice", () -> find(login, "您在盲盒商城的账号已被封禁") != null);
+        assertEquals(1400, App.myAccount.code);
+        assertTrue(GuestHelper.isGuestMode());
+        // the notice's contact button asks for the customer-service page, which is behind the login wall
+        for (androidx.fragment.app.Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BanDialog) {
+                f.requireView().findViewById(R.id.ahd).performClick();
+            }
+        }
+        assertLoginWall(nextStarted());
+    }
+
+    @Test
+    public void A14_bannedDeviceCannotLogIn() {
+        consent();
+        StandIns.backend.bannedDevices.add(SystemUtil.getIMEI(app()));
+        try {
+            LoginActivity login = launch(LoginActivity.class);
+            loginOnScreen(login, "13900001114");
+            waitUntil("ban notice", () -> find(login, "您在盲盒商城的设备已被封禁") != null);
+        } finally {
+            StandIns.backend.bannedDevices.clear();
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package com.leyi.manghe.jobs;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.leyi.manghe.R;
+import com.leyi.manghe.StandIns;
+import com.talrera.constant.MyConstants;
+import com.talrera.module.app.App;
+import com.talrera.module.app.AppConfig;
+import com.talrera.module.common.FirstOrderReductionDialog;
+import com.talrera.module.common.SignDialog;
+import com.talrera.module.main.HomeActivity;
+import com.talrera.module.main.LoginActivity;
+import com.talrera.module.main.WebViewActivity;
+import com.talrera.module.main.WelcomeActivity;
+import com.talrera.module.spike.SpikeActivity;
+import com.talrera.util.ACache;
+import com.talrera.util.APPUtils;
+import com.talrera.util.Preferences;
+import com.talrera.util.SPUtils;
+import com.talrera.util.SystemUtil;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.leyi.manghe.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs A1, B1, B4 and J1-J7: the start sequence, the home shell and the app's plumbing. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        reset();
+    }
+
+    /** The launcher, up to the privacy and push consent. */
+    static WelcomeActivity agreeOnLaunch() {
+        WelcomeActivity welcome = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(app(), WelcomeActivity.class));
+        shown(welcome, "隐私声明政策");
+        click(welcome, "同意");
+        click(welcome, "同意开启");
+        return welcome;
+    }
+
+    @Test
+    public void A1_newUserAgreesAndReachesHome() {
+        WelcomeActivity welcome = agreeOnLaunch();
+        assertNotNull("clients built after consent", App.retrofit);
+        idleFor(16000);
+        HomeActivity home = waitForStart(HomeActivity.class);
+        assertTrue(welcome.isFinishing());
+        assertFalse((Boolean) SPUtils.get(app(), "check_statement_dialog", true));
+        shown(home, "首页");
+        waitUntil("device activated", () -> Preferences.enableActive());
+        assertTrue(StandIns.backend.activatedDevices.contains(SystemUtil.getIMEI(app())));
+    }
+
+    @Test
+    public void A1_refusingThePrivacyStatementClosesTheApp() {
+        WelcomeActivity welcome = launch(WelcomeActivity.class);
+        click(welcome, "不同意");
+        shown(welcome, app().getString(R.string.r4));
+        click(welcome, app().getString(R.string.qc));
+        shown(welcome, app().getString(R.string.r5));
+        click(welcome, app().getString(R.string.nc));
+        assertTrue(welcome.isFinishing());
+        assertNull(App.retrofit);
+        idleFor(16000);
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void J6_withoutOaidTheDerivedDeviceIdIsUsed() {
+        agreeOnLaunch();
+        waitUntil("device id", () -> !MyConstants.IMEI.isEmpty());
+        assertEquals(APPUtils.getIMEI(), MyConstants.IMEI);
+    }
+
+    @Test
+    public void B1_homeShellShowsTabsAndTheFloatingButton() {
+        consent();
+        HomeActivity home = launch(HomeActivity.class);
+        for (String tab : new String[]{"首页", "商城", "好玩", "我的"}) {
+            shown(home, tab);
+        }
+        waitUntil("floating button", () -> home.dav.getVisibility() == View.VISIBLE);
+        assertEquals("新人专享福利", ((android.view.ViewGroup) home.dav).getChildAt(0).getContentDescription());
+        openTab(home, "我的");
+        assertEquals("mine", home.position);
+        shown(home, "点击登录/注册");
+        assertEquals(View.GONE, home.dav.getVisibility());
+    }
+
+    @Test
+    public void B4_startUpPopUpsComeOneAfterAnother() throws Exception {
+        loginPhone("13900000401");
+        HomeActivity home = launch(HomeActivity.class);
+        waitUntil("sign-in pop-up", () -> findFragment(home, SignDialog.class) != null);
+        assertNull(findFragment(home, FirstOrderReductionDialog.class));
+        findFragment(home, SignDialog.class).requireView().findViewById(R.id.a1o).performClick();
+        waitUntil("first-order pop-up", () -> findFragment(home, FirstOrderReductionDialog.class) != null);
+    }
+
+    @Test
+    public void J1_webPageLoadsWithSessionHeadersAndRoutesAppLinks() throws Exception {
+        String sid = loginPhone("13900000101").data.sid;
+        HomeActivity home = launch(HomeActivity.class);
+        WebViewActivity.toWebView(home, AppConfig.H5_HOST + "act/index");
+        WebViewActivity page = waitForStart(WebViewActivity.class);
+        WebView web = (WebView) page.mWebView.getView();
+        assertEquals(AppConfig.H5_HOST + "act/index", shadowOf(web).getLastLoadedUrl());
+        assertEquals(sid, shadowOf(web).getLastAdditionalHttpHeaders().get("sessionId"));
+        assertNotNull(shadowOf(web).getJavascriptInterface("client"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "app://newMiaoSha");
+        waitForStart(SpikeActivity.class);
+    }
+
+    @Test
+    public void J2_appLinksOpenPagesAndGuestsMeetTheLoginWall() throws Exception {
+        consent();
+        HomeActivity home = launch(HomeActivity.class);
+        APPUtils.dealUrl(home, "app://newMiaoSha");
+        assertEquals(SpikeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        APPUtils.dealUrl(home, "app://myBoxes");
+        Intent login = nextStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("action_rreett", login.getAction());
+        loginPhone("13900000201");
+        APPUtils.dealUrl(home, "app://noSuchPage");
+        assertEquals("请升级到最新版本！", latestToast());
+    }
+
+    @Test
+    public void J3_newerVersionAsksToUpdateAndOpensTheDownload() {
+        StandIns.backend.data().getJSONObject("version").put("ver", "V1.1.0");
+        try {
+            consent();
+            HomeActivity home = launch(HomeActivity.class);
+            waitUntil("update pop-up", () -> find(home, "发现新版本 V1.1.0") != null);
+            assertEquals("V1.1.0", SPUtils.get(app(), "latest_ver", ""));
+            click(home, "立即更新");
+            Intent download = nextStarted();
+            assertEquals(Intent.ACTION_VIEW, download.getAction());
+            assertTrue(download.getDataString().endsWith("/download/app.apk"));
+        } finally {
+            StandIns.backend.data().getJSONObject("version").put("ver", "V1.0.0");
+        }
+    }
+
+    @Test
+    public void J4_maintenanceStopsTheStart() {
+        StandIns.backend.maintainNotice = "系统维护中";
+        try {
+            WelcomeActivity welcome = agreeOnLaunch();
+            waitUntil("maintenance flag", () -> App.isMaintain);
+            idleFor(16000);
+            assertFalse(welcome.isFinishing());
+            for (Intent i; (i = nextStarted()) != null; ) {
+                assertNotEquals(HomeActivity.class.getName(), i.getComponent().getClassName());
+            }
+            launch(LoginActivity.class);
+            WelcomeActivity again = waitForStart(WelcomeActivity.class);
+            assertEquals(View.VISIBLE, again.findViewById(R.id.bej).getVisibility());
+            idleFor(16000);
+            assertNull(nextStarted());
+        } finally {
+            StandIns.backend.maintainNotice = null;
+        }
+    }
+
+    @Test
+    public void J5_usageTimeAndActivationAreReportedAtLogin() throws Exception {
+        consent();
+        LoginActivity login = launch(LoginActivity.class);
+        idleFor(10000);
+        assertEquals("android#10", SPUtils.get(app(), "save_duration", ""));
+        loginOnScreen(login, "13900000501");
+        waitUntil("duration report", () -> StandIns.backend.reports.stream()
+                .anyMatch(r -> "duration".equals(r.getString("kind")) && "10".equals(r.getString("duration"))));
+        waitUntil("activation", () -> Preferences.enableActive());
+        assertTrue(StandIns.backend.activatedDevices.contains(SystemUtil.getIMEI(app())));
+    }
+
+    @Test
+    public void J7_wordListAndRegionsAreSyncedAfterLogin() throws Exception {
+        String uid = loginPhone("13900000701").data.user_id;
+        launch(HomeActivity.class);
+        waitUntil("sensitive words", () -> ACache.get(app()).getAsString("save_sensitive_world") != null);
+        assertEquals(StandIns.backend.data().getString("home_sensitive_words"),
+                ACache.get(app()).getAsString("save_sensitive_world"));
+        assertEquals("1", SPUtils.get(app(), "sensitive_words_version_" + uid, ""));
+        waitUntil("regions", () -> ACache.get(app()).getAsString("citys") != null);
+        assertEquals(App.myAccount.data.region_version, ACache.get(app()).getAsString("region_version"));
+    }
+}
