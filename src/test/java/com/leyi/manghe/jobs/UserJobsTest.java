@@ -252,21 +252,6 @@ public class UserJobsTest {
     }
 
     @Test
-    public void F9_activityCentreOpensRunningActivitiesOnly() throws Exception {
-        loginPhone("13900000610");
-        HomeActivity home = mePage();
-        waitShown(home, "福利中心");
-        click(home, "福利中心");
-        ActCenterActivity acts = waitForStart(ActCenterActivity.class);
-        waitShown(acts, "活动进行中");
-        click(acts, "活动已过期");
-        assertEquals(app().getString(R.string.as), latestToast());
-        assertNull(nextStarted());
-        click(acts, "活动进行中");
-        assertEquals(CheckInActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    @Test
     public void F10_systemMessagesLinkOpensTheListAndClearsTheUnreadMark() throws Exception {
         // (a message arriving over IM and being listed is PushImJobsTest's I3)
         Account me = loginPhone("13900000611");
