@@ -1,0 +1,456 @@
+package com.leyi.manghe.jobs;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.leyi.manghe.R;
+import com.leyi.manghe.StandIns;
+import com.leyi.manghe.stub.BoxRoutes;
+import com.leyi.manghe.stub.GameRoutes;
+import com.talrera.bean.EventTypes;
+import com.talrera.module.Story.StorySelectActivity;
+import com.talrera.module.Story.StoryTaskActivity;
+import com.talrera.module.app.App;
+import com.talrera.module.bargain.BargainingDetailsActivity;
+import com.talrera.module.bargain.MyBargainingActivity;
+import com.talrera.module.box.CapsuleRoomActivity;
+import com.talrera.module.game.PPLe.PPLeDescActivity;
+import com.talrera.module.game.TurntableActivity;
+import com.talrera.module.game.aReward.ARewardDetailsActivity;
+import com.talrera.module.game.buildWalls.BuildWallsStartActivity;
+import com.talrera.module.game.luckBeg.LuckBagDetailsActivity;
+import com.talrera.module.game.turnDisc.TurnDiscDetailsActivity;
+import com.talrera.module.joinGroup.JoinGroupActivity;
+import com.talrera.module.joinGroup.JoinGroupOrderActivity;
+import com.talrera.module.joinGroup.JoinGroupOrderDetailsActivity;
+import com.talrera.module.main.HomeActivity;
+import com.talrera.module.main.MainFragment;
+import com.talrera.module.wawajiLive.AudienceBaseInfo;
+import com.talrera.module.wawajiLive.IWawaMVP;
+import com.talrera.module.wawajiLive.WawaPresenter;
+import com.talrera.module.zerolottery.LotteryDetailActivity;
+import com.talrera.module.zerolottery.ZeroLotteryActivity;
+import com.talrera.net.im.IMClient;
+import com.talrera.util.APPUtils;
+import com.talrera.util.DES;
+
+import de.greenrobot.event.EventBus;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static com.leyi.manghe.jobs.JobTestSupport.app;
+import static com.leyi.manghe.jobs.JobTestSupport.click;
+import static com.leyi.manghe.jobs.JobTestSupport.find;
+import static com.leyi.manghe.jobs.JobTestSupport.idle;
+import static com.leyi.manghe.jobs.JobTestSupport.launch;
+import static com.leyi.manghe.jobs.JobTestSupport.latestToast;
+import static com.leyi.manghe.jobs.JobTestSupport.loginPhone;
+import static com.leyi.manghe.jobs.JobTestSupport.showingDialogs;
+import static com.leyi.manghe.jobs.JobTestSupport.waitForStart;
+import static com.leyi.manghe.jobs.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs E1-E12: the games and activities, against the backend and IM stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class GameJobsTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        JobTestSupport.reset();
+        // frames come with the clock (the game pages run endless animations); the rooms play their music
+        ShadowChoreographer.setPaused(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    @After
+    public void payProviderOff() {
+        BoxRoutes.payProviderConfirms = false;
+        MainFragment.Companion.setShow(false);
+    }
+
+    /** A phone user who agreed to the auto-ship protocol earlier (E13), with the IM stream open. */
+    static void player(String phone) throws Exception {
+        loginPhone(phone);
+        App.myAccount.data.isAgreeOrder = 1;
+        IMClient.disconnect();
+        IMClient.connectSSL();
+        String sid = App.myAccount.data.sid;
+        waitUntil("IM stream open", () -> StandIns.im.isOpen(sid));
+    }
+
+    /** Calls the backend stand-in with the session, as the app's clients do; returns the envelope. */
+    static JSONObject call(String path) throws Exception {
+        String sep = path.contains("?") ? "&" : "?";
+        URL url = new URL("http://127.0.0.1:" + StandIns.backend.port() + "/" + path + sep + "sessionId=" + App.myAccount.data.sid);
+        try (InputStream in = url.openStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Follows an app:// link from a screen of the app (the links open their pages from an activity). */
+    static <T extends Activity> T open(String link, Class<T> cls) {
+        APPUtils.dealUrl(Robolectric.buildActivity(Activity.class).setup().get(), link);
+        return waitForStart(cls);
+    }
+
+    static void waitShown(Activity activity, String text) {
+        try {
+            waitUntil("\"" + text + "\" shown", () -> find(activity, text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; shown: " + JobTestSupport.texts(activity) + "; toast: " + latestToast());
+        }
+    }
+
+    /** Scrolls the lists of the page until a row shows the text (rows are laid out only on screen). */
+    static void scrollToShown(Activity activity, String text) {
+        waitUntil("list loaded", () -> !lists(activity.getWindow().getDecorView(), new ArrayList<>()).isEmpty());
+        for (RecyclerView list : lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && find(activity, text) == null; i++) {
+                list.scrollToPosition(i);
+                JobTestSupport.idleFor(50);
+            }
+        }
+        waitShown(activity, text);
+    }
+
+    static List<RecyclerView> lists(View view, List<RecyclerView> out) {
+        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) {
+            out.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    static void waitToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(latestToast()));
+    }
+
+    /** Clicks a view of the activity or of a showing dialog by its id. */
+    static void clickId(Activity activity, int id) {
+        View view = null;
+        for (Dialog dialog : showingDialogs()) {
+            view = view != null ? view : dialog.getWindow().getDecorView().findViewById(id);
+        }
+        view = view != null ? view : activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** What the WeChat app reports back after the user paid (the pay stand-in decides whether the order is paid). */
+    static void weChatPaid() {
+        try {
+            waitUntil("pay order placed", () -> GameRoutes.lastPayOrder(App.myAccount.data.user_id) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; toast: " + latestToast());
+        }
+        JobTestSupport.idleFor(500);
+        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
+        idle();
+    }
+
+    @Test
+    public void E1_turntableFreeTrialStartsARoundTheServerKeeps() throws Exception {
+        player("13800000501");
+        TurntableActivity page = open("app://turntable?actId=601", TurntableActivity.class);
+        waitShown(page, "¥19.90 买一个");
+        click(page, "免费试玩(3/3)");
+        waitShown(page, "抽一个");
+        waitToast("开始你的试玩之旅吧！");
+        click(page, "抽一个");
+        waitUntil("first planet drawn", () -> {
+            try {
+                return call("mall/turntable/info?actId=601").getJSONObject("data").getJSONArray("optionalPrizes").size() == 1;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        // the round is kept: the page opened again goes on drawing
+        TurntableActivity again = launch(page.getIntent());
+        waitShown(again, "抽一个");
+        assertEquals(2, call("mall/turntable/info?actId=601").getJSONObject("data").getIntValue("freeTurntableNum"));
+    }
+
+    @Test
+    public void E1_turntablePaidRoundStartsOnlyOnceThePaymentIsConfirmed() throws Exception {
+        player("13800000502");
+        BoxRoutes.payProviderConfirms = true;
+        TurntableActivity page = open("app://turntable?actId=601", TurntableActivity.class);
+        waitShown(page, "¥19.90 买一个");
+        click(page, "¥19.90 买一个");
+        waitUntil("pay dialog", () -> page.getSupportFragmentManager().findFragmentByTag("turntablePayDialog") != null
+                && page.getSupportFragmentManager().findFragmentByTag("turntablePayDialog").getView() != null);
+        page.getSupportFragmentManager().findFragmentByTag("turntablePayDialog").getView().findViewById(R.id.acl).performClick();
+        weChatPaid();
+        waitToast("支付成功，快去抽一个吧~");
+        waitShown(page, "抽一个");
+    }
+
+    @Test
+    public void E2_turnDiscTrialSpinOffersTheChoice() throws Exception {
+        player("13800000503");
+        TurnDiscDetailsActivity page = open("app://InfoNewTurntable?actId=401", TurnDiscDetailsActivity.class);
+        waitShown(page, "指定款概率50%，随机款概率50%");
+        waitShown(page, "指定款 25%");
+        clickId(page, R.id.bfv);
+        waitShown(page, "*试玩仅供体验，所获得的商品不会发货");
+        assertEquals(2, call("mall/turntable/lottery/info?actId=401").getJSONObject("data").getIntValue("tryNum"));
+    }
+
+    @Test
+    public void E3_aRewardQueueTurnArrivesByIm() throws Exception {
+        player("13800000504");
+        ARewardDetailsActivity page = open("app://firstDrawPage?roomId=301&suiteId=2", ARewardDetailsActivity.class);
+        waitShown(page, "剩余数量10/10");
+        waitShown(page, "立即排队");
+        clickId(page, R.id.nk);
+        waitShown(page, "取消排队");
+        waitShown(page, "(前面2人)");
+        // the player holding the suite is done: the queue moves on and the app hears its new place
+        GameRoutes.nextInQueue("301", 2);
+        waitShown(page, "(前面1人)");
+        // and then its turn: the buy buttons replace the queue
+        GameRoutes.nextInQueue("301", 2);
+        waitUntil("buy area", () -> page.findViewById(R.id.lm).getVisibility() == View.VISIBLE
+                && page.findViewById(R.id.nk).getVisibility() != View.VISIBLE);
+        assertEquals(App.myAccount.data.user_id,
+                call("act/first/queue/info?actId=301&suiteId=2").getJSONObject("data").getString("lockUser"));
+    }
+
+    @Test
+    public void E3_aRewardBuyWhileAnotherHoldsTheSuiteJoinsTheQueue() throws Exception {
+        player("13800000505");
+        ARewardDetailsActivity page = open("app://firstDrawPage?roomId=301&suiteId=1", ARewardDetailsActivity.class);
+        waitShown(page, "剩余数量10/10");
+        // nobody at suite 1: the buy buttons show, and buying takes the suite and opens the pay dialog
+        waitUntil("buy area", () -> page.findViewById(R.id.lm).getVisibility() == View.VISIBLE);
+        clickId(page, R.id.b94);
+        waitUntil("suite taken", () -> {
+            try {
+                return App.myAccount.data.user_id.equals(call("act/first/queue/info?actId=301&suiteId=1").getJSONObject("data").getString("lockUser"));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        // an unpaid order changes nothing on the suite
+        assertEquals(10, call("act/first/draw/info?id=301&suiteId=1&another=0").getJSONObject("data").getJSONObject("drawInfo").getIntValue("prizeSurplusNum"));
+    }
+
+    @Test
+    public void E4_pplQueueThenPriorityByIm() throws Exception {
+        player("13800000506");
+        PPLeDescActivity page = open("app://PPLeDescPage?actId=901", PPLeDescActivity.class);
+        waitShown(page, "排队购买");
+        clickId(page, R.id.a1g);
+        waitShown(page, "排队中");
+        waitShown(page, "前面 1 人");
+        // the priority buyer's time is up: this player is next and hears it by IM
+        GameRoutes.pplNext("901");
+        waitUntil("buy", () -> "购买".contentEquals(((TextView) page.findViewById(R.id.bfd)).getText()));
+    }
+
+    @Test
+    public void E6_luckBagPaidDrawShowsThePrizeAndTheRecord() throws Exception {
+        player("13800000509");
+        BoxRoutes.payProviderConfirms = true;
+        LuckBagDetailsActivity page = open("app://luckyBagDetail?actId=1001", LuckBagDetailsActivity.class);
+        waitShown(page, "幸运福袋·星空");
+        // the first of the packs (buy once)
+        waitUntil("packs", () -> page.getAdapterPurchase().getItemCount() == 3);
+        page.getAdapterPurchase().getOnItemClickListener().onItemClick(page.getAdapterPurchase(), null, 0);
+        idle();
+        waitUntil("pay dialog", () -> !showingDialogs().isEmpty());
+        clickId(page, R.id.a5q);
+        clickId(page, R.id.amf);
+        weChatPaid();
+        // the paid bag is drawn: the lowest grade comes first, and the draw is on the record
+        waitUntil("bag drawn", () -> {
+            try {
+                return call("act/bag/record?actId=1001&pageNo=1&pageSize=10").getJSONObject("data").getJSONArray("list").size() == 1;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals("三等奖", call("act/bag/record?actId=1001&pageNo=1&pageSize=10").getJSONObject("data")
+                .getJSONArray("list").getJSONObject(0).getString("gradeName"));
+        assertNull(call("act/bag/not/pump").getJSONObject("data"));
+    }
+
+    @Test
+    public void E7_zeroLotteryJoinUsesTheLotteryCard() throws Exception {
+        player("13800000510");
+        ZeroLotteryActivity list = open("app://freeLottery", ZeroLotteryActivity.class);
+        waitShown(list, "0元抽·森林精灵");
+        click(list, "0元抽·森林精灵");
+        LotteryDetailActivity detail = waitForStart(LotteryDetailActivity.class);
+        waitShown(detail, "一等奖：森林精灵系列整盒×1");
+        clickId(detail, R.id.je);
+        waitToast("参与成功，邀请好友，可提升幸运值哦~");
+        waitShown(detail, "我的幸运值：1");
+        // the only card is used: another lottery asks for more cards
+        detail.getIntent().putExtra("lotteryId", "802");
+        LotteryDetailActivity other = launch(detail.getIntent());
+        waitShown(other, "一等奖：星空漫游系列一盒×2");
+        Thread.sleep(1100); // taps closer than a second apart are dropped
+        clickId(other, R.id.je);
+        waitToast("抽奖卡不足");
+    }
+
+    @Test
+    public void E8_bargainPasswordOnTheClipboardLeadsAFriendToHelpCut() throws Exception {
+        player("13800000511");
+        // the host starts a bargain in the series room
+        int bargainId = call("api/roomController/roomBargain?seriesId=102").getJSONObject("data").getJSONObject("bargainInfo").getIntValue("id");
+        player("13800000512");
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "帮我砍一刀⇥" + DES.encryptDES(String.valueOf(bargainId), "YOUR_DES_KEY") + "⇤"));
+        // the friend's app: the home screen has been shown, the bargain list is on top
+        MainFragment.Companion.setShow(true);
+        ActivityController<MyBargainingActivity> top = Robolectric.buildActivity(MyBargainingActivity.class).setup();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app(), MyBargainingActivity.class);
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        idle();
+        // back to the app after copying the password
+        top.pause().stop().restart().start().resume();
+        waitShown(top.get(), "森林精灵系列，帮他去砍价吧");
+        clickId(top.get(), R.id.vw);
+        BargainingDetailsActivity detail = waitForStart(BargainingDetailsActivity.class);
+        waitShown(detail, "帮砍一刀");
+        clickId(detail, R.id.bkt);
+        waitToast("砍价成功");
+        waitShown(detail, "去首页逛逛");
+        assertEquals(1, call("api/roomController/bargainDetail?bargainId=" + bargainId).getJSONObject("data")
+                .getJSONArray("bargainUsers").size());
+    }
+
+    @Test
+    public void E9_groupJoinPaidCompletesTheGroup() throws Exception {
+        player("13800000513");
+        BoxRoutes.payProviderConfirms = true;
+        JoinGroupActivity page = open("app://groupActivity?activityId=1101", JoinGroupActivity.class);
+        waitShown(page, "发起拼团");
+        // joining the open two-person group (the "参与拼团" button of its row)
+        JoinGroupActivity.verificationGroup(page, 5101, 11011, 2, "7001", 1);
+        JoinGroupOrderActivity order = waitForStart(JoinGroupOrderActivity.class);
+        // WeChat pay is the default choice: pay
+        clickId(order, R.id.b9x);
+        weChatPaid();
+        JoinGroupOrderDetailsActivity detail = waitForStart(JoinGroupOrderDetailsActivity.class);
+        waitShown(detail, "拼团成功");
+    }
+
+    @Test
+    public void E10_storyChosenOpensItsFirstTheatre() throws Exception {
+        player("13800000514");
+        StorySelectActivity select = open("app://plotSelectPage", StorySelectActivity.class);
+        waitShown(select, "星空奇遇记");
+        click(select, "查看IP背景");
+        waitUntil("introduction", () -> select.getSupportFragmentManager().findFragmentByTag("plotIntroductionDialog") != null);
+        clickId(select, R.id.gx);
+        StoryTaskActivity task = waitForStart(StoryTaskActivity.class);
+        waitShown(task, "加经验值");
+        JSONObject jump = call("act/foster/jump").getJSONObject("data");
+        assertEquals(2, jump.getIntValue("status"));
+        assertEquals(11, jump.getIntValue("theaterId"));
+    }
+
+    @Test
+    public void E11_capsuleTabListsMachinesAndARoomIsPlayedByOneAtATime() throws Exception {
+        player("13800000515");
+        HomeActivity home = launch(HomeActivity.class);
+        home.setTab(3);
+        waitShown(home, "扭蛋·星空小屋");
+        click(home, "扭蛋·星空小屋");
+        CapsuleRoomActivity room = waitForStart(CapsuleRoomActivity.class);
+        // the machine is free: this player's game starts
+        waitUntil("game started", () -> "正在选盒中".contentEquals(((TextView) room.findViewById(R.id.ob)).getText()));
+        // a second player finds the machine busy
+        player("13800000516");
+        CapsuleRoomActivity other = launch(room.getIntent());
+        waitShown(other, "扭蛋·星空小屋");
+        JobTestSupport.idleFor(1000);
+        assertNotEquals("正在选盒中", String.valueOf(((TextView) other.findViewById(R.id.ob)).getText()));
+        assertEquals("0", call("api/roomController/enterBox?seriesId=201").getJSONObject("data").getJSONObject("box").getString("isFree"));
+    }
+
+    @Test
+    public void E12_clawRoomPresenterReservesAndListsTheAudience() throws Exception {
+        player("13800000517");
+        AtomicReference<Object> audience = new AtomicReference<>();
+        AtomicReference<Object> reserve = new AtomicReference<>();
+        WawaPresenter presenter = new WawaPresenter();
+        presenter.setMV(app(), App.retrofit.create(IWawaMVP.Model.class), new IWawaMVP.View() {
+            public void handleComeAgain(com.talrera.bean.BaseEntity<com.talrera.module.wawajiLive.GiveUpKeepEntity> r, int id) {
+            }
+
+            public void showRankInfo(com.talrera.bean.BaseEntity<com.talrera.module.wawajiLive.YuyueInfo> r, int id) {
+            }
+
+            public void showReserveResult(com.talrera.module.main.ReserveBaseInfo r, int id) {
+                reserve.set(r);
+            }
+
+            public void showRedEnvelopeData(com.talrera.bean.BaseEntity<String> r) {
+            }
+
+            public void showRecordTitle(com.talrera.bean.BaseEntity<com.talrera.module.wawajiLive.RecordTitleInfo> r, int t) {
+            }
+
+            public void showAudienceList(com.talrera.bean.BaseEntity<AudienceBaseInfo> r, int id) {
+                audience.set(r);
+            }
+        });
+        presenter.getAudienceList("r1");
+        waitUntil("audience", () -> audience.get() != null);
+        assertEquals(2, ((com.talrera.bean.BaseEntity<AudienceBaseInfo>) audience.get()).data.count);
+        presenter.getReserveData("r1", App.myAccount.data.user_id, "d1");
+        waitUntil("reserved", () -> reserve.get() != null);
+        assertEquals("1", ((com.talrera.module.main.ReserveBaseInfo) reserve.get()).data.isReserve);
+        assertNotEquals("0", call("api/roomController/rankPeople?gameId=r1&dollId=d1").getJSONObject("data").getString("userList"));
+    }
+}

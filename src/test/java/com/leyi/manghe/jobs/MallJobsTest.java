@@ -1,0 +1,411 @@
+package com.leyi.manghe.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.leyi.manghe.R;
+import com.leyi.manghe.StandIns;
+import com.leyi.manghe.stub.MallRoutes;
+import com.talrera.bean.BeanMallDetailsEntity;
+import com.talrera.bean.EventTypes;
+import com.talrera.module.app.App;
+import com.talrera.module.cash.BindAlipayActivity;
+import com.talrera.module.cash.CashDetailActivity;
+import com.talrera.module.cash.ConvertCoinActivity;
+import com.talrera.module.cash.MyCashActivity;
+import com.talrera.module.checkIn.ConfirmOrderActivity;
+import com.talrera.module.checkIn.PaymentSuccessfulActivity;
+import com.talrera.module.coin.buycoin.BillsActivity;
+import com.talrera.module.coin.buycoin.BuyActivity;
+import com.talrera.module.coin.buycoin.GoldConvertActivity;
+import com.talrera.module.coupon.CouponActivity;
+import com.talrera.module.dolls.dollsorder.CheckDollsActivity;
+import com.talrera.module.dolls.dollsorder.LogisticsActivity;
+import com.talrera.module.dolls.dollsorder.OrderAddrManagementActivity;
+import com.talrera.module.main.MyGoldActivity;
+import com.talrera.module.main.ShoppingCartActivity;
+import com.talrera.module.main.WebViewActivity;
+import com.talrera.module.mall.LuckBagListActivity;
+import com.talrera.module.mall.MallDetailsActivity;
+import com.talrera.module.mall.beanMall.BeanMallActivity;
+import com.talrera.module.mall.beanMall.BeanMallConfirmOrderActivity;
+import com.talrera.module.mall.beanMall.BeanMallPayCompleteActivity;
+import com.talrera.module.order.OrderActivity;
+import com.talrera.module.substitute.SubstituteRecordActivity;
+import com.talrera.util.APPUtils;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import static com.leyi.manghe.jobs.JobTestSupport.click;
+import static com.leyi.manghe.jobs.JobTestSupport.find;
+import static com.leyi.manghe.jobs.JobTestSupport.idleFor;
+import static com.leyi.manghe.jobs.JobTestSupport.latestToast;
+import static com.leyi.manghe.jobs.JobTestSupport.launch;
+import static com.leyi.manghe.jobs.JobTestSupport.loginPhone;
+import static com.leyi.manghe.jobs.JobTestSupport.nextStarted;
+import static com.leyi.manghe.jobs.JobTestSupport.shown;
+import static com.leyi.manghe.jobs.JobTestSupport.showingDialogs;
+import static com.leyi.manghe.jobs.JobTestSupport.waitForStart;
+import static com.leyi.manghe.jobs.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs D1-D16: mall goods, cart, checkout and payment, orders, addresses, coupons, coins, beans, gold, bills and cash. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class MallJobsTest {
+
+    static final String GOODS = "[{\"goodsId\":\"%s\",\"num\":%d,\"shoppingCartId\":\"0\",\"goodsType\":0}]";
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        JobTestSupport.reset();
+    }
+
+    @After
+    public void payProviderOff() {
+        MallRoutes.payProviderConfirms = false;
+    }
+
+    /** Calls the backend stand-in as the app's clients do (to set up state); returns the envelope. */
+    static JSONObject call(String path, String... params) throws Exception {
+        StringBuilder url = new StringBuilder("http://127.0.0.1:" + StandIns.backend.port() + "/" + path + "?sessionId=" + App.myAccount.data.sid);
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            url.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        try (InputStream in = new URL(url.toString()).openStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    static JSONObject me() {
+        return StandIns.backend.user(App.myAccount.data.phone);
+    }
+
+    static String uid() {
+        return App.myAccount.data.user_id;
+    }
+
+    static void address() throws Exception {
+        call("api/userController/addUserAddress", "userid", uid(), "phone", "13900000000", "addr", "建国路1号", "toname", "张三",
+                "province", "北京市", "city", "北京市", "area", "朝阳区", "town", "", "is_default", "1");
+    }
+
+    /** A goods order as the checkout places it (WeChat), with the address given; returns its number. */
+    static String order(String goodsId, int num, String isLucky) throws Exception {
+        return call("economic/wx/mallGoodsPlaceAnOrder", "addr", "建国路1号", "phone", "13900000000", "toname", "张三",
+                "province", "北京市", "city", "北京市", "area", "朝阳区", "town", "", "couponId", "0", "beans", "0",
+                "goodsPlaceAnOrder", String.format(GOODS, goodsId, num), "isLuckyGoods", isLucky).getJSONObject("data").getString("orderNum");
+    }
+
+    /** The pay provider confirms the order (only a test may): the next query finds it paid. */
+    static void paid(String orderNum) throws Exception {
+        MallRoutes.payProviderConfirms = true;
+        call("economic/wx/queryOrder", "orderNum", orderNum);
+        MallRoutes.payProviderConfirms = false;
+    }
+
+    static JSONObject stubOrder(String orderNum) {
+        for (JSONObject o : MallRoutes.ordersOf(uid())) {
+            if (o.getString("orderNum").equals(orderNum)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The screen the links are tapped on. */
+    static void link(String url) {
+        APPUtils.dealUrl(Robolectric.buildActivity(Activity.class).setup().get(), url);
+    }
+
+    static void waitShown(Activity activity, String text) {
+        waitUntil("\"" + text + "\" shown", () -> find(activity, text) != null);
+    }
+
+    static Intent waitForIntent(Class<?> cls) {
+        Intent[] found = new Intent[1];
+        waitUntil("start of " + cls.getSimpleName(), () -> {
+            for (Intent i; (i = nextStarted()) != null; ) {
+                if (cls.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    static View row(Activity activity, int listId, int position) {
+        return ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void clickIn(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        JobTestSupport.idle();
+    }
+
+    static Dialog lastDialog() {
+        List<Dialog> dialogs = showingDialogs();
+        return dialogs.get(dialogs.size() - 1);
+    }
+
+    static MallDetailsActivity goods(String goodsId) {
+        link("app://goodsBuy?goodsId=" + goodsId);
+        MallDetailsActivity detail = waitForStart(MallDetailsActivity.class);
+        waitUntil("goods loaded", () -> ((TextView) detail.findViewById(R.id.b8_)).length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void D1_goodsDetailShowsPresaleAndAddsToCart() throws Exception {
+        loginPhone("13800000401");
+        MallDetailsActivity detail = goods("202");
+        shown(detail, "精灵毛绒挂件");
+        shown(detail, "预售：付款后7天内发货");
+        shown(detail, "快递：满99.00包邮");
+        detail.findViewById(R.id.axh).performClick();
+        waitUntil("goods in the cart", () -> !MallRoutes.cartOf(uid()).isEmpty());
+        assertEquals("202", MallRoutes.cartOf(uid()).get(0).getString("goodsId"));
+    }
+
+    @Test
+    public void D2_cartTotalsSelectedGoodsAndSettles() throws Exception {
+        loginPhone("13800000402");
+        call("mall/mall/addOrUpdateToShoppingCart", "goodsId", "201", "num", "1");
+        call("mall/mall/addOrUpdateToShoppingCart", "goodsId", "202", "num", "1");
+        ShoppingCartActivity cart = launch(ShoppingCartActivity.class);
+        waitShown(cart, "结算(2)");
+        shown(cart, "星空限定手办");
+        shown(cart, "¥198.90");
+        cart.findViewById(R.id.aqf).performClick();
+        assertTrue(waitForIntent(ConfirmOrderActivity.class).hasExtra("myShoppingCoartInf"));
+    }
+
+    /** From the cart to a placed order; the WeChat stand-in never pays, so the order waits. */
+    static ConfirmOrderActivity checkout() throws Exception {
+        address();
+        call("mall/mall/addOrUpdateToShoppingCart", "goodsId", "201", "num", "1");
+        ShoppingCartActivity cart = launch(ShoppingCartActivity.class);
+        waitShown(cart, "结算(1)");
+        cart.findViewById(R.id.aqf).performClick();
+        ConfirmOrderActivity confirm = waitForStart(ConfirmOrderActivity.class);
+        waitShown(confirm, "张三");
+        confirm.findViewById(R.id.iw).performClick();
+        confirm.findViewById(R.id.agr).performClick();
+        waitUntil("order placed", () -> !MallRoutes.ordersOf(uid()).isEmpty());
+        return confirm;
+    }
+
+    @Test
+    public void D3_paymentResultNeedsTheServerToConfirm() throws Exception {
+        loginPhone("13800000413");
+        checkout();
+        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            idleFor(600);
+        }
+        for (Intent i; (i = nextStarted()) != null; ) {
+            assertTrue(!PaymentSuccessfulActivity.class.getName().equals(i.getComponent().getClassName()));
+        }
+        assertEquals(1, MallRoutes.ordersOf(uid()).get(0).getIntValue("status"));
+    }
+
+    @Test
+    public void D3_goodsSoldOutMeanwhileAreShownInsteadOfPaying() throws Exception {
+        loginPhone("13800000423");
+        address();
+        call("mall/mall/addOrUpdateToShoppingCart", "goodsId", "211", "num", "2");
+        ShoppingCartActivity cart = launch(ShoppingCartActivity.class);
+        waitShown(cart, "结算(2)");
+        cart.findViewById(R.id.aqf).performClick();
+        ConfirmOrderActivity confirm = waitForStart(ConfirmOrderActivity.class);
+        waitShown(confirm, "张三");
+        // another buyer takes one of the two left and pays
+        String mine = App.myAccount.data.sid;
+        App.myAccount.data.sid = StandIns.backend.login("13800000424").getString("sid");
+        address();
+        paid(order("211", 1, "0"));
+        App.myAccount.data.sid = mine;
+        confirm.findViewById(R.id.iw).performClick();
+        confirm.findViewById(R.id.agr).performClick();
+        waitUntil("sold-out goods shown", () -> !showingDialogs().isEmpty() && find(lastDialog().getWindow().getDecorView(), "星空限定手办") != null);
+        assertTrue(MallRoutes.ordersOf(uid()).isEmpty());
+    }
+
+    @Test
+    public void D5_ordersByStateShowWaitingOrders() throws Exception {
+        loginPhone("13800000405");
+        address();
+        order("202", 2, "0");
+        link("app://box_order");
+        OrderActivity orders = waitForStart(OrderActivity.class);
+        waitShown(orders, "等待付款");
+        shown(orders, "精灵毛绒挂件");
+        shown(orders, "×2");
+    }
+
+    @Test
+    public void D6_waitingOrderDetailCancels() throws Exception {
+        loginPhone("13800000406");
+        address();
+        String orderNum = order("202", 1, "0");
+        link("app://waitPayOrder?orderId=" + orderNum);
+        CheckDollsActivity detail = waitForStart(CheckDollsActivity.class);
+        waitShown(detail, "待付款");
+        shown(detail, orderNum);
+        detail.findViewById(R.id.azz).performClick();
+        click(detail, "确定");
+        waitShown(detail, "取消原因：用户主动取消");
+        assertEquals(4, stubOrder(orderNum).getIntValue("status"));
+    }
+
+    @Test
+    public void D7_logisticsOfAShippedOrder() throws Exception {
+        loginPhone("13800000407");
+        address();
+        String orderNum = order("202", 1, "0");
+        paid(orderNum);
+        String sendId = MallRoutes.warehouseShips(stubOrder(orderNum).getString("submitId"));
+        link("app://box_order?sendid=" + sendId + "&sendcode=YTO");
+        LogisticsActivity logistics = waitForStart(LogisticsActivity.class);
+        waitShown(logistics, "【北京市】快件正在派送中，请保持电话畅通");
+        shown(logistics, sendId);
+    }
+
+    @Test
+    public void D8_addressBookDeletesAnAddress() throws Exception {
+        loginPhone("13800000408");
+        address();
+        call("api/userController/addUserAddress", "userid", uid(), "phone", "13900000001", "addr", "中山路8号", "toname", "李四",
+                "province", "广东省", "city", "广州市", "area", "天河区", "town", "", "is_default", "0");
+        link("app://addrList");
+        OrderAddrManagementActivity book = waitForStart(OrderAddrManagementActivity.class);
+        waitShown(book, "李四");
+        shown(book, "张三");
+        RecyclerView rows = book.findViewById(R.id.amx);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.b2h).performClick();
+        click(book, "删除");
+        waitUntil("deleted", () -> MallRoutes.addressesOf(uid()).size() == 1 && "删除成功".equals(latestToast()));
+    }
+
+    @Test
+    public void D9_couponsByStateAndUseACoupon() throws Exception {
+        loginPhone("13800000409");
+        link("app://couponPage");
+        CouponActivity coupons = waitForStart(CouponActivity.class);
+        waitShown(coupons, "可使用(2)");
+        shown(coupons, "已失效(1)");
+        RecyclerView list = coupons.findViewById(R.id.amq);
+        waitUntil("coupons listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bgb).performClick();
+        assertEquals("202", waitForIntent(MallDetailsActivity.class).getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void D10_coinShopShowsPackagesAndBalance() throws Exception {
+        loginPhone("13800000410");
+        me().put("amount", "35");
+        BuyActivity shop = launch(BuyActivity.class);
+        waitUntil("packages listed", () -> ((RecyclerView) shop.findViewById(R.id.aal)).getAdapter().getItemCount() == 3);
+        shown(shop, "60乐币");
+        shown(shop, "¥6");
+        shown(shop, "余额：35");
+    }
+
+    @Test
+    public void D11_webPagePurchaseOrdersUnpaid() throws Exception {
+        loginPhone("13800000411");
+        WebViewActivity web = launch(new Intent(JobTestSupport.app(), WebViewActivity.class).putExtra("url",
+                "http://127.0.0.1:" + StandIns.backend.port() + "/h5/recharge"));
+        com.tencent.smtt.sdk.WebView view = web.mWebView;
+        view.getWebViewClient().shouldOverrideUrlLoading(view, "app://purchaseItem?product_id=C30&pay_type=wx&product_type=coin");
+        waitUntil("coin order", () -> !MallRoutes.ordersOf(uid()).isEmpty());
+        JSONObject order = MallRoutes.ordersOf(uid()).get(0);
+        assertEquals("C30", order.getString("productId"));
+        assertEquals(1, order.getIntValue("status"));
+        assertEquals("0", me().getString("amount"));
+    }
+
+    @Test
+    public void D12_beanMallExchangesForBeans() throws Exception {
+        loginPhone("13800000412");
+        me().put("beans", 1200);
+        link("app://beanMallPage");
+        BeanMallActivity mall = waitForStart(BeanMallActivity.class);
+        waitShown(mall, "星空徽章");
+        BeanMallDetailsEntity info = JSON.parseObject(call("mall/mall/beans/details", "id", "B1").getString("data"), BeanMallDetailsEntity.class);
+        info.count = 2;
+        BeanMallConfirmOrderActivity confirm = launch(new Intent(mall, BeanMallConfirmOrderActivity.class).putExtra("info", info));
+        click(confirm, "立即兑换");
+        waitForIntent(BeanMallPayCompleteActivity.class);
+        assertEquals("兑换成功", latestToast());
+        assertEquals(200, me().getIntValue("beans"));
+    }
+
+    @Test
+    public void D13_goldConversionToCoinsAndGoldLog() throws Exception {
+        loginPhone("13800000414");
+        me().put("gold", 25);
+        GoldConvertActivity convert = launch(GoldConvertActivity.class);
+        waitShown(convert, "25");
+        ((EditText) convert.findViewById(R.id.sx)).setText("20");
+        convert.findViewById(R.id.b0f).performClick();
+        waitUntil("converted", () -> "兑换成功".equals(latestToast()));
+        assertEquals(5, me().getIntValue("gold"));
+        assertEquals("2", me().getString("amount"));
+        MyGoldActivity gold = launch(MyGoldActivity.class);
+        waitShown(gold, "兑换2乐币");
+        shown(gold, "-20");
+        assertEquals("5", ((TextView) gold.findViewById(R.id.b4k)).getText().toString());
+    }
+
+    @Test
+    public void D14_billsListWhatWasPaid() throws Exception {
+        loginPhone("13800000415");
+        String orderNum = call("economic/wx/unifiedorder", "productId", "C6").getJSONObject("data").getString("orderNum");
+        paid(orderNum);
+        link("app://billsActivity");
+        BillsActivity bills = waitForStart(BillsActivity.class);
+        waitShown(bills, "充值60乐币");
+        shown(bills, "-¥6.00");
+    }
+
+    @Test
+    public void D16_payOnBehalfHistoryIsEmpty() throws Exception {
+        loginPhone("13800000417");
+        SubstituteRecordActivity records = launch(SubstituteRecordActivity.class);
+        waitUntil("history loaded", () -> records.findViewById(R.id.b8o).getVisibility() == View.VISIBLE);
+    }
+}
