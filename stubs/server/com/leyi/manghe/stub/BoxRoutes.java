@@ -131,35 +131,30 @@ public final class BoxRoutes {
         return lastUser;
     }
 
+    /** Registers a call that needs the session's user (302 without one). */
+    static void userRoute(BackendStub stub, String path, Routes.UserRoute route) {
+        Routes.userRoute(stub, path, BoxRoutes::user, route);
+    }
+
+    /** Registers a call that needs a user: the one it names, else the last one seen (302 without one). */
+    static void userOrLastRoute(BackendStub stub, String path, Routes.UserRoute route) {
+        Routes.userRoute(stub, path, r -> userOrLast(stub, r), route);
+    }
+
     static String uid(JSONObject user) {
         return user.getString("user_id");
     }
 
     static JSONObject series(BackendStub stub, String seriesId) {
-        for (Object o : stub.list("box_series")) {
-            if (((JSONObject) o).getString("seriesId").equals(seriesId)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return Routes.find(stub.list("box_series"), "seriesId", seriesId);
     }
 
     static JSONObject goods(JSONObject series, String goodsId) {
-        for (Object o : series.getJSONArray("goods")) {
-            if (((JSONObject) o).getString("goodsId").equals(goodsId)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return Routes.find(series.getJSONArray("goods"), "goodsId", goodsId);
     }
 
     static JSONObject cell(JSONObject room, String cellId) {
-        for (Object o : room.getJSONArray("cells")) {
-            if (((JSONObject) o).getString("cellId").equals(cellId)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return Routes.find(room.getJSONArray("cells"), "cellId", cellId);
     }
 
     static List<JSONObject> openCells(JSONObject room) {
@@ -191,14 +186,7 @@ public final class BoxRoutes {
     }
 
     static List<JSONObject> itemsOf(String userId) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject item : items.values()) {
-            if (item.getString("userId").equals(userId)) {
-                out.add(item);
-            }
-        }
-        out.sort((a, b) -> b.getString("orderId").compareTo(a.getString("orderId")));
-        return out;
+        return Routes.ofUser(items.values(), userId, (a, b) -> b.getString("orderId").compareTo(a.getString("orderId")));
     }
 
     /** Opened items (whatever became of them later) make the user's collection. */
@@ -232,23 +220,37 @@ public final class BoxRoutes {
         return n;
     }
 
+    /** The goods of a series as the collection screens show them (isCollect "1" or "0"), with their ids or not. */
+    static JSONArray collectGoods(JSONObject series, Set<String> collected, boolean withIds) {
+        JSONArray list = new JSONArray();
+        for (Object o : series.getJSONArray("goods")) {
+            JSONObject g = (JSONObject) o;
+            JSONObject c = new JSONObject(true);
+            if (withIds) {
+                c.put("goodsId", g.getString("goodsId"));
+            }
+            c.put("goodsName", g.getString("goodsName"));
+            c.put("pic", g.getString("pic"));
+            c.put("isCollect", collected.contains(g.getString("goodsId")) ? "1" : "0");
+            c.put("isSpecial", g.getIntValue("isSpecial"));
+            list.add(c);
+        }
+        return list;
+    }
+
+    /** A series in the user's collection lists: which one, its name and picture. */
+    static JSONObject collectionEntry(JSONObject series) {
+        JSONObject e = new JSONObject(true);
+        e.put("seriesId", series.getString("seriesId"));
+        e.put("seriesName", series.getString("name"));
+        e.put("seriesPic", series.getString("seriesPic"));
+        return e;
+    }
+
     /** In the cabinet and not yet exchanged, shipped or frozen out. */
     static boolean deposited(JSONObject item) {
         int status = item.getIntValue("status");
         return (status == 2 || status == 5 || status == 6) && !item.getBooleanValue("submitted");
-    }
-
-    static JSONObject page(List<?> all, int page, int pageSize, String listName) {
-        int size = pageSize <= 0 ? 10 : pageSize;
-        int from = Math.max(0, (Math.max(page, 1) - 1) * size);
-        JSONObject data = new JSONObject(true);
-        JSONArray list = new JSONArray();
-        for (int i = from; i < Math.min(all.size(), from + size); i++) {
-            list.add(all.get(i));
-        }
-        data.put(listName, list);
-        data.put("more", from + size < all.size() ? "true" : "false");
-        return data;
     }
 
     // ---- C1: the series room ----
@@ -342,11 +344,7 @@ public final class BoxRoutes {
     }
 
     static void room(BackendStub stub) {
-        stub.route("roomController/enterRoom", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "roomController/enterRoom", (r, u) -> {
             JSONObject room = chooseRoom(r.param("seriesId"), "0".equals(r.param("boxId")) ? "" : r.param("boxId"),
                     "1".equals(r.param("isChange")));
             return room == null ? Routes.fail(104, "该系列已下架") : boxData(stub, room, u);
@@ -377,29 +375,17 @@ public final class BoxRoutes {
             return data;
         });
         // msgType 0 sale reminder, 1 arrival notice, 2 replenish reminder (the call carries no session)
-        stub.route("roomController/seriesSaleMsg", r -> {
-            JSONObject u = userOrLast(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userOrLastRoute(stub, "roomController/seriesSaleMsg", (r, u) -> {
             reminders.add(uid(u) + "|" + r.param("seriesId") + "|" + r.param("msgType"));
             return null;
         });
-        stub.route("userController/isLike", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/isLike", (r, u) -> {
             JSONObject data = new JSONObject(true);
             data.put("isLike", likes.getOrDefault(uid(u), Set.of()).contains(r.param("seriesId")) ? 1 : 0);
             return data;
         });
         // type 1 likes, 0 unlikes
-        stub.route("userController/likeAndUnlike", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/likeAndUnlike", (r, u) -> {
             if (series(stub, r.param("seriesId")) == null) {
                 return Routes.fail(300, "系列不存在");
             }
@@ -421,18 +407,7 @@ public final class BoxRoutes {
             JSONObject data = new JSONObject(true);
             data.put("collectNum", String.valueOf(collectNum(s, collected)));
             data.put("goodsNum", String.valueOf(normalGoodsCount(s)));
-            JSONArray list = new JSONArray();
-            for (Object o : s.getJSONArray("goods")) {
-                JSONObject g = (JSONObject) o;
-                JSONObject c = new JSONObject(true);
-                c.put("goodsId", g.getString("goodsId"));
-                c.put("goodsName", g.getString("goodsName"));
-                c.put("pic", g.getString("pic"));
-                c.put("isCollect", collected.contains(g.getString("goodsId")) ? "1" : "0");
-                c.put("isSpecial", g.getIntValue("isSpecial"));
-                list.add(c);
-            }
-            data.put("collect", list);
+            data.put("collect", collectGoods(s, collected, true));
             return data;
         });
         // limited-time reductions and limit activities: none run in the stand-in
@@ -443,11 +418,7 @@ public final class BoxRoutes {
         stub.route("seriesLimitAct/getActLeftNum", r -> Routes.fail(300, "活动已结束"));
         stub.route("box_rule/get_box_rule", r -> new BackendStub.Envelope(1, "success", null));
         stub.route("roomController/roomBargain", r -> Routes.fail(300, "该系列暂无砍价活动"));
-        stub.route("userController/invitedUser", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/invitedUser", (r, u) -> {
             JSONObject data = new JSONObject(true);
             data.put("inviteExchangeNum", stub.data().getJSONObject("box_invite").getIntValue("inviteExchangeNum"));
             data.put("invitedUser", new JSONArray());
@@ -522,12 +493,26 @@ public final class BoxRoutes {
         return data;
     }
 
-    static void pick(BackendStub stub) {
-        stub.route("roomController/selectBox", r -> {
+    /** Answers a call on the box (room and cell) that the session's user picked. */
+    interface BoxRoute {
+        Object handle(BackendStub.Request r, JSONObject u, JSONObject room, JSONObject cell) throws Exception;
+    }
+
+    /** Registers a call on the box that boxId and cellId name: 302 without the session's user, 300 without the box. */
+    static void boxRoute(BackendStub stub, String path, BoxRoute route) {
+        stub.route(path, r -> {
             JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
+            JSONObject room = rooms.get(r.param("boxId"));
+            JSONObject cell = room == null ? null : cell(room, r.param("cellId"));
+            if (u == null || cell == null) {
+                return u == null ? needLogin() : Routes.fail(300, "盲盒不存在");
             }
+            return route.handle(r, u, room, cell);
+        });
+    }
+
+    static void pick(BackendStub stub) {
+        userRoute(stub, "roomController/selectBox", (r, u) -> {
             JSONObject room = rooms.get(r.param("boxId"));
             JSONObject cell = room == null ? null : cell(room, r.param("cellId"));
             if (cell == null || !"1".equals(cell.getString("status"))) {
@@ -540,11 +525,7 @@ public final class BoxRoutes {
             return selectData(stub, uid(u), room, cell);
         });
         // another box of the same room: the next one still in it after the current cell
-        stub.route("roomController/changeGoods", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "roomController/changeGoods", (r, u) -> {
             JSONObject room = rooms.get(r.param("boxId"));
             if (room == null) {
                 return Routes.fail(300, "房间不存在");
@@ -573,11 +554,7 @@ public final class BoxRoutes {
             }
             return null;
         });
-        stub.route("roomController/boxGameInfo", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "roomController/boxGameInfo", (r, u) -> {
             JSONObject h = hintsOf(uid(u), r.param("boxId"), r.param("cellId"));
             JSONObject data = new JSONObject(true);
             data.put("shakeList", h.getJSONArray("shakeList"));
@@ -586,13 +563,7 @@ public final class BoxRoutes {
             return data;
         });
         // type -1: the box's one free shake; else the id of a cue card. Either names a goods that is NOT in the box.
-        stub.route("roomController/shakeOrCutPrompt", r -> {
-            JSONObject u = user(r);
-            JSONObject room = rooms.get(r.param("boxId"));
-            JSONObject cell = room == null ? null : cell(room, r.param("cellId"));
-            if (u == null || cell == null) {
-                return u == null ? needLogin() : Routes.fail(300, "盲盒不存在");
-            }
+        boxRoute(stub, "roomController/shakeOrCutPrompt", (r, u, room, cell) -> {
             JSONObject h = hintsOf(uid(u), room.getString("boxId"), cell.getString("cellId"));
             boolean shake = "-1".equals(r.param("type"));
             if (shake && h.getJSONArray("shakeList").size() >= 1) {
@@ -625,11 +596,7 @@ public final class BoxRoutes {
             data.put("prompt", prompt);
             return data;
         });
-        stub.route("userController/myProp", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/myProp", (r, u) -> {
             JSONObject p = propsOf(stub, uid(u));
             JSONObject data = new JSONObject(true);
             data.put("perspectiveCard", p.getJSONArray("perspectiveCard"));
@@ -638,13 +605,7 @@ public final class BoxRoutes {
             return data;
         });
         // a perspective card (propType 3) reveals the goods in the picked box
-        stub.route("userController/useProp", r -> {
-            JSONObject u = user(r);
-            JSONObject room = rooms.get(r.param("boxId"));
-            JSONObject cell = room == null ? null : cell(room, r.param("cellId"));
-            if (u == null || cell == null) {
-                return u == null ? needLogin() : Routes.fail(300, "盲盒不存在");
-            }
+        boxRoute(stub, "userController/useProp", (r, u, room, cell) -> {
             String kind = "3".equals(r.param("propType")) ? "perspectiveCard" : "cueCard";
             JSONArray cards = propsOf(stub, uid(u)).getJSONArray(kind);
             if (!cards.removeIf(c -> ((JSONObject) c).getString("id").equals(r.param("propId")))) {
@@ -653,13 +614,7 @@ public final class BoxRoutes {
             return reveal(stub, uid(u), room, cell);
         });
         // beans for a perspective card
-        stub.route("userController/beansExchangeProp", r -> {
-            JSONObject u = user(r);
-            JSONObject room = rooms.get(r.param("boxId"));
-            JSONObject cell = room == null ? null : cell(room, r.param("cellId"));
-            if (u == null || cell == null) {
-                return u == null ? needLogin() : Routes.fail(300, "盲盒不存在");
-            }
+        boxRoute(stub, "userController/beansExchangeProp", (r, u, room, cell) -> {
             int cost = stub.data().getIntValue("box_beans_per_perspective");
             if (u.getIntValue("beans") < cost) {
                 return Routes.fail(300, "金豆不足");
@@ -855,26 +810,24 @@ public final class BoxRoutes {
         return order.getBooleanValue("paid");
     }
 
+    /** A pay order found (or the refusal of the lookup), settled once the pay provider confirmed it; else 300 unpaid. */
+    static Object settled(BackendStub stub, Object found, String unpaid) {
+        if (!(found instanceof JSONObject)) {
+            return found;
+        }
+        JSONObject order = (JSONObject) found;
+        if (!paid(order)) {
+            return Routes.fail(300, unpaid);
+        }
+        settle(stub, order);
+        return order;
+    }
+
     static void pay(BackendStub stub) {
-        stub.route("wx/unifiedorder", r -> {
-            Object order = drawOrder(stub, r, "wx");
-            return order instanceof JSONObject ? wxPayData((JSONObject) order) : order;
-        });
-        stub.route("alipay/createOrder", r -> {
-            Object order = drawOrder(stub, r, "alipay");
-            return order instanceof JSONObject ? aliPayData((JSONObject) order) : order;
-        });
-        stub.route("hwpay/createOrder", r -> {
-            Object order = drawOrder(stub, r, "hwpay");
-            return order instanceof JSONObject ? aliPayData((JSONObject) order) : order;
-        });
+        Routes.payRoutes(stub, "unifiedorder", "createOrder", (r, pay) -> drawOrder(stub, r, pay));
         // a coupon that covers the whole price, or an internal (promoter) order: only for what the server granted
         stub.route("wx/couponorder", r -> user(r) == null ? needLogin() : Routes.fail(300, "没有可用的兑换券"));
-        stub.route("wx/internalUserOrder", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "wx/internalUserOrder", (r, u) -> {
             if (u.getIntValue("isSpreadUser") != 1) {
                 return Routes.fail(300, "非内部用户");
             }
@@ -890,14 +843,11 @@ public final class BoxRoutes {
         // the query after the pay SDK returned: paid orders settle; unpaid ones answer so
         stub.route("wx/queryOrder", r -> {
             JSONObject u = user(r);
-            JSONObject order = payOrders.get(r.param("orderNum"));
-            if (u == null || order == null || !order.getString("userId").equals(uid(u))) {
-                return u == null ? needLogin() : Routes.fail(300, "订单不存在");
+            Object found = settled(stub, Routes.ownOrder(payOrders, r, u, "orderNum"), "订单未支付");
+            if (!(found instanceof JSONObject)) {
+                return found;
             }
-            if (!paid(order)) {
-                return Routes.fail(300, "订单未支付");
-            }
-            settle(stub, order);
+            JSONObject order = (JSONObject) found;
             JSONObject data = new JSONObject(true);
             data.put("amount", String.format("%.2f", order.getDoubleValue("price")));
             data.put("effect", 1);
@@ -909,14 +859,8 @@ public final class BoxRoutes {
         });
         stub.route("amountController/queryProductOrder", r -> {
             JSONObject order = payOrders.get(r.param("orderNum"));
-            if (order == null) {
-                return Routes.fail(300, "订单不存在");
-            }
-            if (!paid(order)) {
-                return Routes.fail(300, "订单未支付");
-            }
-            settle(stub, order);
-            return null;
+            Object found = settled(stub, order == null ? Routes.fail(300, "订单不存在") : order, "订单未支付");
+            return found instanceof JSONObject ? null : found;
         });
         // a trial (1分试玩) given up: its box goes back into the room
         stub.route("amountController/cancelTryPlay", r -> {
@@ -948,11 +892,7 @@ public final class BoxRoutes {
     // ---- C3: open the box ----
 
     static void open(BackendStub stub) {
-        stub.route("roomController/openBox", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "roomController/openBox", (r, u) -> {
             JSONObject item = items.get(r.param("orderId"));
             if (item == null) {
                 // the pay order: its first box not yet opened
@@ -1073,7 +1013,7 @@ public final class BoxRoutes {
             exchangeable += deposited(item) && item.getIntValue("gold") > 0 ? 1 : 0;
             unopened += item.getIntValue("status") == 1 ? 1 : 0;
         }
-        JSONObject data = page(list, page, pageSize, "boxList");
+        JSONObject data = Routes.page(list, page, pageSize, "boxList");
         data.put("total", String.valueOf(list.size()));
         data.put("noSubmitCount", noSubmit);
         data.put("shippableCount", shippable);
@@ -1090,20 +1030,12 @@ public final class BoxRoutes {
 
     static void cabinet(BackendStub stub) {
         // the cabinet tabs (condition notSubmit / exchange / expired / obsolete / total) and the shipping list
-        stub.route("userController/myBoxList", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/myBoxList", (r, u) -> {
             // submit 1: the shipping screen's list, only what can be shipped
             return cabinetPage(stub, uid(u), r.intParam("start", 1), r.intParam("pageSize", 20),
                     "1".equals(r.param("submit")) ? "shippable" : r.param("condition").isEmpty() ? "notSubmit" : r.param("condition"));
         });
-        stub.route("userController/orderDetail", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/orderDetail", (r, u) -> {
             JSONObject item = items.get(r.param("orderId"));
             if (item == null || !item.getString("userId").equals(uid(u))) {
                 return Routes.fail(300, "没有盲盒对象");
@@ -1119,11 +1051,7 @@ public final class BoxRoutes {
             return data;
         });
         // the legacy own-item search: the user's opened items whose goods name holds the words
-        stub.route("roomController/userdolls", r -> {
-            JSONObject u = userOrLast(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userOrLastRoute(stub, "roomController/userdolls", (r, u) -> {
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject item : itemsOf(uid(u))) {
                 JSONObject g = goods(series(stub, item.getString("seriesId")), item.getString("goodsId"));
@@ -1144,7 +1072,7 @@ public final class BoxRoutes {
                 doll.put("is_expire", item.getIntValue("status") == 3 ? 1 : 0);
                 list.add(doll);
             }
-            JSONObject data = page(list, r.intParam("start", 1), r.intParam("pageSize", 20), "list");
+            JSONObject data = Routes.page(list, r, "start", 20, "list");
             data.put("count", list.size());
             return data;
         });
@@ -1212,14 +1140,7 @@ public final class BoxRoutes {
 
     /** The pay orders (draws and postage) of a user, oldest first. */
     public static List<JSONObject> payOrdersOf(String userId) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject order : payOrders.values()) {
-            if (order.getString("userId").equals(userId)) {
-                out.add(order);
-            }
-        }
-        out.sort((a, b) -> a.getString("orderNum").compareTo(b.getString("orderNum")));
-        return out;
+        return Routes.ofUser(payOrders.values(), userId, (a, b) -> a.getString("orderNum").compareTo(b.getString("orderNum")));
     }
 
     /** The shipments (提货单) of a user, newest last: for the order screens. */
@@ -1270,11 +1191,7 @@ public final class BoxRoutes {
 
     static void ship(BackendStub stub) {
         // free shipping: enough items (box_free_shipping.freeShippingNum) or a free-shipping coupon
-        stub.route("roomController/setOrderAddress", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "roomController/setOrderAddress", (r, u) -> {
             Object ids = shippable(uid(u), r.param("orderIdList"));
             if (!(ids instanceof JSONArray)) {
                 return ids;
@@ -1293,28 +1210,13 @@ public final class BoxRoutes {
             data.put("totalLebei", 0);
             return data;
         });
-        stub.route("wx/createPostageOrder", r -> {
-            Object order = postageOrder(stub, r);
-            return order instanceof JSONObject ? wxPayData((JSONObject) order) : order;
-        });
-        stub.route("alipay/createPostageOrder", r -> {
-            Object order = postageOrder(stub, r);
-            return order instanceof JSONObject ? aliPayData((JSONObject) order) : order;
-        });
-        stub.route("hwpay/createPostageOrder", r -> {
-            Object order = postageOrder(stub, r);
-            return order instanceof JSONObject ? aliPayData((JSONObject) order) : order;
-        });
+        Routes.payRoutes(stub, "createPostageOrder", "createPostageOrder", (r, pay) -> postageOrder(stub, r));
         stub.route("chargeController/selectPostageOrder", r -> {
             JSONObject u = user(r);
-            JSONObject order = payOrders.get(r.param("orderNum"));
-            if (u == null || order == null || !order.getString("userId").equals(uid(u))) {
-                return u == null ? needLogin() : Routes.fail(300, "订单不存在");
+            Object found = settled(stub, Routes.ownOrder(payOrders, r, u, "orderNum"), "运费未支付");
+            if (!(found instanceof JSONObject)) {
+                return found;
             }
-            if (!paid(order)) {
-                return Routes.fail(300, "运费未支付");
-            }
-            settle(stub, order);
             JSONObject data = new JSONObject(true);
             List<JSONObject> mine = shipmentsOf(uid(u));
             data.put("submitId", mine.isEmpty() ? "" : mine.get(mine.size() - 1).getString("submitId"));
@@ -1322,11 +1224,7 @@ public final class BoxRoutes {
             return data;
         });
         // the address book, for the shipping screen (userid names the user)
-        stub.route("userController/getDefaultAddr", r -> {
-            JSONObject u = userOrLast(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userOrLastRoute(stub, "userController/getDefaultAddr", (r, u) -> {
             List<JSONObject> mine = addresses.getOrDefault(uid(u), List.of());
             JSONObject def = null;
             for (JSONObject a : mine) {
@@ -1343,11 +1241,7 @@ public final class BoxRoutes {
             data.put("addrs", addrs);
             return data;
         });
-        stub.route("userController/addUserAddress", r -> {
-            JSONObject u = userOrLast(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userOrLastRoute(stub, "userController/addUserAddress", (r, u) -> {
             JSONObject a = addressOf(r);
             if (a.getString("toname").isEmpty() || !a.getString("phone").matches("1\\d{10}") || a.getString("addr").isEmpty()) {
                 return Routes.fail(300, "请填写正确的收货信息");
@@ -1372,21 +1266,31 @@ public final class BoxRoutes {
 
     // ---- C9: exchange items for gold, exchange plans ----
 
+    /**
+     * Puts the cabinet items that ids ("a,b,") name into chosen: each must be deposited, not a trial, and allowed. Returns
+     * the refusal when one is not or none is named, else null.
+     */
+    static BackendStub.Envelope chooseItems(String ids, java.util.function.Predicate<JSONObject> allowed, List<JSONObject> chosen) {
+        for (String id : ids.split(",")) {
+            JSONObject item = items.get(id.trim());
+            if (id.trim().isEmpty()) {
+                continue;
+            }
+            if (item == null || !deposited(item) || item.getBooleanValue("tryPlay") || !allowed.test(item)) {
+                return Routes.fail(300, "所选盲盒不可兑换");
+            }
+            chosen.add(item);
+        }
+        return chosen.isEmpty() ? Routes.fail(300, "请选择要兑换的盲盒") : null;
+    }
+
     static void gold(BackendStub stub) {
         // catchIds "A,B," (the call carries no session: the items name their owner)
         stub.route("gold/exchange", r -> {
             List<JSONObject> chosen = new ArrayList<>();
-            for (String id : r.param("catchIds").split(",")) {
-                JSONObject item = items.get(id.trim());
-                if (!id.trim().isEmpty()) {
-                    if (item == null || !deposited(item) || item.getIntValue("gold") <= 0 || item.getBooleanValue("tryPlay")) {
-                        return Routes.fail(300, "所选盲盒不可兑换");
-                    }
-                    chosen.add(item);
-                }
-            }
-            if (chosen.isEmpty()) {
-                return Routes.fail(300, "请选择要兑换的盲盒");
+            BackendStub.Envelope refused = chooseItems(r.param("catchIds"), item -> item.getIntValue("gold") > 0, chosen);
+            if (refused != null) {
+                return refused;
             }
             for (JSONObject item : chosen) {
                 item.put("status", 7);
@@ -1403,11 +1307,7 @@ public final class BoxRoutes {
             }
             return null;
         });
-        stub.route("homeV4/exchange/list", r -> {
-            JSONObject u = userOrLast(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userOrLastRoute(stub, "homeV4/exchange/list", (r, u) -> {
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject item : itemsOf(uid(u))) {
                 if (deposited(item) && item.getIntValue("gold") > 0 && !item.getBooleanValue("tryPlay")) {
@@ -1420,13 +1320,9 @@ public final class BoxRoutes {
                     list.add(e);
                 }
             }
-            return page(list, r.intParam("pageNo", 1), r.intParam("pageSize", 10), "list");
+            return Routes.page(list, r, "pageNo", 10, "list");
         });
-        stub.route("gold/myGold", r -> {
-            JSONObject u = userOrLast(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userOrLastRoute(stub, "gold/myGold", (r, u) -> {
             JSONObject data = new JSONObject(true);
             data.put("gold", u.getIntValue("gold"));
             data.put("beans", u.getIntValue("beans"));
@@ -1455,11 +1351,7 @@ public final class BoxRoutes {
             return data;
         });
         // exchangeGoodVo: [{doll_id, order_id, plan_id, setting_id}]
-        stub.route("order/exchangeGood", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "order/exchangeGood", (r, u) -> {
             JSONArray vos = JSON.parseArray(r.param("exchangeGoodVo").isEmpty() ? "[]" : r.param("exchangeGoodVo"));
             if (vos.isEmpty()) {
                 return Routes.fail(300, "请选择兑换方案");
@@ -1480,11 +1372,7 @@ public final class BoxRoutes {
     // ---- C5: the blind-box house ----
 
     static void collection(BackendStub stub) {
-        stub.route("userController/myCollectListNew", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/myCollectListNew", (r, u) -> {
             Set<String> collected = collectedGoods(uid(u));
             JSONArray list = new JSONArray();
             for (Object o : stub.list("box_series")) {
@@ -1494,10 +1382,7 @@ public final class BoxRoutes {
                     any |= collected.contains(((JSONObject) g).getString("goodsId"));
                 }
                 if (any) {
-                    JSONObject e = new JSONObject(true);
-                    e.put("seriesId", s.getString("seriesId"));
-                    e.put("seriesName", s.getString("name"));
-                    e.put("seriesPic", s.getString("seriesPic"));
+                    JSONObject e = collectionEntry(s);
                     e.put("collectNum", collectNum(s, collected));
                     e.put("goodsNum", normalGoodsCount(s));
                     e.put("isEffect", 1);
@@ -1548,31 +1433,15 @@ public final class BoxRoutes {
             }
             return null;
         });
-        stub.route("userController/myBoxHouse", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/myBoxHouse", (r, u) -> {
             Set<String> collected = collectedGoods(uid(u));
             JSONArray list = new JSONArray();
             for (Object o : stub.list("box_series")) {
                 JSONObject s = (JSONObject) o;
-                JSONObject e = new JSONObject(true);
-                e.put("seriesId", s.getString("seriesId"));
-                e.put("seriesName", s.getString("name"));
-                e.put("seriesPic", s.getString("seriesPic"));
+                JSONObject e = collectionEntry(s);
                 e.put("goodsNum", normalGoodsCount(s));
                 e.put("collectNum", collectNum(s, collected));
-                JSONArray collect = new JSONArray();
-                for (Object g : s.getJSONArray("goods")) {
-                    JSONObject c = new JSONObject(true);
-                    c.put("goodsName", ((JSONObject) g).getString("goodsName"));
-                    c.put("pic", ((JSONObject) g).getString("pic"));
-                    c.put("isCollect", collected.contains(((JSONObject) g).getString("goodsId")) ? "1" : "0");
-                    c.put("isSpecial", ((JSONObject) g).getIntValue("isSpecial"));
-                    collect.add(c);
-                }
-                e.put("collect", collect);
+                e.put("collect", collectGoods(s, collected, false));
                 list.add(e);
             }
             JSONObject data = new JSONObject(true);
@@ -1580,11 +1449,7 @@ public final class BoxRoutes {
             return data;
         });
         // collection ranking: by collected goods among all users
-        stub.route("ranking/myRanking", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "ranking/myRanking", (r, u) -> {
             int mine = collectedGoods(uid(u)).size();
             int ahead = 0;
             for (JSONObject other : stub.users.values()) {
@@ -1623,11 +1488,7 @@ public final class BoxRoutes {
     }
 
     static void likesAndFavourites(BackendStub stub) {
-        stub.route("userController/iLikeBoxList", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/iLikeBoxList", (r, u) -> {
             List<JSONObject> list = new ArrayList<>();
             for (String id : likes.getOrDefault(uid(u), Set.of())) {
                 JSONObject s = series(stub, id);
@@ -1635,14 +1496,10 @@ public final class BoxRoutes {
                     list.add(seriesItem(stub, s));
                 }
             }
-            return page(list, r.intParam("page", 1), r.intParam("pageSize", 10), "boxList");
+            return Routes.page(list, r, "page", 10, "boxList");
         });
         // collectType 1 adds, 0 removes; dollId may list several ids "a,b"
-        stub.route("userController/collectDoll", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/collectDoll", (r, u) -> {
             Set<String> set = favourites.computeIfAbsent(uid(u), k -> new java.util.concurrent.CopyOnWriteArraySet<>());
             for (String id : r.param("dollId").split(",")) {
                 if (id.trim().isEmpty()) {
@@ -1659,11 +1516,7 @@ public final class BoxRoutes {
             }
             return null;
         });
-        stub.route("userController/collectionDolls", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/collectionDolls", (r, u) -> {
             List<JSONObject> list = new ArrayList<>();
             for (String id : favourites.getOrDefault(uid(u), Set.of())) {
                 JSONObject[] sg = goodsById(stub, id);
@@ -1676,7 +1529,7 @@ public final class BoxRoutes {
                 c.put("status", "0");
                 list.add(c);
             }
-            return page(list, r.intParam("page", 1), r.intParam("pageSize", 10), "collectionDolls");
+            return Routes.page(list, r, "page", 10, "collectionDolls");
         });
         stub.route("roomController/recommendDollList", r -> {
             JSONArray dolls = new JSONArray();
@@ -1702,11 +1555,7 @@ public final class BoxRoutes {
             data.put("rooms", list);
             return data;
         });
-        stub.route("userController/userProtocol", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/userProtocol", (r, u) -> {
             u.put("isAgreeOrder", 1);
             return null;
         });
@@ -1725,6 +1574,14 @@ public final class BoxRoutes {
 
     // ---- calls the box screens share with other areas (their routes, registered later, take over) ----
 
+    /** No coupons here, and the user's beans. */
+    static JSONObject beansData(JSONObject u) {
+        JSONObject data = new JSONObject(true);
+        data.put("couponList", new JSONArray());
+        data.put("beans", u.getIntValue("beans"));
+        return data;
+    }
+
     static void shared(BackendStub stub) {
         stub.route("sys/accessToken", r -> {
             JSONObject data = stub.data().getJSONObject("box_share").clone();
@@ -1740,26 +1597,14 @@ public final class BoxRoutes {
             return data;
         });
         stub.route("sys/wxConfiguration", r -> stub.data().getJSONObject("box_wx_config").clone());
-        stub.route("chargeController/couponNouseList", r -> {
-            JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
-            JSONObject data = new JSONObject(true);
-            data.put("couponList", new JSONArray());
-            data.put("beans", u.getIntValue("beans"));
+        userRoute(stub, "chargeController/couponNouseList", (r, u) -> {
+            JSONObject data = beansData(u);
             data.put("gold", u.getIntValue("gold"));
             return data;
         });
         stub.route("userController/myBenas", r -> {
             JSONObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
-            JSONObject data = new JSONObject(true);
-            data.put("couponList", new JSONArray());
-            data.put("beans", u.getIntValue("beans"));
-            return data;
+            return u == null ? needLogin() : beansData(u);
         });
         stub.route("mall/deposit/rule", r -> {
             JSONObject data = new JSONObject(true);

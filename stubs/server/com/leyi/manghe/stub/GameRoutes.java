@@ -93,12 +93,14 @@ public final class GameRoutes {
     }
 
     static JSONObject find(String list, String key, String id) {
-        for (Object o : stub.list(list)) {
-            if (id.equals(((JSONObject) o).getString(key))) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return Routes.find(stub.list(list), key, id);
+    }
+
+    /** The state of an act (or room) of the catalogue list, made on first use; null when the catalogue has no such id. */
+    static JSONObject stateOf(Map<String, JSONObject> states, String list, String key, String id,
+                              java.util.function.Function<JSONObject, JSONObject> make) {
+        JSONObject act = find(list, key, id);
+        return act == null ? null : states.computeIfAbsent(id, k -> make.apply(act));
     }
 
     static JSONObject obj(Object... kv) {
@@ -190,10 +192,6 @@ public final class GameRoutes {
 
     static List<JSONObject> recordsOf(String game, String actId) {
         return records.getOrDefault(game + "|" + actId, new ArrayList<>());
-    }
-
-    static JSONObject page(List<?> all, int page, int pageSize, String listName) {
-        return BoxRoutes.page(all, page, pageSize, listName);
     }
 
     /** Sends an iq stanza to the user's IM stream (xmlns last, as the app reads it). */
@@ -366,7 +364,7 @@ public final class GameRoutes {
                 hot += e.getIntValue("isHot");
             }
         }
-        JSONObject data = page(list, r.intParam("pageNo", 1), r.intParam("pageSize", 20), "userPrizes");
+        JSONObject data = Routes.page(list, r, "pageNo", 20, "userPrizes");
         data.put("more", "true".equals(data.getString("more")) ? "1" : "0");
         JSONObject u = userId == null ? null : userById(userId);
         data.put("userInfo", obj("avatar", u == null ? "" : u.getString("avatar"), "pumpNum", list.size(), "hotNum", hot));
@@ -710,7 +708,7 @@ public final class GameRoutes {
         stub.route("first/draw/record", r -> {
             settle();
             List<JSONObject> list = new ArrayList<>(recordsOf("areward", r.param("id") + "|" + r.intParam("suiteId", 1)));
-            return page(list, r.intParam("page", 1), r.intParam("pageSize", 20), "list");
+            return Routes.page(list, r, "page", 20, "list");
         });
         stub.route("first/draw/pre/info", r -> new JSONArray());
         stub.route("first/queue/info", r -> {
@@ -856,11 +854,7 @@ public final class GameRoutes {
     static final Map<String, JSONObject> pplActs = new ConcurrentHashMap<>();
 
     static JSONObject pplState(String actId) {
-        JSONObject act = find("game_ppl", "id", actId);
-        if (act == null) {
-            return null;
-        }
-        return pplActs.computeIfAbsent(actId, k -> {
+        return stateOf(pplActs, "game_ppl", "id", actId, act -> {
             JSONArray cells = new JSONArray();
             JSONArray goods = act.getJSONArray("goods");
             for (int i = 0; i < act.getIntValue("cells"); i++) {
@@ -872,12 +866,7 @@ public final class GameRoutes {
     }
 
     static JSONObject pplGoods(JSONObject act, String goodsId) {
-        for (Object o : act.getJSONArray("goods")) {
-            if (((JSONObject) o).getString("goodsId").equals(goodsId)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return Routes.find(act.getJSONArray("goods"), "goodsId", goodsId);
     }
 
     static JSONObject pplItem(JSONObject act, JSONObject state) {
@@ -1108,11 +1097,7 @@ public final class GameRoutes {
     static final Map<String, JSONObject> wallActs = new ConcurrentHashMap<>();
 
     static JSONObject wallState(String actId) {
-        JSONObject act = find("game_wall", "actId", actId);
-        if (act == null) {
-            return null;
-        }
-        return wallActs.computeIfAbsent(actId, k -> {
+        return stateOf(wallActs, "game_wall", "actId", actId, act -> {
             JSONArray cells = new JSONArray();
             JSONArray goods = act.getJSONArray("goodsList");
             for (int i = 0; i < act.getIntValue("cells"); i++) {
@@ -1134,12 +1119,7 @@ public final class GameRoutes {
     }
 
     static JSONObject wallCell(JSONObject state, String serialNumber) {
-        for (Object o : state.getJSONArray("cells")) {
-            if (((JSONObject) o).getString("serialNumber").equals(serialNumber)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return Routes.find(state.getJSONArray("cells"), "serialNumber", serialNumber);
     }
 
     static void applyWall(JSONObject order) {
@@ -1348,7 +1328,7 @@ public final class GameRoutes {
                 list.add(obj("avatar", e.getString("avatar"), "gradeName", e.getString("gradeName"), "name", e.getString("name"),
                         "nickName", e.getString("nick")));
             }
-            return page(list, r.intParam("pageNo", 1), r.intParam("pageSize", 10), "list");
+            return Routes.page(list, r, "pageNo", 10, "list");
         });
         stub.route("bag/buy", r -> {
             JSONObject act = find("game_luckbag", "actId", r.param("id"));
@@ -1423,6 +1403,11 @@ public final class GameRoutes {
         return Math.max(0, stub.data().getIntValue("game_lottery_cards") - cardsUsed.getOrDefault(userId, 0));
     }
 
+    /** The entries of a lottery (kept from its first look). */
+    static Map<String, JSONObject> entriesOf(JSONObject lottery) {
+        return entries.computeIfAbsent(lottery.getString("id"), k -> new ConcurrentHashMap<>());
+    }
+
     static void zeroLottery(BackendStub stub) {
         stub.route("activity/lotteryInfo", r -> {
             JSONObject l = find("game_zerolottery", "id", r.param("lotteryId"));
@@ -1432,7 +1417,7 @@ public final class GameRoutes {
             if (l == null) {
                 return Routes.fail(300, "活动不存在");
             }
-            Map<String, JSONObject> joined = entries.computeIfAbsent(l.getString("id"), k -> new ConcurrentHashMap<>());
+            Map<String, JSONObject> joined = entriesOf(l);
             JSONObject mine = joined.get(uid(r.user));
             JSONArray avatars = new JSONArray();
             for (String id : joined.keySet()) {
@@ -1457,7 +1442,7 @@ public final class GameRoutes {
             if (l == null) {
                 return Routes.fail(300, "活动不存在");
             }
-            Map<String, JSONObject> joined = entries.computeIfAbsent(l.getString("id"), k -> new ConcurrentHashMap<>());
+            Map<String, JSONObject> joined = entriesOf(l);
             if (joined.containsKey(uid(r.user))) {
                 return Routes.fail(300, "您已参与该抽奖");
             }
@@ -1621,7 +1606,7 @@ public final class GameRoutes {
                     list.add(bargainInfo(b, uid(r.user)));
                 }
             }
-            JSONObject data = page(list, r.intParam("start", 1), r.intParam("pageSize", 10), "bargainList");
+            JSONObject data = Routes.page(list, r, "start", 10, "bargainList");
             data.put("rule", stub.data().getString("game_bargain_rule"));
             return data;
         });
@@ -1763,6 +1748,11 @@ public final class GameRoutes {
         return payData(order);
     }
 
+    /** The session user's group order named by payOrderId, or the refusal. */
+    static Object groupOrderOf(BackendStub.Request r) {
+        return Routes.ownOrder(orders, r, r.user, "payOrderId", order -> order.containsKey("groupId"));
+    }
+
     static void groupBuy(BackendStub stub) {
         stub.route("group/bargaining/info/entrance", r -> {
             settle();
@@ -1839,13 +1829,11 @@ public final class GameRoutes {
         stub.route("hwpay/launchOrJoinGroup", GameRoutes::groupOrder);
         stub.route("group/bargaining/order/details", r -> {
             settle();
-            JSONObject order = orders.get(r.param("payOrderId"));
-            if (r.user == null) {
-                return needLogin();
+            Object found = groupOrderOf(r);
+            if (!(found instanceof JSONObject)) {
+                return found;
             }
-            if (order == null || !order.containsKey("groupId") || !order.getString("userId").equals(uid(r.user))) {
-                return Routes.fail(300, "订单不存在");
-            }
+            JSONObject order = (JSONObject) found;
             JSONObject g = groups.get(order.getString("groupId"));
             JSONObject product = groupProduct(order.getString("actListId"));
             JSONObject item = groupItem(product, g.getIntValue("totalGroupNum"), g, uid(r.user));
@@ -1860,13 +1848,11 @@ public final class GameRoutes {
             return item;
         });
         stub.route("group/bargaining/order/refund", r -> {
-            JSONObject order = orders.get(r.param("payOrderId"));
-            if (r.user == null) {
-                return needLogin();
+            Object found = groupOrderOf(r);
+            if (!(found instanceof JSONObject)) {
+                return found;
             }
-            if (order == null || !order.containsKey("groupId") || !order.getString("userId").equals(uid(r.user))) {
-                return Routes.fail(300, "订单不存在");
-            }
+            JSONObject order = (JSONObject) found;
             JSONObject g = groups.get(order.getString("groupId"));
             if (groupState(g) == 1) {
                 return Routes.fail(300, "拼团已成功，不能退款");
@@ -1887,7 +1873,7 @@ public final class GameRoutes {
                     list.add(groupItem(groupProduct(g.getString("actListId")), g.getIntValue("totalGroupNum"), g, uid(r.user)));
                 }
             }
-            return page(list, r.intParam("pageNo", 1), r.intParam("pageSize", 10), "recordList");
+            return Routes.page(list, r, "pageNo", 10, "recordList");
         });
     }
 
@@ -1901,12 +1887,7 @@ public final class GameRoutes {
     }
 
     static JSONObject theaterOf(JSONObject story, String theaterId) {
-        for (Object o : story.getJSONArray("theaters")) {
-            if (((JSONObject) o).getString("theaterId").equals(theaterId)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return Routes.find(story.getJSONArray("theaters"), "theaterId", theaterId);
     }
 
     static JSONObject foster(BackendStub.Request r, boolean needStory) {
@@ -2160,7 +2141,7 @@ public final class GameRoutes {
                             "isSpecialOffer", "0"));
                 }
             }
-            return page(list, r.intParam("start", 1), r.intParam("pageSize", 10), "boxList");
+            return Routes.page(list, r, "start", 10, "boxList");
         });
         stub.route("roomController/enterBox", r -> {
             if (r.user == null) {
@@ -2252,8 +2233,7 @@ public final class GameRoutes {
     static final Map<String, JSONObject> clawRooms = new ConcurrentHashMap<>();
 
     static JSONObject clawRoom(String roomId) {
-        JSONObject conf = find("game_claw_rooms", "roomId", roomId);
-        return conf == null ? null : clawRooms.computeIfAbsent(roomId, k -> obj("audience", conf.getJSONArray("audience").clone(),
+        return stateOf(clawRooms, "game_claw_rooms", "roomId", roomId, conf -> obj("audience", conf.getJSONArray("audience").clone(),
                 "reserve", new JSONArray(), "banned", new JSONArray()));
     }
 

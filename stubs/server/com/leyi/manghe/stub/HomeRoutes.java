@@ -178,9 +178,10 @@ final class HomeRoutes {
             data.put("list", list == null ? new JSONArray() : list.clone());
             return data;
         });
+        // type 1: the group rows of the older topic home feed; other types: the icons
         stub.route("userController/homeIcon", r -> {
             JSONObject data = new JSONObject(true);
-            data.put("homeIcons", stub.list("home_icons"));
+            data.put("homeIcons", stub.list("1".equals(r.param("type")) ? "home_icon_groups" : "home_icons"));
             return data;
         });
         stub.route("activity/homeTheme", r -> new JSONObject());
@@ -492,9 +493,10 @@ final class HomeRoutes {
             if (active.isEmpty()) {
                 return null;
             }
+            // one running reduction names its series; with several the home card opens the list
             JSONObject first = active.get(0);
             JSONObject data = new JSONObject(true);
-            data.put("seriesId", first.getString("seriesId"));
+            data.put("seriesId", active.size() == 1 ? first.getString("seriesId") : "");
             data.put("reducesRmb", first.getDoubleValue("reducesRmb"));
             data.put("effectTime", first.getLongValue("left"));
             data.put("num", active.size());

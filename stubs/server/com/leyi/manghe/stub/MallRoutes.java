@@ -21,6 +21,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 
 public final class MallRoutes {
 
@@ -104,14 +105,7 @@ public final class MallRoutes {
 
     /** The pay orders of a user (newest last): for tests that look at what a job left on the stand-in. */
     public static List<JSONObject> ordersOf(String userId) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject o : orders.values()) {
-            if (o.getString("userId").equals(userId)) {
-                out.add(o);
-            }
-        }
-        out.sort(Comparator.comparing(o -> o.getString("orderNum")));
-        return out;
+        return Routes.ofUser(orders.values(), userId, Comparator.comparing(o -> o.getString("orderNum")));
     }
 
     /** The address book and the cabinet items of a user (kept by BoxRoutes). */
@@ -162,6 +156,16 @@ public final class MallRoutes {
         return u == null ? null : wallet(stub, u);
     }
 
+    /** Registers a call that needs the session's user (302 without one). */
+    static void userRoute(BackendStub stub, String path, Routes.UserRoute route) {
+        Routes.userRoute(stub, path, r -> user(stub, r), route);
+    }
+
+    /** Registers a call that needs a user: the one it names, else the last one seen (302 without one). */
+    static void userOrLastRoute(BackendStub stub, String path, Routes.UserRoute route) {
+        Routes.userRoute(stub, path, r -> userOrLast(stub, r), route);
+    }
+
     static JSONObject wallet(BackendStub stub, JSONObject u) {
         coupons.computeIfAbsent(uid(u), k -> {
             List<JSONObject> list = new CopyOnWriteArrayList<>();
@@ -203,12 +207,7 @@ public final class MallRoutes {
     }
 
     static JSONObject couponOf(String userId, String couponId) {
-        for (JSONObject c : coupons.getOrDefault(userId, List.of())) {
-            if (c.getString("couponId").equals(couponId)) {
-                return c;
-            }
-        }
-        return null;
+        return Routes.find(coupons.getOrDefault(userId, List.of()), "couponId", couponId);
     }
 
     static int coins(JSONObject u) {
@@ -251,21 +250,11 @@ public final class MallRoutes {
     }
 
     static JSONObject mallGoods(BackendStub stub, String goodsId) {
-        for (Object o : stub.list("mall_goods")) {
-            if (((JSONObject) o).getString("goodsId").equals(goodsId)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return Routes.find(stub.list("mall_goods"), "goodsId", goodsId);
     }
 
     static JSONObject beanGoods(BackendStub stub, String id) {
-        for (Object o : stub.list("mall_bean_goods")) {
-            if (((JSONObject) o).getString("id").equals(id)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return Routes.find(stub.list("mall_bean_goods"), "id", id);
     }
 
     static int stockOf(String goodsId) {
@@ -274,10 +263,6 @@ public final class MallRoutes {
 
     static JSONObject postage(BackendStub stub) {
         return stub.data().getJSONObject("mall_postage");
-    }
-
-    static JSONObject page(List<?> all, int page, int pageSize, String listName) {
-        return BoxRoutes.page(all, page, pageSize, listName);
     }
 
     static List<JSONObject> newestFirst(List<JSONObject> list, String timeKey) {
@@ -410,23 +395,66 @@ public final class MallRoutes {
         return order;
     }
 
+    /**
+     * An order of one goods line bought outright (no postage, coupon or beans; the line's price is the order's), to ship
+     * to the address.
+     */
+    static JSONObject outrightOrder(String kind, JSONObject u, String pay, double price, String goodsId, int num, String goodsName,
+                                    String titlePic, String format, int isAbleUseBeans, int goodsType, JSONObject address,
+                                    int original) {
+        JSONArray goods = new JSONArray();
+        JSONObject line = new JSONObject(true);
+        line.put("goodsId", goodsId);
+        line.put("num", num);
+        line.put("price", money(price));
+        line.put("goodsName", goodsName);
+        line.put("titlePic", titlePic);
+        line.put("format", format);
+        line.put("isDiscount", 0);
+        line.put("isAbleUseBeans", isAbleUseBeans);
+        line.put("preSaleDesc", "");
+        line.put("goodsType", goodsType);
+        goods.add(line);
+        JSONObject order = newOrder(kind, u, pay, price);
+        order.put("goods", goods);
+        order.put("goodsTotal", price);
+        order.put("postage", 0.0);
+        order.put("couponId", "");
+        order.put("couponPrice", 0.0);
+        order.put("beans", 0);
+        order.put("address", address);
+        order.put("original", original);
+        order.put("send_code", "");
+        return order;
+    }
+
     /** The answer a pay SDK is handed for an order: WeChat fields, or Alipay's sign (and Huawei's request). */
     static Object payData(JSONObject order) {
         return "wx".equals(order.getString("pay")) ? BoxRoutes.wxPayData(order) : BoxRoutes.aliPayData(order);
     }
 
-    /** Answers an order request for one of the pay providers (wx | alipay | hwpay), or hands it on. */
-    static void payRoutes(BackendStub stub, String path, OrderMaker maker) {
-        for (String pay : new String[]{"wx", "alipay", "hwpay"}) {
-            stub.route(pay + "/" + path, r -> {
-                Object made = maker.make(r, pay);
-                return made instanceof JSONObject ? payData((JSONObject) made) : made;
-            });
+    /** The user's order that param names (of the kind asked), looked at with the pay provider; or the refusal. */
+    static Object lookedAt(BackendStub stub, BackendStub.Request r, JSONObject u, String param, Predicate<JSONObject> kind) {
+        Object found = Routes.ownOrder(orders, r, u, param, kind);
+        if (found instanceof JSONObject) {
+            paid(stub, (JSONObject) found);
         }
+        return found;
     }
 
-    interface OrderMaker {
-        Object make(BackendStub.Request r, String pay) throws Exception;
+    /** The user's order that param names (of the kind asked) if it is paid; else the refusal (300 unpaid). */
+    static Object paidOrder(BackendStub stub, BackendStub.Request r, JSONObject u, String param, Predicate<JSONObject> kind) {
+        Object found = Routes.ownOrder(orders, r, u, param, kind);
+        return found instanceof JSONObject && !paid(stub, (JSONObject) found) ? Routes.fail(300, "订单未支付") : found;
+    }
+
+    /** The user's order that orderId names if it still waits for payment; else the refusal (paid or closed). */
+    static Object waitingOrder(BackendStub stub, BackendStub.Request r, JSONObject u) {
+        Object found = lookedAt(stub, r, u, "orderId", order -> true);
+        if (found instanceof JSONObject && ((JSONObject) found).getIntValue("status") != 1) {
+            return Routes.fail(300, ((JSONObject) found).getIntValue("status") == 3 ? "订单已支付" : "订单已关闭");
+        }
+        return found;
     }
 
     /** Registers a route that answers for our orders and hands every other request to the route registered before. */
@@ -450,12 +478,7 @@ public final class MallRoutes {
     }
 
     static JSONObject cartLine(String userId, String goodsId) {
-        for (JSONObject line : carts.getOrDefault(userId, List.of())) {
-            if (line.getString("goodsId").equals(goodsId)) {
-                return line;
-            }
-        }
-        return null;
+        return Routes.find(carts.getOrDefault(userId, List.of()), "goodsId", goodsId);
     }
 
     /** One goods as MallDetailsEntity (and its spec beans) read it. */
@@ -522,11 +545,7 @@ public final class MallRoutes {
             return d;
         });
         // verifyType 1 add to cart, 2 buy now (goodsNum of one goods), 3 settle the cart (its lines of these goods)
-        stub.route("mall/verifyGoods", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "mall/verifyGoods", (r, u) -> {
             for (String id : r.param("goodsIds").split(",")) {
                 if (id.trim().isEmpty()) {
                     continue;
@@ -547,11 +566,7 @@ public final class MallRoutes {
             return null;
         });
         // with cumulative (the detail page) the number is added to the line; without (the cart) it replaces it
-        stub.route("mall/addOrUpdateToShoppingCart", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "mall/addOrUpdateToShoppingCart", (r, u) -> {
             JSONObject g = mallGoods(stub, r.param("goodsId"));
             if (g == null || g.getIntValue("goodsType") == 10) {
                 return Routes.fail(300, g == null ? "商品已下架" : "福袋商品不可加入购物车");
@@ -588,7 +603,7 @@ public final class MallRoutes {
             return data;
         });
         // the legacy buy-now payment of one goods (PayDialogFragment): to the default address
-        payRoutes(stub, "goodsorder", (r, pay) -> {
+        Routes.payRoutes(stub, "goodsorder", "goodsorder", (r, pay) -> {
             JSONObject u = user(stub, r);
             if (u == null) {
                 return needLogin();
@@ -714,11 +729,7 @@ public final class MallRoutes {
     }
 
     static void cart(BackendStub stub) {
-        stub.route("mall/myShoppingCartInfo", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "mall/myShoppingCartInfo", (r, u) -> {
             JSONArray valid = new JSONArray();
             JSONArray invalid = new JSONArray();
             List<JSONObject> lines = new ArrayList<>(carts.getOrDefault(uid(u), List.of()));
@@ -740,31 +751,19 @@ public final class MallRoutes {
             data.put("ShoppingCartInvalidGoods", invalid);
             return data;
         });
-        stub.route("mall/selectedGoodsCar", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "mall/selectedGoodsCar", (r, u) -> {
             for (JSONObject line : linesOf(uid(u), r.param("cartIds"))) {
                 line.put("isSelected", "1".equals(r.param("isSelected")) ? 1 : 0);
             }
             return null;
         });
-        stub.route("mall/clearShoppingCart", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "mall/clearShoppingCart", (r, u) -> {
             List<JSONObject> gone = linesOf(uid(u), r.param("cartIds"));
             carts.getOrDefault(uid(u), new ArrayList<>()).removeAll(gone);
             return new BackendStub.Envelope(200, "删除成功", null);
         });
         // the lines' total; postage and the free-shipping threshold; the best coupon as the platform discount
-        stub.route("mall/settlementOrderAmount", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "mall/settlementOrderAmount", (r, u) -> {
             double total = 0;
             double eligible = 0;
             Set<String> goodsIds = new LinkedHashSet<>();
@@ -797,14 +796,6 @@ public final class MallRoutes {
             }
         }
         return def;
-    }
-
-    static JSONObject addressOf(BackendStub.Request r) {
-        JSONObject a = new JSONObject(true);
-        for (String key : new String[]{"toname", "phone", "addr", "province", "city", "area", "town"}) {
-            a.put(key, r.param(key));
-        }
-        return a;
     }
 
     /**
@@ -902,11 +893,7 @@ public final class MallRoutes {
 
     static void checkout(BackendStub stub) {
         // the coupons of one kind that can be used now, with the bean and gold balances
-        stub.route("chargeController/couponNouseList", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "chargeController/couponNouseList", (r, u) -> {
             JSONArray list = new JSONArray();
             for (JSONObject c : coupons.getOrDefault(uid(u), List.of())) {
                 if (!c.getBooleanValue("used") && !expired(c) && c.getString("type").equals(r.param("type"))) {
@@ -931,14 +918,14 @@ public final class MallRoutes {
             return data;
         });
         // goodsPlaceAnOrder: [{goodsId, num, shoppingCartId, goodsType}]; isLuckyGoods 1 buys the lucky bag (no address)
-        payRoutes(stub, "mallGoodsPlaceAnOrder", (r, pay) -> {
+        Routes.payRoutes(stub, "mallGoodsPlaceAnOrder", "mallGoodsPlaceAnOrder", (r, pay) -> {
             JSONObject u = user(stub, r);
             if (u == null) {
                 return needLogin();
             }
             JSONArray wanted = JSON.parseArray(r.param("goodsPlaceAnOrder").isEmpty() ? "[]" : r.param("goodsPlaceAnOrder"));
             boolean lucky = r.intParam("isLuckyGoods", 0) == 1;
-            Object made = goodsOrder(stub, u, pay, wanted, addressOf(r), r.param("couponId"), r.intParam("beans", 0),
+            Object made = goodsOrder(stub, u, pay, wanted, BoxRoutes.addressOf(r), r.param("couponId"), r.intParam("beans", 0),
                     lucky ? "luckbag" : "mall");
             if (made instanceof JSONObject) {
                 ((JSONObject) made).put("comment", r.param("comment"));
@@ -946,13 +933,13 @@ public final class MallRoutes {
             return made;
         });
         // a whole box of a series bought at once (端盒), sent as a gift box
-        payRoutes(stub, "giftUnifiedOrder", (r, pay) -> {
+        Routes.payRoutes(stub, "giftUnifiedOrder", "giftUnifiedOrder", (r, pay) -> {
             JSONObject u = user(stub, r);
             if (u == null) {
                 return needLogin();
             }
             JSONObject s = BoxRoutes.series(stub, r.param("seriesId"));
-            JSONObject address = addressOf(r);
+            JSONObject address = BoxRoutes.addressOf(r);
             if (s == null) {
                 return Routes.fail(300, "系列不存在");
             }
@@ -960,41 +947,17 @@ public final class MallRoutes {
                 return Routes.fail(300, "请填写收货地址");
             }
             double price = Double.parseDouble(s.getString("price")) * s.getJSONArray("goods").size();
-            JSONArray goods = new JSONArray();
-            JSONObject line = new JSONObject(true);
-            line.put("goodsId", s.getString("seriesId"));
-            line.put("num", 1);
-            line.put("price", money(price));
-            line.put("goodsName", s.getString("name") + "（端盒）");
-            line.put("titlePic", s.getString("seriesPic"));
-            line.put("format", s.getJSONArray("goods").size() + "盒装");
-            line.put("isDiscount", 0);
-            line.put("isAbleUseBeans", 0);
-            line.put("preSaleDesc", "");
-            line.put("goodsType", 0);
-            goods.add(line);
-            JSONObject order = newOrder("endbox", u, pay, price);
-            order.put("goods", goods);
-            order.put("goodsTotal", price);
-            order.put("postage", 0.0);
-            order.put("couponId", "");
-            order.put("couponPrice", 0.0);
-            order.put("beans", 0);
-            order.put("address", address);
-            order.put("original", 10);
-            order.put("send_code", "");
-            return order;
+            return outrightOrder("endbox", u, pay, price, s.getString("seriesId"), 1, s.getString("name") + "（端盒）",
+                    s.getString("seriesPic"), s.getJSONArray("goods").size() + "盒装", 0, 0, address, 10);
         });
         // the query after the pay SDK returned; orders that are not ours are the box stand-in's
         chain(stub, "wx/queryOrder", r -> {
             JSONObject u = user(stub, r);
-            JSONObject order = orders.get(r.param("orderNum"));
-            if (u == null || !order.getString("userId").equals(uid(u))) {
-                return u == null ? needLogin() : Routes.fail(300, "订单不存在");
+            Object found = paidOrder(stub, r, u, "orderNum", order -> true);
+            if (!(found instanceof JSONObject)) {
+                return found;
             }
-            if (!paid(stub, order)) {
-                return Routes.fail(300, "订单未支付");
-            }
+            JSONObject order = (JSONObject) found;
             JSONObject data = new JSONObject(true);
             data.put("amount", "coin".equals(order.getString("kind")) ? String.valueOf(coins(u)) : money(order.getDoubleValue("price")));
             data.put("effect", 1);
@@ -1005,17 +968,13 @@ public final class MallRoutes {
         }, r -> orders.containsKey(r.param("orderNum")));
         // D4: the boxes a paid lucky bag gave
         stub.route("roomController/lucky/list", r -> {
-            JSONObject u = user(stub, r);
-            JSONObject order = orders.get(r.param("orderId"));
-            if (u == null || order == null || !order.getString("userId").equals(uid(u)) || !"luckbag".equals(order.getString("kind"))) {
-                return u == null ? needLogin() : Routes.fail(300, "订单不存在");
-            }
-            if (!paid(stub, order)) {
-                return Routes.fail(300, "订单未支付");
+            Object found = paidOrder(stub, r, user(stub, r), "orderId", order -> "luckbag".equals(order.getString("kind")));
+            if (!(found instanceof JSONObject)) {
+                return found;
             }
             JSONObject data = new JSONObject(true);
             data.put("topicId", "");
-            data.put("list", order.getJSONArray("luckyItems"));
+            data.put("list", ((JSONObject) found).getJSONArray("luckyItems"));
             return data;
         });
     }
@@ -1032,14 +991,7 @@ public final class MallRoutes {
     }
 
     static JSONObject boxShipment(String submitId) {
-        for (List<JSONObject> list : BoxRoutes.shipments.values()) {
-            for (JSONObject s : list) {
-                if (s.getString("submitId").equals(submitId)) {
-                    return s;
-                }
-            }
-        }
-        return null;
+        return Routes.findIn(BoxRoutes.shipments.values(), "submitId", submitId);
     }
 
     static boolean goodsKind(JSONObject order) {
@@ -1061,18 +1013,21 @@ public final class MallRoutes {
         row.put("goods_type", 0);
         JSONArray dtos = new JSONArray();
         for (Object o : order.getJSONArray("goods")) {
-            JSONObject g = (JSONObject) o;
-            JSONObject d = new JSONObject(true);
-            d.put("titlePic", g.getString("titlePic"));
-            d.put("goodsName", g.getString("goodsName"));
-            d.put("goodsNum", g.getIntValue("num"));
-            d.put("format", g.getString("format"));
-            d.put("univalent", g.getString("price"));
-            d.put("goods_id", g.getString("goodsId"));
-            dtos.add(d);
+            dtos.add(goodsRow((JSONObject) o, new JSONObject(true)));
         }
         row.put("prePayOrderDtos", dtos);
         row.put("orderDolls", new JSONArray());
+        return row;
+    }
+
+    /** A goods line of an order as the order rows list it, put into row. */
+    static JSONObject goodsRow(JSONObject g, JSONObject row) {
+        row.put("titlePic", g.getString("titlePic"));
+        row.put("goodsName", g.getString("goodsName"));
+        row.put("goodsNum", g.getIntValue("num"));
+        row.put("format", g.getString("format"));
+        row.put("univalent", g.getString("price"));
+        row.put("goods_id", g.getString("goodsId"));
         return row;
     }
 
@@ -1106,13 +1061,7 @@ public final class MallRoutes {
             JSONObject g = (JSONObject) o;
             JSONObject d = new JSONObject(true);
             d.put("goodsImage", g.getString("titlePic"));
-            d.put("titlePic", g.getString("titlePic"));
-            d.put("goodsName", g.getString("goodsName"));
-            d.put("goodsNum", g.getIntValue("num"));
-            d.put("format", g.getString("format"));
-            d.put("univalent", g.getString("price"));
-            d.put("goods_id", g.getString("goodsId"));
-            dolls.add(d);
+            dolls.add(goodsRow(g, d));
             count += g.getIntValue("num");
         }
         row.put("orderDolls", dolls);
@@ -1212,11 +1161,7 @@ public final class MallRoutes {
     }
 
     static void orderScreens(BackendStub stub) {
-        stub.route("order/newOrderList", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "order/newOrderList", (r, u) -> {
             int status = r.intParam("status", 4);
             List<JSONObject> waiting = new ArrayList<>();
             List<JSONObject> rows = new ArrayList<>();
@@ -1241,7 +1186,7 @@ public final class MallRoutes {
             }
             rows.sort((a, b) -> Long.compare(b.getLongValue("addr_time"), a.getLongValue("addr_time")));
             waiting.sort((a, b) -> b.getString("orderId").compareTo(a.getString("orderId")));
-            JSONObject data = page(rows, r.intParam("page", 1), r.intParam("pageSize", 10), "orderlist");
+            JSONObject data = Routes.page(rows, r, "page", 10, "orderlist");
             data.put("waitPaidOrderList", r.intParam("page", 1) <= 1 ? waiting : new ArrayList<>());
             return data;
         });
@@ -1267,12 +1212,8 @@ public final class MallRoutes {
             return new BackendStub.Envelope(200, "取消成功", null);
         });
         // type 0: a waiting order by orderId; 1: a paid order (orderId or submitId) not yet shipped
-        stub.route("order/update/address", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
-            JSONObject a = addressOf(r);
+        userRoute(stub, "order/update/address", (r, u) -> {
+            JSONObject a = BoxRoutes.addressOf(r);
             if (a.getString("toname").isEmpty() || !a.getString("phone").matches("1\\d{10}") || a.getString("addr").isEmpty()) {
                 return Routes.fail(300, "请填写正确的收货信息");
             }
@@ -1298,11 +1239,7 @@ public final class MallRoutes {
             return Routes.fail(300, "订单不存在");
         });
         // confirm receipt
-        stub.route("userController/manualUpdateStatus", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/manualUpdateStatus", (r, u) -> {
             JSONObject order = orderBySubmitId(r.param("submitId"));
             JSONObject s = order == null ? boxShipment(r.param("submitId")) : null;
             int state = order != null ? order.getIntValue("shipStatus") : s != null ? s.getIntValue("status") : -1;
@@ -1320,11 +1257,7 @@ public final class MallRoutes {
             }
             return new BackendStub.Envelope(200, "确认收货成功", null);
         });
-        stub.route("order/orderInfo", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "order/orderInfo", (r, u) -> {
             JSONObject order = orderBySubmitId(r.param("submitId"));
             if (order == null) {
                 order = orders.get(r.param("orderId"));
@@ -1345,12 +1278,11 @@ public final class MallRoutes {
             return data;
         });
         stub.route("order/orderWaitInfo", r -> {
-            JSONObject u = user(stub, r);
-            JSONObject order = orders.get(r.param("orderId"));
-            if (u == null || order == null || !order.getString("userId").equals(uid(u)) || !goodsKind(order)) {
-                return u == null ? needLogin() : Routes.fail(300, "订单不存在");
+            Object found = lookedAt(stub, r, user(stub, r), "orderId", MallRoutes::goodsKind);
+            if (!(found instanceof JSONObject)) {
+                return found;
             }
-            paid(stub, order);
+            JSONObject order = (JSONObject) found;
             JSONObject info = addressRow(order.getJSONObject("address"));
             info.put("orderId", order.getString("orderNum"));
             info.put("status", order.getIntValue("status"));
@@ -1382,30 +1314,22 @@ public final class MallRoutes {
             return data;
         });
         stub.route("mall/initiativeCancelOrder", r -> {
-            JSONObject u = user(stub, r);
-            JSONObject order = orders.get(r.param("orderId"));
-            if (u == null || order == null || !order.getString("userId").equals(uid(u))) {
-                return u == null ? needLogin() : Routes.fail(300, "订单不存在");
+            Object found = waitingOrder(stub, r, user(stub, r));
+            if (!(found instanceof JSONObject)) {
+                return found;
             }
-            paid(stub, order);
-            if (order.getIntValue("status") != 1) {
-                return Routes.fail(300, order.getIntValue("status") == 3 ? "订单已支付" : "订单已关闭");
-            }
+            JSONObject order = (JSONObject) found;
             order.put("status", 4);
             order.put("cancelDesc", "用户主动取消");
             return "取消成功";
         });
         // pay a waiting order again: payType 1 WeChat, 2 Alipay, 10 Huawei
         stub.route("order/thirdPartyPlaceAnOrder", r -> {
-            JSONObject u = user(stub, r);
-            JSONObject order = orders.get(r.param("orderId"));
-            if (u == null || order == null || !order.getString("userId").equals(uid(u))) {
-                return u == null ? needLogin() : Routes.fail(300, "订单不存在");
+            Object found = waitingOrder(stub, r, user(stub, r));
+            if (!(found instanceof JSONObject)) {
+                return found;
             }
-            paid(stub, order);
-            if (order.getIntValue("status") != 1) {
-                return Routes.fail(300, order.getIntValue("status") == 3 ? "订单已支付" : "订单已关闭");
-            }
+            JSONObject order = (JSONObject) found;
             int payType = r.intParam("payType", 1);
             order.put("pay", payType == 1 ? "wx" : payType == 10 ? "hwpay" : "alipay");
             JSONObject data = new JSONObject(true);
@@ -1420,13 +1344,11 @@ public final class MallRoutes {
         });
         // a new payment for a waiting order whose earlier one lapsed (answered after 628)
         stub.route("alipay/replace/pay", r -> {
-            JSONObject u = user(stub, r);
-            JSONObject order = orders.get(r.param("orderId"));
-            if (u == null || order == null || !order.getString("userId").equals(uid(u))) {
-                return u == null ? needLogin() : Routes.fail(300, "订单不存在");
+            Object found = lookedAt(stub, r, user(stub, r), "orderId", order -> true);
+            if (!(found instanceof JSONObject)) {
+                return found;
             }
-            paid(stub, order);
-            return order.getIntValue("status") == 1 ? null : Routes.fail(300, "订单已关闭");
+            return ((JSONObject) found).getIntValue("status") == 1 ? null : Routes.fail(300, "订单已关闭");
         });
         stub.route("userController/getLogisticsInfo", r -> {
             JSONObject address = null;
@@ -1466,14 +1388,7 @@ public final class MallRoutes {
     // ---- D8: the address book (BoxRoutes keeps it) ----
 
     static JSONObject addressById(String id) {
-        for (List<JSONObject> list : BoxRoutes.addresses.values()) {
-            for (JSONObject a : list) {
-                if (a.getString("id").equals(id)) {
-                    return a;
-                }
-            }
-        }
-        return null;
+        return Routes.findIn(BoxRoutes.addresses.values(), "id", id);
     }
 
     static void addresses(BackendStub stub) {
@@ -1483,25 +1398,17 @@ public final class MallRoutes {
             Object result = add.handle(r);
             return result instanceof JSONObject ? new BackendStub.Envelope(200, "添加成功", result) : result;
         });
-        stub.route("userController/getUserAddress", r -> {
-            JSONObject u = userOrLast(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userOrLastRoute(stub, "userController/getUserAddress", (r, u) -> {
             List<JSONObject> list = new ArrayList<>(BoxRoutes.addresses.getOrDefault(uid(u), List.of()));
             list.sort((a, b) -> b.getIntValue("is_default") - a.getIntValue("is_default"));
             JSONObject data = new JSONObject(true);
             data.put("addrs", list);
             return data;
         });
-        stub.route("userController/setDefaultAddr", r -> {
-            JSONObject u = userOrLast(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userOrLastRoute(stub, "userController/setDefaultAddr", (r, u) -> {
             List<JSONObject> mine = BoxRoutes.addresses.getOrDefault(uid(u), List.of());
-            JSONObject a = addressById(r.param("id"));
-            if (a == null || !mine.contains(a)) {
+            JSONObject a = Routes.find(mine, "id", r.param("id"));
+            if (a == null) {
                 return Routes.fail(300, "地址不存在");
             }
             mine.forEach(other -> other.put("is_default", 0));
@@ -1521,17 +1428,13 @@ public final class MallRoutes {
             }
             return new BackendStub.Envelope(200, "删除成功", null);
         });
-        stub.route("userController/updateUserAddress", r -> {
-            JSONObject u = userOrLast(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userOrLastRoute(stub, "userController/updateUserAddress", (r, u) -> {
             List<JSONObject> mine = BoxRoutes.addresses.getOrDefault(uid(u), List.of());
-            JSONObject a = addressById(r.param("id"));
-            if (a == null || !mine.contains(a)) {
+            JSONObject a = Routes.find(mine, "id", r.param("id"));
+            if (a == null) {
                 return Routes.fail(300, "地址不存在");
             }
-            JSONObject changed = addressOf(r);
+            JSONObject changed = BoxRoutes.addressOf(r);
             if (changed.getString("toname").isEmpty() || !changed.getString("phone").matches("1\\d{10}") || changed.getString("addr").isEmpty()) {
                 return Routes.fail(300, "请填写正确的收货信息");
             }
@@ -1548,11 +1451,7 @@ public final class MallRoutes {
 
     static void couponScreens(BackendStub stub) {
         // status 0 usable, 1 used, 2 expired; with the three counts for the tab titles
-        stub.route("chargeController/couponList", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "chargeController/couponList", (r, u) -> {
             int status = r.intParam("status", 0);
             int nouse = 0;
             int used = 0;
@@ -1567,10 +1466,9 @@ public final class MallRoutes {
                     list.add(c);
                 }
             }
-            int size = Math.max(1, r.intParam("pageSize", 20));
-            int from = Math.max(0, (Math.max(1, r.intParam("start", 1)) - 1) * size);
             JSONObject data = new JSONObject(true);
-            data.put("coupons", new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(list.size(), from + size))));
+            data.put("coupons", Routes.page(list, r.intParam("start", 1), Math.max(1, r.intParam("pageSize", 20)), "coupons")
+                    .getJSONArray("coupons"));
             data.put("nouse", nouse);
             data.put("used", used);
             data.put("expire", expire);
@@ -1671,38 +1569,12 @@ public final class MallRoutes {
                 if (address == null) {
                     return Routes.fail(300, "请先添加收货地址");
                 }
-                JSONArray goods = new JSONArray();
-                JSONObject line = new JSONObject(true);
-                line.put("goodsId", g.getString("relateId"));
-                line.put("num", 1);
-                line.put("price", money(g.getDoubleValue("specialPrice")));
-                line.put("goodsName", g.getString("name"));
-                line.put("titlePic", g.getString("pic"));
-                line.put("format", "秒杀");
-                line.put("isDiscount", 0);
-                line.put("isAbleUseBeans", 0);
-                line.put("preSaleDesc", "");
-                line.put("goodsType", g.getIntValue("goodsType"));
-                goods.add(line);
-                JSONObject order = newOrder("seckill", u, pay, g.getDoubleValue("specialPrice"));
-                order.put("goods", goods);
-                order.put("goodsTotal", g.getDoubleValue("specialPrice"));
-                order.put("postage", 0.0);
-                order.put("couponId", "");
-                order.put("couponPrice", 0.0);
-                order.put("beans", 0);
-                order.put("address", address);
-                order.put("original", 4);
-                order.put("send_code", "");
-                return payData(order);
+                return payData(outrightOrder("seckill", u, pay, g.getDoubleValue("specialPrice"), g.getString("relateId"), 1,
+                        g.getString("name"), g.getString("pic"), "秒杀", 0, g.getIntValue("goodsType"), address, 4));
             });
         }
         // payType 1 WeChat (the answer carries WeChat's fields), else Alipay (out_trade_no and ordersign)
-        stub.route("wx/followHeartMatch", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "wx/followHeartMatch", (r, u) -> {
             double rmb;
             try {
                 rmb = Double.parseDouble(r.param("rmb")) - (r.param("discountAmount").isEmpty() ? 0 : Double.parseDouble(r.param("discountAmount")));
@@ -1754,31 +1626,10 @@ public final class MallRoutes {
             }
             return;
         }
-        JSONArray goods = new JSONArray();
-        JSONObject line = new JSONObject(true);
-        line.put("goodsId", g.getString("id"));
-        line.put("num", number);
-        line.put("price", money(rmb));
-        line.put("goodsName", g.getString("goodsName"));
-        line.put("titlePic", g.getString("coverPic"));
-        line.put("format", g.getString("format"));
-        line.put("isDiscount", 0);
-        line.put("isAbleUseBeans", 1);
-        line.put("preSaleDesc", "");
-        line.put("goodsType", 0);
-        goods.add(line);
-        JSONObject order = newOrder("beangoods", u, "beans", rmb);
-        order.put("price", rmb);
-        order.put("goods", goods);
-        order.put("goodsTotal", rmb);
-        order.put("postage", 0.0);
-        order.put("couponId", "");
-        order.put("couponPrice", 0.0);
-        order.put("beans", 0);
         JSONObject address = defaultAddress(uid(u));
-        order.put("address", address == null ? new JSONObject() : address);
-        order.put("original", 16);
-        order.put("send_code", "");
+        JSONObject order = outrightOrder("beangoods", u, "beans", rmb, g.getString("id"), number, g.getString("goodsName"),
+                g.getString("coverPic"), g.getString("format"), 1, 0, address == null ? new JSONObject() : address, 16);
+        order.put("price", rmb);
         order.put("status", 3);
         order.put("payTime", now());
         order.put("submitId", nextId("S"));
@@ -1824,11 +1675,7 @@ public final class MallRoutes {
             return d;
         });
         // beans only: exchanged at once; with a cash part (fenRmb): a pay order (payType 2 Alipay, 10 Huawei, else WeChat)
-        stub.route("wall/beans/exchange", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "wall/beans/exchange", (r, u) -> {
             JSONObject g = beanGoods(stub, r.param("id"));
             int number = r.intParam("number", 1);
             if (g == null || number < 1) {
@@ -1855,21 +1702,13 @@ public final class MallRoutes {
             order.put("number", number);
             return payData(order);
         });
-        stub.route("mall/exchange/list", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "mall/exchange/list", (r, u) -> {
             List<JSONObject> list = newestFirst(beanRecords.getOrDefault(uid(u), List.of()), "dateline");
-            return page(list, r.intParam("pageNo", 1), r.intParam("pageSize", 10), "list").getJSONArray("list");
+            return Routes.page(list, r, "pageNo", 10, "list").getJSONArray("list");
         });
-        stub.route("chargeController/beansHistory", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "chargeController/beansHistory", (r, u) -> {
             List<JSONObject> list = newestFirst(beanHistory.getOrDefault(uid(u), List.of()), "time");
-            JSONObject data = page(list, r.intParam("start", 1), r.intParam("pageSize", 10), "history");
+            JSONObject data = Routes.page(list, r, "start", 10, "history");
             data.put("more", "true".equals(data.getString("more")));
             return data;
         });
@@ -1894,21 +1733,13 @@ public final class MallRoutes {
     }
 
     static void moneyRoutes(BackendStub stub) {
-        stub.route("amountController/myGold", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "amountController/myGold", (r, u) -> {
             JSONObject data = new JSONObject(true);
             data.put("gold", String.valueOf(u.getIntValue("gold")));
             return data;
         });
         // 10 gold make one coin; what is left of ten stays gold
-        stub.route("amountController/ChangeGoldToAmount", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "amountController/ChangeGoldToAmount", (r, u) -> {
             int per = stub.data().getIntValue("mall_gold_per_coin");
             int gold = r.intParam("gold", 0);
             if (gold < per) {
@@ -1931,11 +1762,7 @@ public final class MallRoutes {
             return data;
         });
         // gold got by exchanging cabinet items (C9) and spent on coins (the call carries no session)
-        stub.route("gold/log/list", r -> {
-            JSONObject u = userOrLast(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userOrLastRoute(stub, "gold/log/list", (r, u) -> {
             List<JSONObject> list = new ArrayList<>(goldLog.getOrDefault(uid(u), List.of()));
             for (JSONObject item : BoxRoutes.itemsOf(uid(u))) {
                 if (item.getIntValue("status") == 7) {
@@ -1948,16 +1775,12 @@ public final class MallRoutes {
                     list.add(log);
                 }
             }
-            JSONObject data = page(newestFirst(list, "time"), r.intParam("pageNo", 1), r.intParam("pageSize", 20), "list");
+            JSONObject data = Routes.page(newestFirst(list, "time"), r, "pageNo", 20, "list");
             data.put("myGold", u.getIntValue("gold"));
             return data;
         });
         // what the user paid: box draws (the box stand-in's paid orders) and our paid orders
-        stub.route("amountController/billsList", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "amountController/billsList", (r, u) -> {
             List<JSONObject> list = new ArrayList<>(bills.getOrDefault(uid(u), List.of()));
             for (JSONObject item : BoxRoutes.itemsOf(uid(u))) {
                 JSONObject payOrder = BoxRoutes.payOrders.get(String.valueOf(item.getString("payOrder")));
@@ -1978,7 +1801,7 @@ public final class MallRoutes {
                 list.add(b);
             }
             list.sort((a, b) -> Long.compare(Long.parseLong(b.getString("time")), Long.parseLong(a.getString("time"))));
-            JSONObject data = page(list, r.intParam("page", 1), r.intParam("pageSize", 20), "history");
+            JSONObject data = Routes.page(list, r, "page", 20, "history");
             data.put("more", "true".equals(data.getString("more")));
             return data;
         });
@@ -1988,18 +1811,10 @@ public final class MallRoutes {
         });
         stub.route("sys/api/redpackage/cash", r -> stub.list("mall_cash_items"));
         // no data while no Alipay account is bound
-        stub.route("sys/api/isbindingalipay", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "sys/api/isbindingalipay", (r, u) -> {
             return u.getJSONObject("alipayBound") == null ? null : u.getJSONObject("alipayBound").clone();
         });
-        stub.route("sys/api/bindingAlipay", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "sys/api/bindingAlipay", (r, u) -> {
             String account = r.param("alipayacount").trim();
             if (!(account.matches("1\\d{10}") || account.matches("[^@\\s]+@[^@\\s]+\\.[a-z]+")) || r.param("alipayname").trim().isEmpty()) {
                 return Routes.fail(300, "请填写正确的支付宝账号和姓名");
@@ -2011,11 +1826,7 @@ public final class MallRoutes {
             return null;
         });
         // an amount of the list, to the bound Alipay account (the bill waits for review)
-        stub.route("amountController/api/withDrawBywx", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "amountController/api/withDrawBywx", (r, u) -> {
             JSONObject bound = u.getJSONObject("alipayBound");
             if (bound == null || !bound.getString("alipay").equals(r.param("account"))) {
                 return Routes.fail(300, "请先绑定支付宝");
@@ -2035,21 +1846,13 @@ public final class MallRoutes {
             cashBill(u, 1, rmb, 0);
             return cashData(u);
         });
-        stub.route("amountController/api/withdrawflow", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
-            return page(newestFirst(cashBills.getOrDefault(uid(u), List.of()), "dateline"), r.intParam("pagebegin", 1),
+        userRoute(stub, "amountController/api/withdrawflow", (r, u) -> {
+            return Routes.page(newestFirst(cashBills.getOrDefault(uid(u), List.of()), "dateline"), r.intParam("pagebegin", 1),
                     r.intParam("pagecount", 20), "list");
         });
         stub.route("sys/api/tocoin/items", r -> stub.list("mall_tocoin_items"));
         // count yuan of cash become coins
-        stub.route("amountController/api/convertCoins", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "amountController/api/convertCoins", (r, u) -> {
             int count = r.intParam("count", 0);
             if (count <= 0) {
                 return Routes.fail(300, "请输入大于0的金额");
@@ -2062,35 +1865,19 @@ public final class MallRoutes {
             cashBill(u, 2, count, 2);
             return cashData(u);
         });
-        stub.route("amountController/api/otherpayhistory", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
-            JSONObject data = page(newestFirst(behalfRecords.getOrDefault(uid(u), List.of()), "date"), r.intParam("page", 1),
-                    r.intParam("pageSize", 15), "record");
+        userRoute(stub, "amountController/api/otherpayhistory", (r, u) -> {
+            JSONObject data = Routes.page(newestFirst(behalfRecords.getOrDefault(uid(u), List.of()), "date"), r, "page", 15,
+                    "record");
             data.put("more", "true".equals(data.getString("more")));
             return data;
         });
         // cabinet items (catchDolls "a,b,") become credit score
-        stub.route("userController/api/convertDollScore", r -> {
-            JSONObject u = user(stub, r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/api/convertDollScore", (r, u) -> {
             List<JSONObject> chosen = new ArrayList<>();
-            for (String id : r.param("catchDolls").split(",")) {
-                JSONObject item = BoxRoutes.items.get(id.trim());
-                if (id.trim().isEmpty()) {
-                    continue;
-                }
-                if (item == null || !item.getString("userId").equals(uid(u)) || !BoxRoutes.deposited(item) || item.getBooleanValue("tryPlay")) {
-                    return Routes.fail(300, "所选盲盒不可兑换");
-                }
-                chosen.add(item);
-            }
-            if (chosen.isEmpty()) {
-                return Routes.fail(300, "请选择要兑换的盲盒");
+            BackendStub.Envelope refused = BoxRoutes.chooseItems(r.param("catchDolls"),
+                    item -> item.getString("userId").equals(uid(u)), chosen);
+            if (refused != null) {
+                return refused;
             }
             for (JSONObject item : chosen) {
                 item.put("status", 8);

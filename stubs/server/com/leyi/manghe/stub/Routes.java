@@ -1,15 +1,22 @@
 /* The backend stand-in's endpoints (see BackendStub), one class an area: each answers from data/ and the in-memory state. */
 package com.leyi.manghe.stub;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 final class Routes {
 
@@ -159,6 +166,9 @@ final class Routes {
         stub.route("switch/tab", r -> {
             JSONObject data = new JSONObject(true);
             data.put("isOn", stub.data().getJSONObject("start_switches").getIntValue("play"));
+            JSONObject turntable = new JSONObject(true);
+            turntable.put("actId", stub.data().getJSONObject("start_switches").getString("turntableActId"));
+            data.put("turntableSwitchVo", turntable);
             return data;
         });
         stub.route("switch/querySwitch", r -> {
@@ -231,6 +241,112 @@ final class Routes {
             return String.format("%032x", new BigInteger(1, digest));
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- helpers the areas share ----
+
+    /** The first entry of a list whose key holds this value, or null. */
+    static JSONObject find(Iterable<?> list, String key, String value) {
+        for (Object o : list) {
+            if (Objects.equals(value, ((JSONObject) o).getString(key))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** The first entry of any of the lists whose key holds this value, or null. */
+    static JSONObject findIn(Iterable<? extends Iterable<?>> lists, String key, String value) {
+        for (Iterable<?> list : lists) {
+            JSONObject found = find(list, key, value);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The entries of a user (by their userId), sorted. */
+    static List<JSONObject> ofUser(Iterable<JSONObject> all, String userId, Comparator<JSONObject> order) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : all) {
+            if (o.getString("userId").equals(userId)) {
+                out.add(o);
+            }
+        }
+        out.sort(order);
+        return out;
+    }
+
+    /** One page (1-based; 0 counts as 1; a size of 0 or less is 10) of a list into data[listName], with more "true"/"false". */
+    static JSONObject page(List<?> all, int page, int pageSize, String listName) {
+        int size = pageSize <= 0 ? 10 : pageSize;
+        int from = Math.max(0, (Math.max(page, 1) - 1) * size);
+        JSONObject data = new JSONObject(true);
+        JSONArray list = new JSONArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) {
+            list.add(all.get(i));
+        }
+        data.put(listName, list);
+        data.put("more", from + size < all.size() ? "true" : "false");
+        return data;
+    }
+
+    /** The page a request asks for: its number in pageParam (1 when not given), its size in pageSize (else defaultSize). */
+    static JSONObject page(List<?> all, BackendStub.Request r, String pageParam, int defaultSize, String listName) {
+        return page(all, r.intParam(pageParam, 1), r.intParam("pageSize", defaultSize), listName);
+    }
+
+    /** The user's order that a request parameter names, or the refusal (as below). */
+    static Object ownOrder(Map<String, JSONObject> orders, BackendStub.Request r, JSONObject user, String param) {
+        return ownOrder(orders, r, user, param, order -> true);
+    }
+
+    /**
+     * The user's order (of the kind asked) that a request parameter names, or the refusal: 302 without the session's
+     * user, 300 when the user has no such order.
+     */
+    static Object ownOrder(Map<String, JSONObject> orders, BackendStub.Request r, JSONObject user, String param,
+                           Predicate<JSONObject> kind) {
+        JSONObject order = orders.get(r.param(param));
+        if (user == null || order == null || !order.getString("userId").equals(user.getString("user_id")) || !kind.test(order)) {
+            return user == null ? fail(302, "请先登录") : fail(300, "订单不存在");
+        }
+        return order;
+    }
+
+    /** Answers a call for the user it needs (the session's, or one the call names). */
+    interface UserRoute {
+        Object handle(BackendStub.Request r, JSONObject u) throws Exception;
+    }
+
+    /** Registers a call that needs a user, found by who: without one it answers 302 "请先登录". */
+    static void userRoute(BackendStub stub, String path, Function<BackendStub.Request, JSONObject> who, UserRoute route) {
+        stub.route(path, r -> {
+            JSONObject u = who.apply(r);
+            return u == null ? fail(302, "请先登录") : route.handle(r, u);
+        });
+    }
+
+    /** Makes the order of a pay call for one provider (wx | alipay | hwpay): the order, or a refusal. */
+    interface OrderMaker {
+        Object make(BackendStub.Request r, String pay) throws Exception;
+    }
+
+    /**
+     * Registers a pay call for each provider: WeChat's (wx/wxPath) is answered with the WeChat fields, Alipay's and
+     * Huawei's (alipay/otherPath, hwpay/otherPath) with Alipay's; a refusal as it is.
+     */
+    static void payRoutes(BackendStub stub, String wxPath, String otherPath, OrderMaker maker) {
+        for (String pay : new String[]{"wx", "alipay", "hwpay"}) {
+            stub.route(pay + "/" + ("wx".equals(pay) ? wxPath : otherPath), r -> {
+                Object made = maker.make(r, pay);
+                if (!(made instanceof JSONObject)) {
+                    return made;
+                }
+                return "wx".equals(pay) ? BoxRoutes.wxPayData((JSONObject) made) : BoxRoutes.aliPayData((JSONObject) made);
+            });
         }
     }
 }

@@ -71,8 +71,14 @@ public final class UserRoutes {
         return clock.millis() / 1000;
     }
 
-    static BackendStub.Envelope needLogin() {
-        return Routes.fail(302, "请先登录");
+    /** Registers a call that needs the session's user (302 without one). */
+    static void userRoute(BackendStub stub, String path, Routes.UserRoute route) {
+        Routes.userRoute(stub, path, r -> r.user, route);
+    }
+
+    /** Registers a call of the VIP task service, which knows the user by minAppSid (302 without one). */
+    static void vipTaskRoute(BackendStub stub, String path, Routes.UserRoute route) {
+        Routes.userRoute(stub, path, r -> userOfSid(stub, r.param("minAppSid")), route);
     }
 
     static String uid(JSONObject u) {
@@ -86,27 +92,21 @@ public final class UserRoutes {
     }
 
     static JSONObject userById(BackendStub stub, String userId) {
-        for (JSONObject u : stub.users.values()) {
-            if (uid(u).equals(userId)) {
-                return u;
-            }
-        }
-        return null;
+        return Routes.find(stub.users.values(), "user_id", userId);
     }
 
     static String inviteCode(JSONObject u) {
         return "YQ" + uid(u);
     }
 
+    /** Routes.page, but a size of 0 or less stays as asked (an empty page) instead of meaning 10. */
     static JSONObject page(List<?> all, int page, int pageSize, String listName) {
-        JSONObject data = new JSONObject(true);
-        int from = Math.max(0, (page - 1) * pageSize);
-        JSONArray list = new JSONArray();
-        for (int i = from; i < Math.min(all.size(), from + pageSize); i++) {
-            list.add(all.get(i));
+        if (pageSize > 0) {
+            return Routes.page(all, page, pageSize, listName);
         }
-        data.put(listName, list);
-        data.put("more", String.valueOf(from + pageSize < all.size()));
+        JSONObject data = new JSONObject(true);
+        data.put(listName, new JSONArray());
+        data.put("more", String.valueOf(Math.max(0, (page - 1) * pageSize) + pageSize < all.size()));
         return data;
     }
 
@@ -150,11 +150,7 @@ public final class UserRoutes {
     }
 
     static void profile(BackendStub stub) {
-        stub.route("userController/myPersonalCenter", r -> {
-            JSONObject u = r.user;
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/myPersonalCenter", (r, u) -> {
             int waitPay = 0;
             int waitIssue = 0;
             int waitReceive = 0;
@@ -185,11 +181,7 @@ public final class UserRoutes {
             // the app reads the envelope itself as MyInfo {code, msg, data}
             return data;
         });
-        stub.route("userController/redDotPrompt", r -> {
-            JSONObject u = r.user;
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/redDotPrompt", (r, u) -> {
             JSONArray dots = new JSONArray();
             for (String type : new String[]{"couponPrompt", "boxPrompt", "beansPrompt", "propPrompt"}) {
                 if (promptCount(stub, u, type) > dotsSeen.getOrDefault(uid(u) + "|" + type, 0)) {
@@ -198,19 +190,11 @@ public final class UserRoutes {
             }
             return dots;
         });
-        stub.route("userController/clearRedDotPrompt", r -> {
-            JSONObject u = r.user;
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/clearRedDotPrompt", (r, u) -> {
             dotsSeen.put(uid(u) + "|" + r.param("promptType"), promptCount(stub, u, r.param("promptType")));
             return null;
         });
-        stub.route("userController/userVipInfo", r -> {
-            JSONObject u = r.user;
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/userVipInfo", (r, u) -> {
             JSONObject vip = stub.data().getJSONObject("user_vip");
             JSONObject level = vipLevel(stub, u.getIntValue("experience"));
             JSONObject data = new JSONObject(true);
@@ -220,11 +204,7 @@ public final class UserRoutes {
             data.put("myVipIcon", u.getIntValue("isvip") > 0 ? "vip/grade" + level.getIntValue("grade") + ".png" : "");
             return data;
         });
-        stub.route("userController/modifyNick", r -> {
-            JSONObject u = r.user;
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/modifyNick", (r, u) -> {
             String nick = r.param("nick").trim();
             if (nick.length() < 2 || nick.length() > 25) {
                 return Routes.fail(300, "昵称长度为2-25个字");
@@ -232,28 +212,17 @@ public final class UserRoutes {
             u.put("nick", nick);
             return null;
         });
-        stub.route("userController/modifyAvatar", r -> {
-            JSONObject u = r.user;
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/modifyAvatar", (r, u) -> {
             if (r.param("avatar").isEmpty()) {
                 return Routes.fail(300, "头像不能为空");
             }
             u.put("avatar", r.param("avatar"));
             return null;
         });
-        // the avatar upload (the app's Qiniu form post, pointed here by App.qiNiuUploadUrl): answers the stored key
-        stub.route("upload/avatar", r -> {
-            JSONObject data = new JSONObject(true);
-            data.put("key", "avatar/" + now() + ".jpg");
-            return data;
-        });
-        stub.route("userController/birthday", r -> {
-            JSONObject u = r.user;
-            if (u == null) {
-                return needLogin();
-            }
+        // the image host: the app's Qiniu form post (token App.qiNiuUploadUrl, key and file) goes to the setting's
+        // upload/ root; the file is taken under the key the app sent (the answer names no other key)
+        stub.route("upload/", r -> null);
+        userRoute(stub, "userController/birthday", (r, u) -> {
             birthdayAsker = u;
             if (!u.containsKey("birthday")) {
                 return null;
@@ -263,11 +232,7 @@ public final class UserRoutes {
             return data;
         });
         // setBirthday carries no session: the user of the settings page that asked for it; a birthday is set once
-        stub.route("userController/setBirthday", r -> {
-            JSONObject u = birthdayAsker;
-            if (u == null) {
-                return needLogin();
-            }
+        Routes.userRoute(stub, "userController/setBirthday", r -> birthdayAsker, (r, u) -> {
             if (u.containsKey("birthday")) {
                 return Routes.fail(300, "生日只允许修改一次");
             }
@@ -313,11 +278,7 @@ public final class UserRoutes {
     }
 
     static void checkIn(BackendStub stub) {
-        stub.route("userController/signInterface", r -> {
-            JSONObject u = r.user;
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/signInterface", (r, u) -> {
             JSONObject sign = stub.data().getJSONObject("user_sign");
             List<LocalDate> days = run(uid(u));
             boolean today = signedToday(uid(u));
@@ -348,11 +309,7 @@ public final class UserRoutes {
             return data;
         });
         // once a day; the day's beans go to the user
-        stub.route("userController/userSign", r -> {
-            JSONObject u = r.user;
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/userSign", (r, u) -> {
             if (signedToday(uid(u))) {
                 return Routes.fail(26008, "今日已签到");
             }
@@ -362,20 +319,13 @@ public final class UserRoutes {
             u.put("isSign", 1);
             return null;
         });
-        stub.route("userController/userSignInfoList", r -> {
-            if (r.user == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/userSignInfoList", (r, u) -> {
             JSONArray notices = new JSONArray();
             notices.addAll(stub.data().getJSONObject("user_sign").getJSONArray("notices"));
             return notices;
         });
         // remind 0: remind me, 1: don't
-        stub.route("userController/reserveSignRemind", r -> {
-            JSONObject u = r.user;
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/reserveSignRemind", (r, u) -> {
             if (r.intParam("remind", 1) == 0) {
                 signReminders.add(uid(u));
             } else {
@@ -384,11 +334,7 @@ public final class UserRoutes {
             return null;
         });
         // legacy sign-in of the task centre: today's entry is to be claimed (2) until signed (1)
-        stub.route("userController/loginsignnew", r -> {
-            JSONObject u = r.user;
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/loginsignnew", (r, u) -> {
             JSONObject entry = new JSONObject(true);
             entry.put("signId", today().toString());
             entry.put("signStatus", signedToday(uid(u)) ? 1 : 2);
@@ -399,11 +345,7 @@ public final class UserRoutes {
             data.put("signList", list);
             return data;
         });
-        stub.route("userController/signrewardnew", r -> {
-            JSONObject u = r.user;
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/signrewardnew", (r, u) -> {
             if (!today().toString().equals(r.param("signId")) || signedToday(uid(u))) {
                 return Routes.fail(26008, "今日已签到");
             }
@@ -452,22 +394,15 @@ public final class UserRoutes {
     }
 
     static JSONObject vipTaskOf(BackendStub stub, String taskId) {
+        List<JSONArray> lists = new ArrayList<>();
         for (Object g : stub.list("user_vip_tasks")) {
-            for (Object t : ((JSONObject) g).getJSONArray("task_list")) {
-                if (((JSONObject) t).getString("task_id").equals(taskId)) {
-                    return (JSONObject) t;
-                }
-            }
+            lists.add(((JSONObject) g).getJSONArray("task_list"));
         }
-        return null;
+        return Routes.findIn(lists, "task_id", taskId);
     }
 
     static void vipAndTasks(BackendStub stub) {
-        stub.route("userController/vipInfo", r -> {
-            JSONObject u = r.user;
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/vipInfo", (r, u) -> {
             JSONObject vip = stub.data().getJSONObject("user_vip");
             JSONObject level = vipLevel(stub, u.getIntValue("experience"));
             JSONArray privileges = new JSONArray();
@@ -491,11 +426,7 @@ public final class UserRoutes {
             return data;
         });
         // the VIP task service knows the user by minAppSid and answers code 1
-        stub.route("activity/vip_task_act/get_task", r -> {
-            JSONObject u = userOfSid(stub, r.param("minAppSid"));
-            if (u == null) {
-                return Routes.fail(302, "请先登录");
-            }
+        vipTaskRoute(stub, "activity/vip_task_act/get_task", (r, u) -> {
             JSONArray groups = new JSONArray();
             for (Object o : stub.list("user_vip_tasks")) {
                 JSONObject group = new JSONObject(true);
@@ -521,11 +452,10 @@ public final class UserRoutes {
             data.put("wall_act", 0);
             return new BackendStub.Envelope(1, "success", data);
         });
-        stub.route("activity/vip_task_act/click_take", r -> {
-            JSONObject u = userOfSid(stub, r.param("minAppSid"));
+        vipTaskRoute(stub, "activity/vip_task_act/click_take", (r, u) -> {
             JSONObject task = vipTaskOf(stub, r.param("task_id"));
-            if (u == null || task == null) {
-                return Routes.fail(u == null ? 302 : 300, u == null ? "请先登录" : "任务不存在");
+            if (task == null) {
+                return Routes.fail(300, "任务不存在");
             }
             if (vipTaskStatus(u, task) != 1) {
                 return Routes.fail(300, vipTaskStatus(u, task) == 2 ? "奖励已领取" : "任务未完成");
@@ -549,11 +479,7 @@ public final class UserRoutes {
         });
         stub.route("activity/new_user_act/finishTask", r -> new BackendStub.Envelope(1, "success", null));
         // the legacy task centre: status 1 to take, 2 to do, 3 taken (the sign-in task: 1 unsigned, 3 signed)
-        stub.route("task/userTasks", r -> {
-            JSONObject u = r.user;
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "task/userTasks", (r, u) -> {
             JSONArray tasks = new JSONArray();
             for (Object o : stub.list("user_tasks")) {
                 JSONObject task = (JSONObject) ((JSONObject) o).clone();
@@ -563,14 +489,10 @@ public final class UserRoutes {
             }
             return tasks;
         });
-        stub.route("task/reward", r -> {
-            JSONObject u = r.user;
-            JSONObject task = null;
-            for (Object o : stub.list("user_tasks")) {
-                task = ((JSONObject) o).getString("id").equals(r.param("taskId")) ? (JSONObject) o : task;
-            }
-            if (u == null || task == null) {
-                return u == null ? needLogin() : Routes.fail(300, "任务不存在");
+        userRoute(stub, "task/reward", (r, u) -> {
+            JSONObject task = Routes.find(stub.list("user_tasks"), "id", r.param("taskId"));
+            if (task == null) {
+                return Routes.fail(300, "任务不存在");
             }
             if (legacyTaskStatus(u, task) != 1) {
                 return Routes.fail(300, "任务未完成或奖励已领取");
@@ -581,7 +503,7 @@ public final class UserRoutes {
             data.put("amount", MallRoutes.coins(u));
             return new BackendStub.Envelope(200, "领取成功", data);
         });
-        stub.route("task/completeTask", r -> r.user == null ? needLogin() : new JSONObject());
+        userRoute(stub, "task/completeTask", (r, u) -> new JSONObject());
     }
 
     static int legacyTaskCurrent(JSONObject u, JSONObject task) {
@@ -653,13 +575,10 @@ public final class UserRoutes {
         String[] paths = {"ranking/week", "ranking/whole", "ranking/collect/whole"};
         for (int i = 0; i < paths.length; i++) {
             int type = i + 1;
-            stub.route(paths[i], r -> r.user == null ? needLogin() : rankingPage(stub, r, type));
+            userRoute(stub, paths[i], (r, u) -> rankingPage(stub, r, type));
         }
         // last week's list (nobody drew then in a fresh stand-in): its range and rows
-        stub.route("ranking/past/week", r -> {
-            if (r.user == null) {
-                return needLogin();
-            }
+        userRoute(stub, "ranking/past/week", (r, user) -> {
             long begin = weekStart() - 7 * 24 * 3600;
             JSONArray rows = new JSONArray();
             for (JSONObject u : stub.users.values()) {
@@ -687,11 +606,8 @@ public final class UserRoutes {
             data.put("more", "false");
             return data;
         });
-        stub.route("ranking/setUpRanking", r -> {
-            if (r.user == null) {
-                return needLogin();
-            }
-            shownRankings.add(uid(r.user) + "|" + r.param("type"));
+        userRoute(stub, "ranking/setUpRanking", (r, u) -> {
+            shownRankings.add(uid(u) + "|" + r.param("type"));
             return null;
         });
         // my ranking (BoxRoutes answers it from the collection): week and total lists count boxes drawn,
@@ -719,11 +635,8 @@ public final class UserRoutes {
 
     static void centre(BackendStub stub) {
         // prop cards are BoxRoutes' (granted to new users, used in rooms); each lasts 7 days from today
-        stub.route("prop/count", r -> {
-            if (r.user == null) {
-                return needLogin();
-            }
-            JSONObject p = BoxRoutes.propsOf(stub, uid(r.user));
+        userRoute(stub, "prop/count", (r, u) -> {
+            JSONObject p = BoxRoutes.propsOf(stub, uid(u));
             JSONObject data = new JSONObject(true);
             data.put("perspectiveCardNum", p.getJSONArray("perspectiveCard").size());
             data.put("promptCardNum", p.getJSONArray("cueCard").size());
@@ -732,11 +645,8 @@ public final class UserRoutes {
             return data;
         });
         // propType 0: all, 3 perspective, 2 cue, 1 lottery, -1 expired
-        stub.route("prop/list", r -> {
-            if (r.user == null) {
-                return needLogin();
-            }
-            JSONObject p = BoxRoutes.propsOf(stub, uid(r.user));
+        userRoute(stub, "prop/list", (r, u) -> {
+            JSONObject p = BoxRoutes.propsOf(stub, uid(u));
             int type = r.intParam("propType", 0);
             List<JSONObject> cards = new ArrayList<>();
             for (String kind : new String[]{"perspectiveCard", "cueCard"}) {
@@ -752,10 +662,7 @@ public final class UserRoutes {
             }
             return page(cards, r.intParam("page", 1), r.intParam("pageSize", 20), "propList");
         });
-        stub.route("userController/activity_list", r -> {
-            if (r.user == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/activity_list", (r, u) -> {
             List<Object> acts = new ArrayList<>(stub.list("user_activities"));
             return page(acts, r.intParam("page", 1), r.intParam("pageSize", 10), "list").getJSONArray("list");
         });
@@ -780,16 +687,13 @@ public final class UserRoutes {
             return data;
         });
         // like / unlike a wall; the answer is the new like count
-        stub.route("userController/userPageLikes", r -> {
-            if (r.user == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/userPageLikes", (r, u) -> {
             if (userById(stub, r.param("hisId")) == null) {
                 return Routes.fail(300, "用户不存在");
             }
             Set<String> likers = wallLikes.computeIfAbsent(r.param("hisId"), k -> ConcurrentHashMap.newKeySet());
-            if (!likers.remove(uid(r.user))) {
-                likers.add(uid(r.user));
+            if (!likers.remove(uid(u))) {
+                likers.add(uid(u));
             }
             return likers.size();
         });
@@ -810,11 +714,7 @@ public final class UserRoutes {
     }
 
     static void invite(BackendStub stub) {
-        stub.route("userController/myInviteInfo", r -> {
-            JSONObject u = r.user;
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/myInviteInfo", (r, u) -> {
             JSONObject conf = stub.data().getJSONObject("user_invite");
             List<JSONObject> friends = invitees(stub, u);
             JSONArray avatars = new JSONArray();
@@ -844,11 +744,7 @@ public final class UserRoutes {
             return data;
         });
         // a new user (within 24 hours of registering) binds the code of another user, once
-        stub.route("userController/bindInviteCode", r -> {
-            JSONObject u = r.user;
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/bindInviteCode", (r, u) -> {
             JSONObject inviter = null;
             for (JSONObject other : stub.users.values()) {
                 inviter = inviteCode(other).equalsIgnoreCase(r.param("inviteCode").trim()) ? other : inviter;
@@ -868,29 +764,23 @@ public final class UserRoutes {
             inviters.put(uid(u), uid(inviter));
             return null;
         });
-        stub.route("userController/sendSMSInvitation", r -> {
-            if (r.user == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/sendSMSInvitation", (r, u) -> {
             if (!r.param("phone").matches("1\\d{10}")) {
                 return Routes.fail(300, "手机号格式不正确");
             }
-            smsInvites.computeIfAbsent(uid(r.user), k -> new CopyOnWriteArrayList<>()).add(r.param("phone"));
+            smsInvites.computeIfAbsent(uid(u), k -> new CopyOnWriteArrayList<>()).add(r.param("phone"));
             return null;
         });
         // invited friends; one inactive for 7 days may be called back (summonStatus 1), then 2
-        stub.route("chargeController/inviteFriendList", r -> {
-            if (r.user == null) {
-                return needLogin();
-            }
+        userRoute(stub, "chargeController/inviteFriendList", (r, u) -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject f : invitees(stub, r.user)) {
+            for (JSONObject f : invitees(stub, u)) {
                 JSONObject row = new JSONObject(true);
                 row.put("username", uid(f));
                 row.put("nick", f.getString("nick"));
                 row.put("avatar", f.getString("avatar"));
                 row.put("registerTime", f.getLongValue("register_time"));
-                boolean called = calledBack.contains(uid(r.user) + "|" + uid(f));
+                boolean called = calledBack.contains(uid(u) + "|" + uid(f));
                 row.put("summonStatus", called ? 2 : now() - f.getLongValue("register_time") > 7 * 24 * 3600 ? 1 : 0);
                 rows.add(row);
             }
@@ -898,22 +788,16 @@ public final class UserRoutes {
             data.put("more", "true".equals(data.getString("more")));
             return data;
         });
-        stub.route("activity/callUser", r -> {
-            if (r.user == null) {
-                return needLogin();
-            }
-            if (!uid(r.user).equals(inviters.get(r.param("callId")))) {
+        userRoute(stub, "activity/callUser", (r, u) -> {
+            if (!uid(u).equals(inviters.get(r.param("callId")))) {
                 return Routes.fail(300, "不是你邀请的好友");
             }
-            calledBack.add(uid(r.user) + "|" + r.param("callId"));
+            calledBack.add(uid(u) + "|" + r.param("callId"));
             return null;
         });
-        stub.route("activity/miniCommonShareConf", r -> {
-            if (r.user == null) {
-                return needLogin();
-            }
+        userRoute(stub, "activity/miniCommonShareConf", (r, u) -> {
             JSONObject data = new JSONObject(true);
-            data.put("title", r.user.getString("nick") + "邀请你一起拆盲盒");
+            data.put("title", u.getString("nick") + "邀请你一起拆盲盒");
             data.put("pic", "share/invite.png");
             return data;
         });
@@ -926,10 +810,7 @@ public final class UserRoutes {
 
     static void service(BackendStub stub) {
         // the claw-machine game records (none are made by this app's jobs)
-        stub.route("userController/getGameRecord", r -> {
-            if (r.user == null) {
-                return needLogin();
-            }
+        userRoute(stub, "userController/getGameRecord", (r, u) -> {
             JSONObject data = new JSONObject(true);
             data.put("playList", new JSONArray());
             data.put("leftNum", 0);
@@ -937,15 +818,10 @@ public final class UserRoutes {
             return data;
         });
         // one appeal a game flow
-        stub.route("roomController/appeal", r -> {
-            if (r.user == null) {
-                return needLogin();
-            }
-            List<JSONObject> mine = appeals.computeIfAbsent(uid(r.user), k -> new CopyOnWriteArrayList<>());
-            for (JSONObject a : mine) {
-                if (a.getString("flow").equals(r.param("flow"))) {
-                    return Routes.fail(300, "该局已申诉，请耐心等待处理");
-                }
+        userRoute(stub, "roomController/appeal", (r, u) -> {
+            List<JSONObject> mine = appeals.computeIfAbsent(uid(u), k -> new CopyOnWriteArrayList<>());
+            if (Routes.find(mine, "flow", r.param("flow")) != null) {
+                return Routes.fail(300, "该局已申诉，请耐心等待处理");
             }
             if (r.param("problemId").isEmpty()) {
                 return Routes.fail(300, "请选择申诉理由");

@@ -14,4 +14,9 @@ public class AppealListInfo implements Serializable {
     /** "其他" 的补充说明 */
     public String other_content;
     public boolean isSelceted;
+
+    /** RecyclerAdapter marks the picked item through this. */
+    public void setSelected(boolean selected) {
+        isSelceted = selected;
+    }
 }

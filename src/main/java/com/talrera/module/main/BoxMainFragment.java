@@ -833,7 +833,10 @@ public class BoxMainFragment extends BaseFragment<IMainMVP.Model, MainPresenter>
      * A separate subscriber object, so upgrade events can be registered sticky and unregistered
      * independently of the fragment. It handles event 1008, whose obj is a Version.
      */
-    private Object updateEventReceiver = new Object() {
+    private Object updateEventReceiver = new UpdateEventReceiver();
+
+    // EventBus calls the subscriber's method by reflection, which needs a public class
+    public class UpdateEventReceiver {
         public void onEventMainThread(MsgEvent event) {
             if (event.what == 1008) {//升级
                 EventBus.getDefault().removeStickyEvent(MsgEvent.obtain(1008));
@@ -881,7 +884,7 @@ public class BoxMainFragment extends BaseFragment<IMainMVP.Model, MainPresenter>
 
             }
         }
-    };
+    }
 
     /**
      * One step of the startup popup chain. It either shows a purchase dialog for

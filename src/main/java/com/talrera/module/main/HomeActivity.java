@@ -30,6 +30,7 @@ import com.talrera.module.app.App;
 import com.talrera.module.appeal.SwitchInfo;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.module.base.BaseCallBack;
+import com.talrera.module.base.MyContext;
 import com.talrera.module.game.TurntableFragment;
 import com.talrera.module.inviteqrcode.IInviteQRCodeMVP;
 import com.talrera.module.myinfo.MyInfoFragment;
@@ -47,6 +48,7 @@ import com.talrera.util.ToastUtil;
 import com.talrera.view.DisplayAdsView;
 import com.talrera.view.FragmentTabHost;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -102,6 +104,15 @@ public class HomeActivity extends BaseActivity {
     private ViewBinding layout;
     private View stripView;
     private final View[] tabDots = new View[TAB_KEYS.length];
+    private Bundle homeArgs;
+    /**
+     * The centre tab's turntable: its actId comes with the switch answer (reqSwitch)
+     */
+    private final Bundle turntableArgs = new Bundle();
+    /**
+     * Pages no bottom tab holds, opened by their class (extra "class"); each gets a tab of its own without indicator
+     */
+    private final List<Class<?>> pageClasses = new ArrayList<>();
     private long lastBackTime;
 
     /**
@@ -212,11 +223,11 @@ public class HomeActivity extends BaseActivity {
         showPraiseDialog = launches >= 3;
 
         tabhost.setup(this, getSupportFragmentManager(), com.leyi.manghe.R.id.atk);
-        Bundle homeArgs = new Bundle();
+        homeArgs = new Bundle();
         homeArgs.putBoolean("from_welcome_activity", getIntent().getBooleanExtra("from_welcome_activity", false));
         for (int i = 0; i < TAB_KEYS.length; i++) {
             TabHost.TabSpec spec = tabhost.newTabSpec(TAB_TAGS[i]).setIndicator(createIndicator(i));
-            tabhost.addTab(spec, TAB_CLASSES[i], i == 0 ? homeArgs : null);
+            tabhost.addTab(spec, TAB_CLASSES[i], i == 0 ? homeArgs : i == CENTER_TAB ? turntableArgs : null);
         }
         tabhost.getTabWidget().setDividerDrawable(null);
         tabhost.setOnTabChangedListener(tabId -> onTabChanged());
@@ -243,6 +254,8 @@ public class HomeActivity extends BaseActivity {
         title.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
                 new int[]{Color.parseColor("#0E0F12"), Color.parseColor("#B9BDC3")}));
         cell.addView(title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, App.dip2px(56)));
+        // a tap on the title opens its tab (where the TabWidget routes taps itself, it replaces this listener)
+        cell.setOnClickListener(v -> setTab(index));
         View dot = new View(this);
         GradientDrawable dotBg = new GradientDrawable();
         dotBg.setShape(GradientDrawable.OVAL);
@@ -298,8 +311,9 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * The tab showing the given fragment class; the older home pages (TopicHomeFragment,
-     * BoxMainFragment) open the home tab.
+     * The tab showing the given fragment class. A page no bottom tab holds (the older home feeds
+     * TopicHomeFragment and BoxMainFragment, the points mall, the welfare posters) is added as a tab
+     * of its own the first time it is asked for, with the home page's arguments.
      */
     private int tabOf(Class<?> fragmentClass) {
         for (int i = 0; i < TAB_CLASSES.length; i++) {
@@ -307,11 +321,20 @@ public class HomeActivity extends BaseActivity {
                 return i;
             }
         }
-        return 0;
+        if (!Fragment.class.isAssignableFrom(fragmentClass)) {
+            return 0;
+        }
+        if (!pageClasses.contains(fragmentClass)) {
+            View indicator = new View(this);
+            indicator.setVisibility(View.GONE);
+            tabhost.addTab(tabhost.newTabSpec(fragmentClass.getSimpleName()).setIndicator(indicator), fragmentClass, new Bundle(homeArgs));
+            pageClasses.add(fragmentClass);
+        }
+        return TAB_KEYS.length + pageClasses.indexOf(fragmentClass);
     }
 
     public void setTab(int index) {
-        if (index < 0 || index >= TAB_KEYS.length || tabhost == null) {
+        if (index < 0 || index >= TAB_KEYS.length + pageClasses.size() || tabhost == null) {
             return;
         }
         tabhost.setCurrentTab(index);
@@ -319,7 +342,8 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void onTabChanged() {
-        position = TAB_KEYS[tabhost.getCurrentTab()];
+        int current = tabhost.getCurrentTab();
+        position = current < TAB_KEYS.length ? TAB_KEYS[current] : tabhost.getCurrentTabTag();
         center_btn.setSelected(tabhost.getCurrentTab() == CENTER_TAB);
         refreshFloatButtons();
     }
@@ -410,6 +434,10 @@ public class HomeActivity extends BaseActivity {
             public void onResponse(Call<SwitchTab> call, Response<SwitchTab> response) {
                 if (response.body() != null && response.body().getCode() == 200 && response.body().getData() != null) {
                     App.playSwitch = response.body().getData().getIsOn() == 1;
+                    if (response.body().getData().getTurntableSwitchVo() != null) {
+                        turntableArgs.putString("actId", response.body().getData().getTurntableSwitchVo().actId);
+                        MyContext.loadTurntableId = response.body().getData().getTurntableSwitchVo().actId;
+                    }
                 }
             }
 

@@ -315,9 +315,10 @@ public class OnlineBoxChildFragment extends BaseFragment implements BaseQuickAda
 	}
 
 	private void firstRefresh() {
-		// Only tabs other than the first request data on creation. The rest only get the empty
-		// view if they have no data.
-		if (!dataLoaded && position != 0) {
+		// Only tabs other than the first request data on creation, and the first when the parent
+		// asked it to refresh before it was set up. The rest only get the empty view if they have
+		// no data.
+		if (!dataLoaded && (position != 0 || refreshing)) {
 			refresh(true);
 		} else {
 			if (adapter.getData().isEmpty() && emptyView != null) {

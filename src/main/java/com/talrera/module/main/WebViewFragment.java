@@ -363,7 +363,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         @Override
         public void run() {
 
-            int[] shareResources = new int[3];
+            int[] shareResources = inviteLayouts;
 
             if (TextUtils.equals(shareType, "invite")) {
                 shareResources = inviteLayouts;

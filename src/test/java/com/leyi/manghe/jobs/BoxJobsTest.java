@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static com.leyi.manghe.jobs.JobTestSupport.answered;
 import static com.leyi.manghe.jobs.JobTestSupport.click;
 import static com.leyi.manghe.jobs.JobTestSupport.find;
 import static com.leyi.manghe.jobs.JobTestSupport.idleFor;
@@ -200,6 +201,7 @@ public class BoxJobsTest {
         }
         dialog.findViewById(R.id.amf).performClick();
         waitUntil("pay order made", () -> lastOrder() != null);
+        answered();
         return select;
     }
 

@@ -71,6 +71,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import static com.leyi.manghe.jobs.JobTestSupport.app;
 import static com.leyi.manghe.jobs.JobTestSupport.click;
 import static com.leyi.manghe.jobs.JobTestSupport.find;
+import static com.leyi.manghe.jobs.JobTestSupport.answered;
 import static com.leyi.manghe.jobs.JobTestSupport.idle;
 import static com.leyi.manghe.jobs.JobTestSupport.launch;
 import static com.leyi.manghe.jobs.JobTestSupport.latestToast;
@@ -169,6 +170,7 @@ public class GameJobsTest {
 
     /** Clicks a view of the activity or of a showing dialog by its id. */
     static void clickId(Activity activity, int id) {
+        answered();
         View view = null;
         for (Dialog dialog : showingDialogs()) {
             view = view != null ? view : dialog.getWindow().getDecorView().findViewById(id);
@@ -188,7 +190,7 @@ public class GameJobsTest {
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + "; toast: " + latestToast());
         }
-        JobTestSupport.idleFor(500);
+        answered();
         EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
         idle();
     }
@@ -291,6 +293,28 @@ public class GameJobsTest {
         // the priority buyer's time is up: this player is next and hears it by IM
         GameRoutes.pplNext("901");
         waitUntil("buy", () -> "购买".contentEquals(((TextView) page.findViewById(R.id.bfd)).getText()));
+    }
+
+    @Test
+    public void E5_wallCellHeldWhilePayingIsRefusedToOthers() throws Exception {
+        player("13800000507");
+        BuildWallsStartActivity page = open("app://buildWallsPage?actId=701", BuildWallsStartActivity.class);
+        waitShown(page, "1人正在拼箱，只剩6盒就开箱啦");
+        waitShown(page, "03");
+        click(page, "03");
+        waitShown(page, "甜品小屋系列");
+        waitUntil("pay dialog", () -> page.getSupportFragmentManager().findFragmentByTag("wallPayDialog") != null);
+        // another player sees the cell taken
+        for (Dialog dialog : showingDialogs()) {
+            dialog.dismiss();
+        }
+        page.finish();
+        player("13800000508");
+        BuildWallsStartActivity other = launch(page.getIntent());
+        waitShown(other, "正在贴");
+        Thread.sleep(600); // past the cell grid's double-tap guard, which reads the wall clock
+        click(other, "03");
+        waitToast("该号码已经被选择了，换个号码试试吧~");
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.leyi.manghe.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -12,7 +14,14 @@ import com.leyi.manghe.StandIns;
 import com.talrera.bean.Data;
 import com.talrera.module.account.Account;
 import com.talrera.module.app.App;
+import com.talrera.module.main.BoxMainFragment;
+import com.talrera.module.main.FuliFragment;
 import com.talrera.module.main.HomeActivity;
+import com.talrera.module.main.HotIPListActivity;
+import com.talrera.module.main.LimitTimeListActivity;
+import com.talrera.module.main.OnlineListActivity;
+import com.talrera.module.main.TopicHomeFragment;
+import com.talrera.module.main.WebViewFragment;
 import com.talrera.module.main.IntelligenceListActivity;
 import com.talrera.module.main.LoginActivity;
 import com.talrera.module.main.MainSortActivity;
@@ -21,6 +30,8 @@ import com.talrera.module.main.SaleTopicActivity;
 import com.talrera.module.main.WebViewActivity;
 import com.talrera.module.search.SearchActivity;
 import com.talrera.module.spike.SpikeActivity;
+import com.talrera.module.app.AppConfig;
+import com.talrera.module.game.TurntableFragment;
 import com.talrera.util.APPUtils;
 
 import org.junit.After;
@@ -40,10 +51,12 @@ import static com.leyi.manghe.jobs.JobTestSupport.shown;
 import static com.leyi.manghe.jobs.JobTestSupport.waitForStart;
 import static com.leyi.manghe.jobs.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs B2-B16: the home feed and the browsing pages reached from it, against the backend stand-in. */
+/** Jobs B1-B16: the home feed and the browsing pages reached from it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class HomeJobsTest {
@@ -186,8 +199,7 @@ public class HomeJobsTest {
         assertEquals("play", play.position);
         waitShown(play, "星空一番赏");
         waitShown(play, "幸运转盘");
-        scrollTo(play, R.id.ans, 6);
-        waitShown(play, "6人在拼，只差3盒开箱");
+        scrollTo(play, R.id.ans, "6人在拼，只差3盒开箱");
         // the stand-in's play switch (switch/tab) is on: the 精品抽选 and 免费获得 groups stay empty
         assertTrue(App.playSwitch);
         assertNull(find(play, "精品抽选·星空手办"));
@@ -226,15 +238,129 @@ public class HomeJobsTest {
         waitShown(again, "提醒我");
     }
 
-    private static void showUpcomingSession(SpikeActivity spike) {
-        scrollTo(spike, R.id.and, 1);
-        waitShown(spike, "星空限定手办");
+    /** The home screen opened on a page by its class, as App.cleanActivityToHome and the host open it. */
+    private static HomeActivity homeWith(Class<?> page) {
+        return launch(new Intent(JobTestSupport.app(), HomeActivity.class).putExtra("class", page));
     }
 
-    /** Scrolls a list so that the item at this position is laid out (off-screen rows have no views). */
-    private static void scrollTo(Activity activity, int listId, int position) {
+    @Test
+    public void B1_tabTitlesSwitchTabsAndTheCentreButtonOpensTheTurntable() throws Exception {
+        HomeActivity home = home("13800000031");
+        JobTestSupport.openTab(home, "商城");
+        assertEquals("mall", home.position);
+        waitShown(home, "手办周边");
+        JobTestSupport.answered();
+        home.findViewById(R.id.ig).performClick();
+        JobTestSupport.idle();
+        assertEquals("turntable", home.position);
+        // the turntable page reads its act id from its arguments: the switch answer's act
+        assertEquals("601", JobTestSupport.findFragment(home, TurntableFragment.class).getArguments().getString("actId"));
+        waitShown(home, "免费试玩");
+        JobTestSupport.openTab(home, "我的");
+        assertEquals("mine", home.position);
+    }
+
+    @Test
+    public void B3_backToHomeShowsTheTopicFeedWithItsGroupRows() throws Exception {
+        loginPhone("13800000032");
+        // what a finished trial, a logout or a sold-out room asks for
+        App.cleanActivityToHome(JobTestSupport.app(), TopicHomeFragment.class, null);
+        HomeActivity home = waitForStart(HomeActivity.class);
+        assertNotNull(JobTestSupport.findFragment(home, TopicHomeFragment.class));
+        // the home grid and the free-shipping rule
+        waitShown(home, "潮玩资讯");
+        waitShown(home, "满3件或满99.0元包邮");
+        // the group row the server lists (潮玩盲盒) with that group's series
+        waitShown(home, "潮玩盲盒");
+        waitShown(home, "甜品小屋系列");
+        shown(home, "森林精灵系列");
+    }
+
+    @Test
+    public void B8_hotIpRowOfTheBoxFeedOpensTheIpsSeries() throws Exception {
+        loginPhone("13800000034");
+        // the older box home feed, opened on the home screen by its class
+        HomeActivity home = homeWith(BoxMainFragment.class);
+        assertNotNull(JobTestSupport.findFragment(home, BoxMainFragment.class));
+        // the hot IP row (roomController/hotIpList) and the nine-grid (topic/homeJiuGongGe)
+        waitShown(home, "星空IP");
+        waitShown(home, "夏日新品专题");
+        click(home, "星空IP");
+        HotIPListActivity list = waitForStart(HotIPListActivity.class);
+        // the IP's name as title and its series only
+        waitShown(list, "星空漫游系列");
+        shown(list, "星空IP");
+        shown(list, "森林精灵系列");
+        assertNull(find(list, "甜品小屋系列"));
+    }
+
+    @Test
+    public void B12_onlineDrawListShowsGroupsAndTheFirstGroupsSeries() throws Exception {
+        loginPhone("13800000035");
+        // no code starts this page: it is started by its intent, as the host would
+        OnlineListActivity online = launch(new Intent(JobTestSupport.app(), OnlineListActivity.class).putExtra("title", "线上抽盒"));
+        shown(online, "线上抽盒");
+        waitShown(online, "推荐");
+        shown(online, "潮玩盲盒");
+        // the first group (推荐) lists its series
+        waitShown(online, "星空漫游系列");
+    }
+
+    @Test
+    public void B13_pointsMallTabLoadsThePageAndUpdatesTheBalance() throws Exception {
+        loginPhone("13800000036");
+        // the points-mall page, opened on the home screen by its class
+        HomeActivity home = homeWith(WebViewFragment.class);
+        com.tencent.smtt.sdk.WebView x5 = home.findViewById(R.id.bkk);
+        assertEquals(AppConfig.POINTS_MALL_H5, shadowOf((WebView) x5.getView()).getLastLoadedUrl());
+        // the page tells the app that the balance changed: the app asks the server for it
+        StandIns.backend.user("13800000036").put("amount", 350);
+        x5.getWebViewClient().shouldOverrideUrlLoading(x5, "app://update_gold");
+        waitUntil("balance", () -> "350".equals(App.myAccount.data.amount));
+    }
+
+    @Test
+    public void B14_welfareTabShowsPostersThatOpenTheirLinks() throws Exception {
+        loginPhone("13800000037");
+        // the welfare page, opened on the home screen by its class
+        HomeActivity home = homeWith(FuliFragment.class);
+        waitShown(home, "潮乐园");
+        // the two welfare posters and the list footer
+        RecyclerView posters = home.findViewById(R.id.and);
+        waitUntil("posters", () -> posters.getAdapter() != null && posters.getAdapter().getItemCount() >= 3);
+        posters.getChildAt(1).performClick();
+        JobTestSupport.idle();
+        assertEquals(IntelligenceListActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void B15_limitTimeCardOfTheTopicFeedOpensTheReductionList() throws Exception {
+        loginPhone("13800000038");
+        App.cleanActivityToHome(JobTestSupport.app(), TopicHomeFragment.class, null);
+        HomeActivity home = waitForStart(HomeActivity.class);
+        // two reductions run: the card shows the first one's amount and opens the list
+        waitShown(home, "-5元");
+        home.findViewById(R.id.mw).performClick();
+        LimitTimeListActivity list = waitForStart(LimitTimeListActivity.class);
+        waitShown(list, "星空漫游系列");
+        shown(list, "现价：¥54");
+        shown(list, "森林精灵系列");
+        shown(list, "现价：¥61");
+        assertNull(find(list, "甜品小屋系列"));
+    }
+
+    private static void showUpcomingSession(SpikeActivity spike) {
+        scrollTo(spike, R.id.and, "星空限定手办");
+    }
+
+    /** Scrolls a list row by row until a row shows the text (off-screen rows have no views). */
+    private static void scrollTo(Activity activity, int listId, String text) {
+        JobTestSupport.answered();
         RecyclerView list = activity.findViewById(listId);
-        list.scrollToPosition(Math.min(position, list.getAdapter().getItemCount() - 1));
-        JobTestSupport.idleFor(100);
+        for (int i = 0; i < list.getAdapter().getItemCount() && find(activity, text) == null; i++) {
+            list.scrollToPosition(i);
+            JobTestSupport.idleFor(100);
+        }
+        waitShown(activity, text);
     }
 }

@@ -12,7 +12,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -145,6 +144,7 @@ public final class JobTestSupport {
         HomeActivity.floatingModel = null;
         MyConstants.IMEI = "";
         TopicHomeFragment.channelId = null;
+        com.talrera.module.base.MyContext.loadTurntableId = "";
         MyConstants.vipTaskParameter = null;
         AppConfig.environment = AppConfig.Environment.OPERATION;
         AppConfig.APP_SHOW_TEST_DIALOG = false;
@@ -160,6 +160,8 @@ public final class JobTestSupport {
                 "com.talrera.util.NoFastClickBaseActivityUtils"}) {
             setStatic(guard, "lastClickTime", 0L);
         }
+        // the order-status queries count their retries across calls
+        setStatic("com.talrera.util.APPUtils", "queryNumber", 0);
     }
 
     private static void setStatic(String className, String field, Object value) throws Exception {
@@ -201,27 +203,16 @@ public final class JobTestSupport {
         return account;
     }
 
-    /**
-     * Switches the home screen to the tab with this title, as a tap on it does (Robolectric's TabHost keeps the tab
-     * indicators but doesn't route their taps).
-     */
+    /** Taps the home screen's bottom tab with this title. */
     public static void openTab(HomeActivity home, String title) {
-        TabHost host = home.findViewById(R.id.atl);
-        ViewGroup indicators = host.getTabWidget().getChildCount() > 0 ? host.getTabWidget() : host;
-        int index = 0;
-        for (int i = 0; i < indicators.getChildCount(); i++) {
-            View indicator = indicators.getChildAt(i);
-            if (indicator == host.getTabWidget().getParent()) {
-                continue;
-            }
-            if (find(indicator, title) != null) {
-                home.setTab(index);
-                idle();
-                return;
-            }
-            index++;
+        answered();
+        View view = find(home.findViewById(R.id.atl), title);
+        Assert.assertNotNull("no tab " + title, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
         }
-        Assert.fail("no tab " + title);
+        view.performClick();
+        idle();
     }
 
     /** Logs in on the login screen as a user does: phone, SMS code (read from the stand-in), agreement, 登录. */
@@ -240,6 +231,16 @@ public final class JobTestSupport {
     /** Runs what is due on the main looper now. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits until the app's requests in flight are answered and runs their callbacks (an answer may hand a screen what
+     * a later event needs, such as the order id that a pay result is checked against).
+     */
+    public static void answered() {
+        waitUntil("answers", () -> App.client == null
+                || App.client.dispatcher().runningCallsCount() + App.client.dispatcher().queuedCallsCount() == 0);
+        idle();
     }
 
     /** Moves the app's clock on and runs what falls due (delays, animations, timeouts). */
@@ -417,6 +418,7 @@ public final class JobTestSupport {
 
     /** Clicks the view showing this text (its nearest clickable ancestor if the text itself isn't clickable). */
     public static void click(Activity activity, String text) {
+        answered(); // as a user waits for the screen to load
         View view = shown(activity, text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();

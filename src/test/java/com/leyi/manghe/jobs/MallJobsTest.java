@@ -59,6 +59,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import static com.leyi.manghe.jobs.JobTestSupport.answered;
 import static com.leyi.manghe.jobs.JobTestSupport.click;
 import static com.leyi.manghe.jobs.JobTestSupport.find;
 import static com.leyi.manghe.jobs.JobTestSupport.idleFor;
@@ -171,6 +172,7 @@ public class MallJobsTest {
     }
 
     static void clickIn(Dialog dialog, int id) {
+        answered();
         dialog.findViewById(id).performClick();
         JobTestSupport.idle();
     }
@@ -221,10 +223,27 @@ public class MallJobsTest {
         cart.findViewById(R.id.aqf).performClick();
         ConfirmOrderActivity confirm = waitForStart(ConfirmOrderActivity.class);
         waitShown(confirm, "张三");
+        answered();
         confirm.findViewById(R.id.iw).performClick();
         confirm.findViewById(R.id.agr).performClick();
         waitUntil("order placed", () -> !MallRoutes.ordersOf(uid()).isEmpty());
         return confirm;
+    }
+
+    @Test
+    public void D3_checkoutPlacesOrderAndShowsPaymentResultOncePaid() throws Exception {
+        loginPhone("13800000403");
+        checkout();
+        JSONObject order = MallRoutes.ordersOf(uid()).get(0);
+        assertEquals(1, order.getIntValue("status"));
+        assertEquals(159.0, order.getDoubleValue("price"), 0.001);
+        assertTrue(MallRoutes.cartOf(uid()).isEmpty());
+        answered();
+        MallRoutes.payProviderConfirms = true;
+        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
+        PaymentSuccessfulActivity result = waitForStart(PaymentSuccessfulActivity.class);
+        shown(result, "张三");
+        assertEquals(3, order.getIntValue("status"));
     }
 
     @Test
@@ -262,6 +281,22 @@ public class MallJobsTest {
         confirm.findViewById(R.id.agr).performClick();
         waitUntil("sold-out goods shown", () -> !showingDialogs().isEmpty() && find(lastDialog().getWindow().getDecorView(), "星空限定手办") != null);
         assertTrue(MallRoutes.ordersOf(uid()).isEmpty());
+    }
+
+    @Test
+    public void D4_luckyBagPaidOpensItsBoxes() throws Exception {
+        loginPhone("13800000404");
+        MallDetailsActivity detail = goods("205");
+        detail.findViewById(R.id.b_0).performClick();
+        waitUntil("pay dialog", () -> !showingDialogs().isEmpty() && lastDialog().findViewById(R.id.amf) != null);
+        clickIn(lastDialog(), R.id.amf);
+        waitUntil("lucky bag ordered", () -> !MallRoutes.ordersOf(uid()).isEmpty());
+        answered();
+        MallRoutes.payProviderConfirms = true;
+        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
+        LuckBagListActivity list = waitForStart(LuckBagListActivity.class);
+        waitUntil("boxes shown", () -> ((RecyclerView) list.findViewById(R.id.and)).getAdapter().getItemCount() == 3);
+        assertEquals(3, MallRoutes.cabinetOf(uid()).size());
     }
 
     @Test
@@ -341,7 +376,7 @@ public class MallJobsTest {
         waitUntil("packages listed", () -> ((RecyclerView) shop.findViewById(R.id.aal)).getAdapter().getItemCount() == 3);
         shown(shop, "60乐币");
         shown(shop, "¥6");
-        shown(shop, "余额：35");
+        waitShown(shop, "余额：35");
     }
 
     @Test
@@ -400,6 +435,38 @@ public class MallJobsTest {
         BillsActivity bills = waitForStart(BillsActivity.class);
         waitShown(bills, "充值60乐币");
         shown(bills, "-¥6.00");
+    }
+
+    @Test
+    public void D15_cashWithdrawNeedsAlipayThenConverts() throws Exception {
+        loginPhone("13800000416");
+        me().put("cash", 12.0);
+        MyCashActivity cash = launch(MyCashActivity.class);
+        waitShown(cash, "12.0");
+        waitShown(cash, "支付宝红包10元");
+        row(cash, R.id.anq, 2).findViewById(R.id.fs).performClick();
+        BindAlipayActivity bind = waitForStart(BindAlipayActivity.class);
+        ((EditText) bind.findViewById(R.id.sn)).setText("13800000416");
+        ((EditText) bind.findViewById(R.id.t0)).setText("王五");
+        bind.findViewById(R.id.ey).performClick();
+        waitUntil("bound", () -> me().getJSONObject("alipayBound") != null);
+        MyCashActivity again = launch(MyCashActivity.class);
+        waitShown(again, "支付宝红包10元");
+        answered();
+        row(again, R.id.anq, 2).findViewById(R.id.fs).performClick();
+        waitUntil("confirm", () -> !showingDialogs().isEmpty());
+        clickIn(lastDialog(), R.id.ahd);
+        waitForIntent(CashDetailActivity.class);
+        ConvertCoinActivity convert = launch(ConvertCoinActivity.class);
+        waitShown(convert, "2.0");
+        answered();
+        convert.findViewById(R.id.ey).performClick();
+        waitUntil("converted", () -> Math.abs(me().getDoubleValue("cash") - 1.0) < 0.001);
+        answered();
+        assertEquals("兑换成功", latestToast());
+        assertEquals("10", me().getString("amount"));
+        CashDetailActivity detail = launch(CashDetailActivity.class);
+        waitShown(detail, "支付宝红包提现10.00元");
     }
 
     @Test

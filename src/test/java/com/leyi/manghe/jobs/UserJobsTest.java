@@ -2,6 +2,7 @@ package com.leyi.manghe.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,7 +16,10 @@ import com.leyi.manghe.stub.UserRoutes;
 import com.talrera.module.account.Account;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
+import com.talrera.module.appeal.AppealListInfo;
+import com.talrera.module.base.MyContext;
 import com.talrera.module.checkIn.CheckInActivity;
+import com.talrera.module.common.AppealDialog;
 import com.talrera.module.customerService.QuestionActivity;
 import com.talrera.module.invitationcode.inputinvitationcode.InputInvitationCodeActivity;
 import com.talrera.module.inviteqrcode.InviteFriendActivity2;
@@ -28,6 +32,7 @@ import com.talrera.module.myinfo.about.AboutActivity;
 import com.talrera.module.myinfo.about.WXPublicNumActivity;
 import com.talrera.module.myinfo.act.ActCenterActivity;
 import com.talrera.module.myinfo.personalinfo.MyNickActivity;
+import com.talrera.module.myinfo.personalinfo.PersonalInfoActivity;
 import com.talrera.module.myinfo.settings.SettingsActivity;
 import com.talrera.module.myinfo.userdolls.UserDollsActivity;
 import com.talrera.module.notice.NoticeActivtiy;
@@ -36,6 +41,7 @@ import com.talrera.module.task.TaskHomeActivity;
 import com.talrera.module.vip.VipBenefitActivity;
 import com.talrera.util.APPUtils;
 import com.talrera.util.SPUtils;
+import com.talrera.util.image.CropImage;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,11 +50,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Clock;
 import java.time.Duration;
+import java.util.List;
 
 import static com.leyi.manghe.jobs.JobTestSupport.app;
 import static com.leyi.manghe.jobs.JobTestSupport.click;
@@ -66,6 +76,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs F1-F14, G1-G5, H1-H3: the user centre, invitations and sharing, customer service, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +111,7 @@ public class UserJobsTest {
     }
 
     static void clickId(Activity activity, int id) {
+        JobTestSupport.answered();
         activity.findViewById(id).performClick();
         JobTestSupport.idle();
     }
@@ -193,6 +205,49 @@ public class UserJobsTest {
     }
 
     @Test
+    public void F3_personalInfoPageSetsTheNicknameAndCropsTheNewAvatar() throws Exception {
+        loginPhone("13900000641");
+        // nothing in the app opens the personal info page: started by its intent, as the host would
+        PersonalInfoActivity info = launch(PersonalInfoActivity.class);
+        shown(info, "用户0641");
+        shown(info, "139****0641");
+        clickId(info, R.id.ali);
+        Intent nickRequest = nextStarted();
+        MyNickActivity nick = launch(nickRequest);
+        ((EditText) nick.findViewById(R.id.t0)).setText("月光收藏家");
+        clickId(nick, R.id.fp);
+        waitToast("保存成功");
+        shadowOf(info).receiveResult(nickRequest, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+        JobTestSupport.onTop(info);
+        waitShown(info, "月光收藏家");
+        assertEquals("月光收藏家", StandIns.backend.user("13900000641").getString("nick"));
+        // the avatar: a picture from the gallery goes to the square crop, which saves it and hands its path back
+        clickId(info, R.id.akg);
+        Intent pick = nextStarted();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File(app().getFilesDir(), "picked.png");
+        try (InputStream in = new URL("http://127.0.0.1:" + StandIns.backend.port() + "/img/picked.png").openStream()) {
+            Files.copy(in, picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        JobTestSupport.idle();
+        Intent cropRequest = nextStarted();
+        assertEquals(CropImage.class.getName(), cropRequest.getComponent().getClassName());
+        assertEquals(picture.getPath(), cropRequest.getStringExtra("image-path"));
+        assertEquals(1, cropRequest.getIntExtra("aspectX", 0));
+        assertEquals(1, cropRequest.getIntExtra("aspectY", 0));
+        CropImage crop = launch(cropRequest);
+        click(crop, "完成");
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        String cropped = shadowOf(crop).getResultIntent().getAction();
+        assertEquals(cropRequest.getStringExtra("save_path"), cropped);
+        assertTrue(cropped, new File(cropped).length() > 0);
+        // handing the crop back shows it with ImageView.setImageURI before the upload (Qiniu form post to the
+        // setting's upload/ root, then userController/modifyAvatar); Robolectric's graphics can't decode a picture
+        // from a file descriptor on SDK 35, so the path ends here on this host
+    }
+
+    @Test
     public void F4_aboutShowsVersionAndOpensTheOfficialAccount() throws Exception {
         loginPhone("13900000605");
         SettingsActivity settings = settings(mePage());
@@ -249,6 +304,23 @@ public class UserJobsTest {
         waitShown(cards, "透视卡(1)");
         shown(cards, "提示卡(2)");
         waitShown(cards, "过期时间");
+    }
+
+    @Test
+    public void F9_welfareEntryOpensTheActivityCentreAndOnlyRunningActivitiesOpen() throws Exception {
+        loginPhone("13900000640");
+        HomeActivity home = mePage();
+        // the me page's welfare entry links to the activity centre (userController/myPersonalCenter welfareUrl)
+        waitShown(home, "福利中心");
+        click(home, "福利中心");
+        ActCenterActivity acts = waitForStart(ActCenterActivity.class);
+        waitShown(acts, "活动进行中");
+        waitShown(acts, "活动已过期");
+        click(acts, "活动已过期");
+        assertEquals(app().getString(R.string.as), latestToast());
+        assertNull(nextStarted());
+        click(acts, "活动进行中");
+        waitForStart(CheckInActivity.class);
     }
 
     @Test
@@ -476,5 +548,44 @@ public class UserJobsTest {
         Intent help = nextStarted();
         assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
         assertTrue(String.valueOf(help.getExtras()), String.valueOf(help.getExtras()).contains(AppConfig.QUESTION_URL));
+    }
+
+    @Test
+    public void H3_appealDialogSendsTheAppealOnceAFlow() throws Exception {
+        Account me = loginPhone("13900000650");
+        QuestionActivity host = launch(QuestionActivity.class);
+        AppealDialog dialog = appeal(host, "F650", "夹子没有落下来");
+        waitToast("申诉已提交，请耐心等待处理");
+        waitUntil("appeal dialog closed", () -> !dialog.isAdded());
+        assertEquals("F650", MyContext.flowInfo.appealedFlow);
+        List<JSONObject> sent = UserRoutes.appealsOf(me.data.user_id);
+        assertEquals(1, sent.size());
+        assertEquals("F650", sent.get(0).getString("flow"));
+        assertEquals("3", sent.get(0).getString("problemId"));
+        assertEquals("机器故障", sent.get(0).getString("problemName"));
+        assertEquals("夹子没有落下来", sent.get(0).getString("content"));
+        // the same flow again: refused, the form stays open
+        AppealDialog again = appeal(host, "F650", "还是没有落下来");
+        waitToast("该局已申诉，请耐心等待处理");
+        assertTrue(again.isAdded());
+        assertEquals(1, UserRoutes.appealsOf(me.data.user_id).size());
+    }
+
+    /** Shows the appeal form for a flow as a game room would, picks 机器故障 and sends the text. */
+    static AppealDialog appeal(QuestionActivity host, String flow, String text) {
+        AppealListInfo jammed = new AppealListInfo();
+        jammed.id = "3";
+        jammed.problem_name = "机器故障";
+        jammed.wordMinNumber = 5;
+        AppealListInfo other = new AppealListInfo();
+        other.id = "9";
+        other.problem_name = "其他";
+        AppealDialog dialog = AppealDialog.newInstance(flow, "R650").setData(List.of(jammed, other));
+        dialog.showAllowingLoss(host.getSupportFragmentManager(), "appeal");
+        waitShown(host, "机器故障");
+        click(host, "机器故障");
+        ((EditText) dialog.getView().findViewById(R.id.t3)).setText(text);
+        dialog.getView().findViewById(R.id.ey).performClick();
+        return dialog;
     }
 }
