@@ -13,6 +13,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import static com.leyi.manghe.stub.Routes.page;
+
 final class HomeRoutes {
 
     /** Flash-sale reminders set by kill/setUpRemind (the call carries no session): kill goods id -> 0/1. */
@@ -40,23 +42,11 @@ final class HomeRoutes {
     // ---- catalogue helpers ----
 
     static JSONObject seriesById(BackendStub stub, String id) {
-        for (Object o : stub.list("home_series")) {
-            JSONObject s = (JSONObject) o;
-            if (s.getString("seriesId").equals(id)) {
-                return s;
-            }
-        }
-        return null;
+        return Routes.find(stub.list("home_series"), "seriesId", id);
     }
 
     static JSONObject goodsById(BackendStub stub, String id) {
-        for (Object o : stub.list("home_goods")) {
-            JSONObject g = (JSONObject) o;
-            if (g.getString("goodsId").equals(id)) {
-                return g;
-            }
-        }
-        return null;
+        return Routes.find(stub.list("home_goods"), "goodsId", id);
     }
 
     /** A blind-box series as the list beans (MainDolls, SearchSeriesListBean, RecommendBoxBean.BoxList) read it. */
@@ -113,20 +103,6 @@ final class HomeRoutes {
             }
         }
         return out;
-    }
-
-    /** One page (1-based; 0 counts as 1) of a list into data[listName], with more "true"/"false". */
-    static JSONObject page(JSONArray all, int page, int pageSize, String listName) {
-        int size = pageSize <= 0 ? 10 : pageSize;
-        int from = Math.max(0, (Math.max(page, 1) - 1) * size);
-        JSONArray slice = new JSONArray();
-        for (int i = from; i < all.size() && i < from + size; i++) {
-            slice.add(all.get(i));
-        }
-        JSONObject data = new JSONObject(true);
-        data.put(listName, slice);
-        data.put("more", String.valueOf(from + size < all.size()));
-        return data;
     }
 
     static JSONArray limit(JSONArray list, int limit) {
@@ -302,12 +278,7 @@ final class HomeRoutes {
     // ---- B7 special topics ----
 
     static JSONObject topic(BackendStub stub, String topicId) {
-        for (Object o : stub.list("home_topics")) {
-            if (((JSONObject) o).getString("topicId").equals(topicId)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return Routes.find(stub.list("home_topics"), "topicId", topicId);
     }
 
     static JSONArray topicSeries(BackendStub stub, JSONObject topic) {
@@ -383,12 +354,7 @@ final class HomeRoutes {
     // ---- B9 news ----
 
     static JSONObject news(BackendStub stub, String titleId) {
-        for (Object o : stub.list("home_news")) {
-            if (((JSONObject) o).getString("titleId").equals(titleId)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return Routes.find(stub.list("home_news"), "titleId", titleId);
     }
 
     static void news(BackendStub stub) {
