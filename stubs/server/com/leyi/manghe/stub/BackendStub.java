@@ -231,8 +231,8 @@ public class BackendStub {
                 return;
             }
             String phone = sessions.get(query.getOrDefault("sessionId", ""));
-            if (phone == null && !query.getOrDefault("sessionId", "").isEmpty()) {
-                // a session the server no longer knows: the app logs in again silently
+            if (phone == null && !query.getOrDefault("sessionId", "").isEmpty() && !path.startsWith("login/")) {
+                // a session the server no longer knows: the app logs in again silently (logins need no session)
                 reply(exchange, 200, "application/json", envelope(302, "sessionId is invalid", null));
                 return;
             }

@@ -45,7 +45,6 @@ public final class BoxRoutes {
     /** Sale / arrival / replenish reminders: userId|seriesId|msgType. */
     static final Set<String> reminders = ConcurrentHashMap.newKeySet();
     static final AtomicInteger seq = new AtomicInteger(1);
-    static volatile JSONObject lastUser;
 
     private BoxRoutes() {
     }
@@ -78,7 +77,6 @@ public final class BoxRoutes {
         addresses.clear();
         reminders.clear();
         payProviderConfirms = false;
-        lastUser = null;
         for (Object o : stub.list("box_series")) {
             JSONObject s = (JSONObject) o;
             JSONArray goods = s.getJSONArray("goods");
@@ -109,18 +107,15 @@ public final class BoxRoutes {
         return Routes.fail(302, "请先登录");
     }
 
-    /** The session's user (remembered as the last one seen), or null. */
+    /** The session's user, or null. */
     static JSONObject user(BackendStub.Request r) {
-        if (r.user != null) {
-            lastUser = r.user;
-        }
         return r.user;
     }
 
-    /** For calls without a session: the user named by userid/userId, else the last user seen. */
-    static JSONObject userOrLast(BackendStub stub, BackendStub.Request r) {
+    /** The session's user, else the user named by userid/userId. */
+    static JSONObject userOrNamed(BackendStub stub, BackendStub.Request r) {
         if (r.user != null) {
-            return user(r);
+            return r.user;
         }
         String id = r.param("userid").isEmpty() ? r.param("userId") : r.param("userid");
         for (JSONObject u : stub.users.values()) {
@@ -128,7 +123,7 @@ public final class BoxRoutes {
                 return u;
             }
         }
-        return lastUser;
+        return null;
     }
 
     /** Registers a call that needs the session's user (302 without one). */
@@ -136,9 +131,9 @@ public final class BoxRoutes {
         Routes.userRoute(stub, path, BoxRoutes::user, route);
     }
 
-    /** Registers a call that needs a user: the one it names, else the last one seen (302 without one). */
-    static void userOrLastRoute(BackendStub stub, String path, Routes.UserRoute route) {
-        Routes.userRoute(stub, path, r -> userOrLast(stub, r), route);
+    /** Registers a call that needs a user: the session's, else the one it names (302 without one). */
+    static void userOrNamedRoute(BackendStub stub, String path, Routes.UserRoute route) {
+        Routes.userRoute(stub, path, r -> userOrNamed(stub, r), route);
     }
 
     static String uid(JSONObject user) {
@@ -375,7 +370,7 @@ public final class BoxRoutes {
             return data;
         });
         // msgType 0 sale reminder, 1 arrival notice, 2 replenish reminder (the call carries no session)
-        userOrLastRoute(stub, "roomController/seriesSaleMsg", (r, u) -> {
+        userOrNamedRoute(stub, "roomController/seriesSaleMsg", (r, u) -> {
             reminders.add(uid(u) + "|" + r.param("seriesId") + "|" + r.param("msgType"));
             return null;
         });
@@ -1051,7 +1046,7 @@ public final class BoxRoutes {
             return data;
         });
         // the legacy own-item search: the user's opened items whose goods name holds the words
-        userOrLastRoute(stub, "roomController/userdolls", (r, u) -> {
+        userOrNamedRoute(stub, "roomController/userdolls", (r, u) -> {
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject item : itemsOf(uid(u))) {
                 JSONObject g = goods(series(stub, item.getString("seriesId")), item.getString("goodsId"));
@@ -1224,7 +1219,7 @@ public final class BoxRoutes {
             return data;
         });
         // the address book, for the shipping screen (userid names the user)
-        userOrLastRoute(stub, "userController/getDefaultAddr", (r, u) -> {
+        userOrNamedRoute(stub, "userController/getDefaultAddr", (r, u) -> {
             List<JSONObject> mine = addresses.getOrDefault(uid(u), List.of());
             JSONObject def = null;
             for (JSONObject a : mine) {
@@ -1241,7 +1236,7 @@ public final class BoxRoutes {
             data.put("addrs", addrs);
             return data;
         });
-        userOrLastRoute(stub, "userController/addUserAddress", (r, u) -> {
+        userOrNamedRoute(stub, "userController/addUserAddress", (r, u) -> {
             JSONObject a = addressOf(r);
             if (a.getString("toname").isEmpty() || !a.getString("phone").matches("1\\d{10}") || a.getString("addr").isEmpty()) {
                 return Routes.fail(300, "请填写正确的收货信息");
@@ -1307,7 +1302,7 @@ public final class BoxRoutes {
             }
             return null;
         });
-        userOrLastRoute(stub, "homeV4/exchange/list", (r, u) -> {
+        userOrNamedRoute(stub, "homeV4/exchange/list", (r, u) -> {
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject item : itemsOf(uid(u))) {
                 if (deposited(item) && item.getIntValue("gold") > 0 && !item.getBooleanValue("tryPlay")) {
@@ -1322,7 +1317,7 @@ public final class BoxRoutes {
             }
             return Routes.page(list, r, "pageNo", 10, "list");
         });
-        userOrLastRoute(stub, "gold/myGold", (r, u) -> {
+        userOrNamedRoute(stub, "gold/myGold", (r, u) -> {
             JSONObject data = new JSONObject(true);
             data.put("gold", u.getIntValue("gold"));
             data.put("beans", u.getIntValue("beans"));

@@ -5,8 +5,7 @@
  * BoxRoutes.payOrders (kind "game", so that wx/queryOrder answers for them) and stay unpaid: only a test may switch
  * the pay provider to confirm them (BoxRoutes.payProviderConfirms); a paid game order takes effect when a game call
  * next looks at it. The queue turns of aReward and PPLe are passed on by nextInQueue / pplNext (what the game's server
- * does when a player's time is up), which also send the IM stanzas the app waits for. Several game calls carry no
- * session (turntable/pump, putbox/*, bag/*, wall/*, ...): they are answered for the user who logged in last. */
+ * does when a player's time is up), which also send the IM stanzas the app waits for. */
 package com.leyi.manghe.stub;
 
 import com.alibaba.fastjson.JSONArray;
@@ -65,19 +64,9 @@ public final class GameRoutes {
         return Routes.fail(302, "请先登录");
     }
 
-    /** The session's user; for calls without a session, the user who logged in last. */
+    /** The session's user, or null. */
     static JSONObject who(BackendStub.Request r) {
-        if (r.user != null) {
-            return r.user;
-        }
-        JSONObject newest = null;
-        for (JSONObject u : stub.users.values()) {
-            if (stub.sessions.containsKey(u.getString("sid"))
-                    && (newest == null || u.getIntValue("user_id") > newest.getIntValue("user_id"))) {
-                newest = u;
-            }
-        }
-        return newest;
+        return r.user;
     }
 
     static String uid(JSONObject user) {

@@ -150,9 +150,9 @@ public final class MallRoutes {
         return u == null ? null : wallet(stub, u);
     }
 
-    /** For calls without a session (userid or the last user seen, as BoxRoutes does). */
-    static JSONObject userOrLast(BackendStub stub, BackendStub.Request r) {
-        JSONObject u = BoxRoutes.userOrLast(stub, r);
+    /** The session's user, else the one the call names (as BoxRoutes does). */
+    static JSONObject userOrNamed(BackendStub stub, BackendStub.Request r) {
+        JSONObject u = BoxRoutes.userOrNamed(stub, r);
         return u == null ? null : wallet(stub, u);
     }
 
@@ -161,9 +161,9 @@ public final class MallRoutes {
         Routes.userRoute(stub, path, r -> user(stub, r), route);
     }
 
-    /** Registers a call that needs a user: the one it names, else the last one seen (302 without one). */
-    static void userOrLastRoute(BackendStub stub, String path, Routes.UserRoute route) {
-        Routes.userRoute(stub, path, r -> userOrLast(stub, r), route);
+    /** Registers a call that needs a user: the session's, else the one it names (302 without one). */
+    static void userOrNamedRoute(BackendStub stub, String path, Routes.UserRoute route) {
+        Routes.userRoute(stub, path, r -> userOrNamed(stub, r), route);
     }
 
     static JSONObject wallet(BackendStub stub, JSONObject u) {
@@ -1398,14 +1398,14 @@ public final class MallRoutes {
             Object result = add.handle(r);
             return result instanceof JSONObject ? new BackendStub.Envelope(200, "添加成功", result) : result;
         });
-        userOrLastRoute(stub, "userController/getUserAddress", (r, u) -> {
+        userOrNamedRoute(stub, "userController/getUserAddress", (r, u) -> {
             List<JSONObject> list = new ArrayList<>(BoxRoutes.addresses.getOrDefault(uid(u), List.of()));
             list.sort((a, b) -> b.getIntValue("is_default") - a.getIntValue("is_default"));
             JSONObject data = new JSONObject(true);
             data.put("addrs", list);
             return data;
         });
-        userOrLastRoute(stub, "userController/setDefaultAddr", (r, u) -> {
+        userOrNamedRoute(stub, "userController/setDefaultAddr", (r, u) -> {
             List<JSONObject> mine = BoxRoutes.addresses.getOrDefault(uid(u), List.of());
             JSONObject a = Routes.find(mine, "id", r.param("id"));
             if (a == null) {
@@ -1428,7 +1428,7 @@ public final class MallRoutes {
             }
             return new BackendStub.Envelope(200, "删除成功", null);
         });
-        userOrLastRoute(stub, "userController/updateUserAddress", (r, u) -> {
+        userOrNamedRoute(stub, "userController/updateUserAddress", (r, u) -> {
             List<JSONObject> mine = BoxRoutes.addresses.getOrDefault(uid(u), List.of());
             JSONObject a = Routes.find(mine, "id", r.param("id"));
             if (a == null) {
@@ -1762,7 +1762,7 @@ public final class MallRoutes {
             return data;
         });
         // gold got by exchanging cabinet items (C9) and spent on coins (the call carries no session)
-        userOrLastRoute(stub, "gold/log/list", (r, u) -> {
+        userOrNamedRoute(stub, "gold/log/list", (r, u) -> {
             List<JSONObject> list = new ArrayList<>(goldLog.getOrDefault(uid(u), List.of()));
             for (JSONObject item : BoxRoutes.itemsOf(uid(u))) {
                 if (item.getIntValue("status") == 7) {
@@ -1887,6 +1887,21 @@ public final class MallRoutes {
             JSONObject data = new JSONObject(true);
             data.put("score", u.getIntValue("score"));
             return data;
+        });
+        // the legacy item list (BoxRoutes) also tells what each item converts into and the days left to convert it
+        // (overDay, 0: too late); items no longer in the cabinet are worth nothing
+        BackendStub.Route dolls = stub.routes.get("roomController/userdolls");
+        stub.route("roomController/userdolls", r -> {
+            Object answer = dolls.handle(r);
+            JSONArray list = answer instanceof JSONObject ? ((JSONObject) answer).getJSONArray("list") : null;
+            for (Object o : list == null ? new JSONArray() : list) {
+                JSONObject doll = (JSONObject) o;
+                JSONObject item = BoxRoutes.items.get(doll.getString("orderId"));
+                boolean convertible = item != null && BoxRoutes.deposited(item) && !item.getBooleanValue("tryPlay");
+                doll.put("score", convertible ? stub.data().getIntValue("mall_score_per_doll") : 0);
+                doll.put("overDay", convertible ? Math.max(0, (item.getLongValue("exprieTime") - now() + 86399) / 86400) : 0);
+            }
+            return answer;
         });
     }
 }

@@ -263,6 +263,16 @@ public class App extends Application {
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
                     .writeTimeout(20, TimeUnit.SECONDS)
+                    // every request carries the session: calls whose interface names no sessionId get the account's
+                    .addInterceptor(chain -> {
+                        okhttp3.Request request = chain.request();
+                        if (request.url().queryParameter("sessionId") == null && myAccount != null
+                                && myAccount.data != null && !TextUtils.isEmpty(myAccount.data.sid)) {
+                            request = request.newBuilder().url(request.url().newBuilder()
+                                    .addQueryParameter("sessionId", myAccount.data.sid).build()).build();
+                        }
+                        return chain.proceed(request);
+                    })
                     .build();
         }
         retrofit = build(AppConfig.BASE_URL);

@@ -28,6 +28,7 @@ import com.talrera.util.SystemUtil;
 
 import de.greenrobot.event.EventBus;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +55,11 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         reset();
+    }
+
+    @After
+    public void tearDown() {
+        JobTestSupport.drain();
     }
 
     static void assertLoginWall(Intent intent) {

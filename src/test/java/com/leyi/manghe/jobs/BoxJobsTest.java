@@ -103,12 +103,7 @@ public class BoxJobsTest {
     @After
     public void tearDown() throws Exception {
         BoxRoutes.payProviderConfirms = false;
-        // calls still in flight answer within this test, not in the next one
-        for (int i = 0; i < 100 && App.client != null && App.client.dispatcher().runningCallsCount() > 0; i++) {
-            Thread.sleep(20);
-            JobTestSupport.idle();
-        }
-        JobTestSupport.idle();
+        JobTestSupport.drain();
         // MMKV's stand-in keeps its store in a static: the next test gets its own (the buyer-notice tick)
         Field store = MMKV.class.getDeclaredField("defaultInstance");
         store.setAccessible(true);

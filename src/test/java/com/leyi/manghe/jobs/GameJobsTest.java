@@ -106,6 +106,7 @@ public class GameJobsTest {
     public void payProviderOff() {
         BoxRoutes.payProviderConfirms = false;
         MainFragment.Companion.setShow(false);
+        JobTestSupport.drain();
     }
 
     /** A phone user who agreed to the auto-ship protocol earlier (E13), with the IM stream open. */

@@ -78,6 +78,7 @@ public class HomeJobsTest {
             Thread.sleep(50);
             JobTestSupport.idleFor(150);
         }
+        JobTestSupport.drain();
     }
 
     /** A logged-in user on the home tab, with the feed loaded. */
@@ -355,12 +356,17 @@ public class HomeJobsTest {
 
     /** Scrolls a list row by row until a row shows the text (off-screen rows have no views). */
     private static void scrollTo(Activity activity, int listId, String text) {
-        JobTestSupport.answered();
         RecyclerView list = activity.findViewById(listId);
-        for (int i = 0; i < list.getAdapter().getItemCount() && find(activity, text) == null; i++) {
-            list.scrollToPosition(i);
-            JobTestSupport.idleFor(100);
+        try {
+            waitUntil("\"" + text + "\" shown", () -> {
+                for (int i = 0; i < list.getAdapter().getItemCount() && find(activity, text) == null; i++) {
+                    list.scrollToPosition(i);
+                    JobTestSupport.idleFor(100);
+                }
+                return find(activity, text) != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; shown: " + JobTestSupport.texts(activity), e);
         }
-        waitShown(activity, text);
     }
 }

@@ -243,6 +243,28 @@ public final class JobTestSupport {
         idle();
     }
 
+    /**
+     * Call in @After: lets the requests still in flight answer within this test, so that their callbacks don't run
+     * while Robolectric sets up the next test (with no application yet). Failures there belong to no test.
+     */
+    public static void drain() {
+        for (int i = 0; i < 100; i++) {
+            try {
+                idle();
+            } catch (Throwable ignored) {
+                // a leftover of this test's screens
+            }
+            if (App.client == null || App.client.dispatcher().runningCallsCount() + App.client.dispatcher().queuedCallsCount() == 0) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Moves the app's clock on and runs what falls due (delays, animations, timeouts). */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -38,7 +38,9 @@ import com.talrera.module.mall.MallDetailsActivity;
 import com.talrera.module.mall.beanMall.BeanMallActivity;
 import com.talrera.module.mall.beanMall.BeanMallConfirmOrderActivity;
 import com.talrera.module.mall.beanMall.BeanMallPayCompleteActivity;
+import com.talrera.module.myinfo.userdolls.UserDollsEntity;
 import com.talrera.module.order.OrderActivity;
+import com.talrera.module.shop.ConvertCreaditActivity;
 import com.talrera.module.substitute.SubstituteRecordActivity;
 import com.talrera.util.APPUtils;
 
@@ -95,6 +97,7 @@ public class MallJobsTest {
     @After
     public void payProviderOff() {
         MallRoutes.payProviderConfirms = false;
+        JobTestSupport.drain();
     }
 
     /** Calls the backend stand-in as the app's clients do (to set up state); returns the envelope. */
@@ -474,5 +477,26 @@ public class MallJobsTest {
         loginPhone("13800000417");
         SubstituteRecordActivity records = launch(SubstituteRecordActivity.class);
         waitUntil("history loaded", () -> records.findViewById(R.id.b8o).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void D16_dollsConvertToCreditScore() throws Exception {
+        loginPhone("13800000418");
+        paid(order("205", 1, "1"));
+        UserDollsEntity dolls = JSON.parseObject(call("api/roomController/userdolls", "userid", uid(), "start", "1", "pageSize", "20")
+                .getString("data"), UserDollsEntity.class);
+        ConvertCreaditActivity convert = launch(new Intent(JobTestSupport.app(), ConvertCreaditActivity.class).putExtra("dolls", dolls));
+        answered();
+        RecyclerView list = convert.findViewById(R.id.anc);
+        waitUntil("dolls listed", () -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(2) != null);
+        row(convert, R.id.anc, 0).performClick();
+        row(convert, R.id.anc, 2).performClick();
+        shown(convert, "200积分");
+        click(convert, "兑换");
+        clickIn(lastDialog(), R.id.bbx);
+        waitUntil("converted", convert::isFinishing);
+        assertEquals("兑换成功", latestToast());
+        assertEquals(200, me().getIntValue("score"));
+        assertEquals(1, MallRoutes.cabinetOf(uid()).stream().filter(i -> i.getIntValue("status") == 2).count());
     }
 }

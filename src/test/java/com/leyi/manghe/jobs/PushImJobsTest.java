@@ -41,6 +41,7 @@ import com.talrera.receiver.oppoReceiver.OppoPushActivity;
 
 import de.greenrobot.event.EventBus;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -93,6 +94,11 @@ public class PushImJobsTest {
         Field push = MixPushManager.class.getDeclaredField("mixPushClient");
         push.setAccessible(true);
         push.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        JobTestSupport.drain();
     }
 
     /** What the system reports as the running task (the app's screens ask it who is on top). */

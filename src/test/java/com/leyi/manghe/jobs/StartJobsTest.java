@@ -22,6 +22,7 @@ import com.talrera.util.Preferences;
 import com.talrera.util.SPUtils;
 import com.talrera.util.SystemUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +45,11 @@ public class StartJobsTest {
     @Before
     public void setUp() throws Exception {
         reset();
+    }
+
+    @After
+    public void tearDown() {
+        JobTestSupport.drain();
     }
 
     /** The launcher, up to the privacy and push consent. */

@@ -43,6 +43,7 @@ import com.talrera.util.APPUtils;
 import com.talrera.util.SPUtils;
 import com.talrera.util.image.CropImage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -91,6 +92,11 @@ public class UserJobsTest {
     @Before
     public void setUp() throws Exception {
         JobTestSupport.reset();
+    }
+
+    @After
+    public void tearDown() {
+        JobTestSupport.drain();
     }
 
     /** Calls the backend stand-in as the app's clients do, returns the envelope. */
