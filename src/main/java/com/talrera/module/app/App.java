@@ -263,10 +263,13 @@ public class App extends Application {
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
                     .writeTimeout(20, TimeUnit.SECONDS)
-                    // every request carries the session: calls whose interface names no sessionId get the account's
+                    // every request to the app's servers carries the session: calls whose interface names no
+                    // sessionId get the account's (WeChat's API, on the same client, gets none)
                     .addInterceptor(chain -> {
                         okhttp3.Request request = chain.request();
-                        if (request.url().queryParameter("sessionId") == null && myAccount != null
+                        okhttp3.HttpUrl server = okhttp3.HttpUrl.parse(AppConfig.BASE_URL);
+                        if (server != null && server.host().equals(request.url().host())
+                                && request.url().queryParameter("sessionId") == null && myAccount != null
                                 && myAccount.data != null && !TextUtils.isEmpty(myAccount.data.sid)) {
                             request = request.newBuilder().url(request.url().newBuilder()
                                     .addQueryParameter("sessionId", myAccount.data.sid).build()).build();

@@ -28,9 +28,6 @@ import com.talrera.util.SystemUtil;
 
 import de.greenrobot.event.EventBus;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,22 +42,7 @@ import static org.junit.Assert.*;
 
 /** Jobs A2-A14: the login wall, the ways to log in, the session, binding, logging out, deleting and banning. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        reset();
-    }
-
-    @After
-    public void tearDown() {
-        JobTestSupport.drain();
-    }
+public class AccountJobsTest extends JobTestCase {
 
     static void assertLoginWall(Intent intent) {
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
@@ -41,7 +40,6 @@ import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,16 +48,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URI;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static com.leyi.manghe.jobs.JobTestSupport.answered;
+import static com.leyi.manghe.jobs.JobTestSupport.call;
 import static com.leyi.manghe.jobs.JobTestSupport.click;
 import static com.leyi.manghe.jobs.JobTestSupport.find;
 import static com.leyi.manghe.jobs.JobTestSupport.idleFor;
@@ -70,6 +65,7 @@ import static com.leyi.manghe.jobs.JobTestSupport.nextStarted;
 import static com.leyi.manghe.jobs.JobTestSupport.showingDialogs;
 import static com.leyi.manghe.jobs.JobTestSupport.shown;
 import static com.leyi.manghe.jobs.JobTestSupport.waitForStart;
+import static com.leyi.manghe.jobs.JobTestSupport.waitShown;
 import static com.leyi.manghe.jobs.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,18 +76,12 @@ import static org.junit.Assert.assertTrue;
 /** Jobs C1-C11 and E13: blind-box rooms, drawing and paying, opening, the cabinet, the collection, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class BoxJobsTest {
+public class BoxJobsTest extends JobTestCase {
 
     static final int[] SLOTS = {R.id.td, R.id.th, R.id.ti, R.id.tk, R.id.tl, R.id.tm};
 
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
-
     @Before
-    public void setUp() throws Exception {
-        JobTestSupport.reset();
+    public void setUpRooms() throws Exception {
         // a debounced click whose re-enable was still queued when a test ended leaves ButterKnife's gate shut
         Field gate = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         gate.setAccessible(true);
@@ -101,22 +91,12 @@ public class BoxJobsTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void payProviderOff() throws Exception {
         BoxRoutes.payProviderConfirms = false;
-        JobTestSupport.drain();
         // MMKV's stand-in keeps its store in a static: the next test gets its own (the buyer-notice tick)
         Field store = MMKV.class.getDeclaredField("defaultInstance");
         store.setAccessible(true);
         store.set(null, null);
-    }
-
-    /** Calls the backend stand-in with the session, as the app's clients do; returns the envelope. */
-    static JSONObject call(String path) throws Exception {
-        String[] parts = (path + (path.contains("?") ? "&" : "?") + "sessionId=" + App.myAccount.data.sid).split("\\?", 2);
-        URL url = new URL(new URI("http", null, "127.0.0.1", StandIns.backend.port(), "/" + parts[0], parts[1], null).toASCIIString());
-        try (InputStream in = url.openStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 
     static JSONObject item(String orderId) throws Exception {
@@ -134,10 +114,6 @@ public class BoxJobsTest {
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + "; toast: " + latestToast() + "; shown: " + JobTestSupport.texts(activity));
         }
-    }
-
-    static void waitShown(Activity activity, String text) {
-        waitFor(activity, "\"" + text + "\" shown", () -> find(activity, text) != null);
     }
 
     static void waitToast(String text) {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
@@ -50,7 +49,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,15 +58,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static com.leyi.manghe.jobs.JobTestSupport.app;
+import static com.leyi.manghe.jobs.JobTestSupport.call;
 import static com.leyi.manghe.jobs.JobTestSupport.click;
 import static com.leyi.manghe.jobs.JobTestSupport.find;
 import static com.leyi.manghe.jobs.JobTestSupport.answered;
@@ -78,6 +74,7 @@ import static com.leyi.manghe.jobs.JobTestSupport.latestToast;
 import static com.leyi.manghe.jobs.JobTestSupport.loginPhone;
 import static com.leyi.manghe.jobs.JobTestSupport.showingDialogs;
 import static com.leyi.manghe.jobs.JobTestSupport.waitForStart;
+import static com.leyi.manghe.jobs.JobTestSupport.waitShown;
 import static com.leyi.manghe.jobs.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -87,16 +84,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs E1-E12: the games and activities, against the backend and IM stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class GameJobsTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+public class GameJobsTest extends JobTestCase {
 
     @Before
-    public void setUp() throws Exception {
-        JobTestSupport.reset();
+    public void setUpGames() throws Exception {
         // frames come with the clock (the game pages run endless animations); the rooms play their music
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -106,7 +97,6 @@ public class GameJobsTest {
     public void payProviderOff() {
         BoxRoutes.payProviderConfirms = false;
         MainFragment.Companion.setShow(false);
-        JobTestSupport.drain();
     }
 
     /** A phone user who agreed to the auto-ship protocol earlier (E13), with the IM stream open. */
@@ -119,27 +109,10 @@ public class GameJobsTest {
         waitUntil("IM stream open", () -> StandIns.im.isOpen(sid));
     }
 
-    /** Calls the backend stand-in with the session, as the app's clients do; returns the envelope. */
-    static JSONObject call(String path) throws Exception {
-        String sep = path.contains("?") ? "&" : "?";
-        URL url = new URL("http://127.0.0.1:" + StandIns.backend.port() + "/" + path + sep + "sessionId=" + App.myAccount.data.sid);
-        try (InputStream in = url.openStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
-
     /** Follows an app:// link from a screen of the app (the links open their pages from an activity). */
     static <T extends Activity> T open(String link, Class<T> cls) {
         APPUtils.dealUrl(Robolectric.buildActivity(Activity.class).setup().get(), link);
         return waitForStart(cls);
-    }
-
-    static void waitShown(Activity activity, String text) {
-        try {
-            waitUntil("\"" + text + "\" shown", () -> find(activity, text) != null);
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + "; shown: " + JobTestSupport.texts(activity) + "; toast: " + latestToast());
-        }
     }
 
     /** Scrolls the lists of the page until a row shows the text (rows are laid out only on screen). */
@@ -331,6 +304,7 @@ public class GameJobsTest {
         waitUntil("pay dialog", () -> !showingDialogs().isEmpty());
         clickId(page, R.id.a5q);
         clickId(page, R.id.amf);
+        waitUntil("order handed to WeChat", () -> !page.getMOrderId().isEmpty());
         weChatPaid();
         // the paid bag is drawn: the lowest grade comes first, and the draw is on the record
         waitUntil("bag drawn", () -> {

@@ -2,7 +2,6 @@ package com.leyi.manghe.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -35,8 +34,6 @@ import com.talrera.module.game.TurntableFragment;
 import com.talrera.util.APPUtils;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +46,7 @@ import static com.leyi.manghe.jobs.JobTestSupport.loginPhone;
 import static com.leyi.manghe.jobs.JobTestSupport.nextStarted;
 import static com.leyi.manghe.jobs.JobTestSupport.shown;
 import static com.leyi.manghe.jobs.JobTestSupport.waitForStart;
+import static com.leyi.manghe.jobs.JobTestSupport.waitShown;
 import static com.leyi.manghe.jobs.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -59,17 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs B1-B16: the home feed and the browsing pages reached from it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class HomeJobsTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        JobTestSupport.reset();
-    }
+public class HomeJobsTest extends JobTestCase {
 
     /** Lets the home page's delayed requests (pop-up list after 500 ms) answer before the next test resets the app. */
     @After
@@ -78,7 +66,6 @@ public class HomeJobsTest {
             Thread.sleep(50);
             JobTestSupport.idleFor(150);
         }
-        JobTestSupport.drain();
     }
 
     /** A logged-in user on the home tab, with the feed loaded. */
@@ -87,14 +74,6 @@ public class HomeJobsTest {
         HomeActivity home = launch(HomeActivity.class);
         waitUntil("home feed", () -> find(home, "限时秒杀") != null && find(home, "星空漫游系列") != null);
         return home;
-    }
-
-    private static void waitShown(Activity activity, String text) {
-        try {
-            waitUntil("\"" + text + "\" shown", () -> find(activity, text) != null);
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + "; shown: " + JobTestSupport.texts(activity), e);
-        }
     }
 
     @Test

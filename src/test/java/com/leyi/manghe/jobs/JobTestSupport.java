@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dorsavik.push.MixPushManager;
 import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
@@ -47,7 +48,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -287,6 +292,24 @@ public final class JobTestSupport {
                 throw new IllegalStateException(e);
             }
             idleFor(50);
+        }
+    }
+
+    /** Waits until the activity or a showing dialog shows the text. */
+    public static void waitShown(Activity activity, String text) {
+        try {
+            waitUntil("\"" + text + "\" shown", () -> find(activity, text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; shown: " + texts(activity) + "; toast: " + latestToast(), e);
+        }
+    }
+
+    /** Calls the backend stand-in with the session, as the app's clients do; returns the envelope. */
+    public static JSONObject call(String path) throws Exception {
+        String[] parts = (path + (path.contains("?") ? "&" : "?") + "sessionId=" + App.myAccount.data.sid).split("\\?", 2);
+        URL url = new URL(new URI("http", null, "127.0.0.1", StandIns.backend.port(), "/" + parts[0], parts[1], null).toASCIIString());
+        try (InputStream in = url.openStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 

@@ -47,8 +47,6 @@ import com.talrera.util.APPUtils;
 import de.greenrobot.event.EventBus;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,32 +70,21 @@ import static com.leyi.manghe.jobs.JobTestSupport.nextStarted;
 import static com.leyi.manghe.jobs.JobTestSupport.shown;
 import static com.leyi.manghe.jobs.JobTestSupport.showingDialogs;
 import static com.leyi.manghe.jobs.JobTestSupport.waitForStart;
+import static com.leyi.manghe.jobs.JobTestSupport.waitShown;
 import static com.leyi.manghe.jobs.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs D1-D16: mall goods, cart, checkout and payment, orders, addresses, coupons, coins, beans, gold, bills and cash. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class MallJobsTest {
+public class MallJobsTest extends JobTestCase {
 
     static final String GOODS = "[{\"goodsId\":\"%s\",\"num\":%d,\"shoppingCartId\":\"0\",\"goodsType\":0}]";
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        JobTestSupport.reset();
-    }
 
     @After
     public void payProviderOff() {
         MallRoutes.payProviderConfirms = false;
-        JobTestSupport.drain();
     }
 
     /** Calls the backend stand-in as the app's clients do (to set up state); returns the envelope. */
@@ -150,10 +137,6 @@ public class MallJobsTest {
     /** The screen the links are tapped on. */
     static void link(String url) {
         APPUtils.dealUrl(Robolectric.buildActivity(Activity.class).setup().get(), url);
-    }
-
-    static void waitShown(Activity activity, String text) {
-        waitUntil("\"" + text + "\" shown", () -> find(activity, text) != null);
     }
 
     static Intent waitForIntent(Class<?> cls) {

@@ -41,9 +41,7 @@ import com.talrera.receiver.oppoReceiver.OppoPushActivity;
 
 import de.greenrobot.event.EventBus;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -76,16 +74,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs I1-I5 (push, the IM channel, notifications), J8 (plugin mode) and J9 (entries nothing calls). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class PushImJobsTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+public class PushImJobsTest extends JobTestCase {
 
     @Before
-    public void setUp() throws Exception {
-        JobTestSupport.reset();
+    public void setUpSdks() throws Exception {
         BaseActivity.bayWindowList.clear();
         // as in a new process: the SDKs (LitePal, push registration) are set up again at the consent
         Field ready = App.class.getDeclaredField("sdkReady");
@@ -94,11 +86,6 @@ public class PushImJobsTest {
         Field push = MixPushManager.class.getDeclaredField("mixPushClient");
         push.setAccessible(true);
         push.set(null, null);
-    }
-
-    @After
-    public void tearDown() {
-        JobTestSupport.drain();
     }
 
     /** What the system reports as the running task (the app's screens ask it who is on top). */

@@ -22,9 +22,6 @@ import com.talrera.util.Preferences;
 import com.talrera.util.SPUtils;
 import com.talrera.util.SystemUtil;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,22 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs A1, B1, B4 and J1-J7: the start sequence, the home shell and the app's plumbing. */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        reset();
-    }
-
-    @After
-    public void tearDown() {
-        JobTestSupport.drain();
-    }
+public class StartJobsTest extends JobTestCase {
 
     /** The launcher, up to the privacy and push consent. */
     static WelcomeActivity agreeOnLaunch() {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.ChatClient;
 import com.leyi.manghe.R;
@@ -43,9 +42,6 @@ import com.talrera.util.APPUtils;
 import com.talrera.util.SPUtils;
 import com.talrera.util.image.CropImage;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,7 +50,6 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Clock;
@@ -62,6 +57,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static com.leyi.manghe.jobs.JobTestSupport.app;
+import static com.leyi.manghe.jobs.JobTestSupport.call;
 import static com.leyi.manghe.jobs.JobTestSupport.click;
 import static com.leyi.manghe.jobs.JobTestSupport.find;
 import static com.leyi.manghe.jobs.JobTestSupport.idleFor;
@@ -72,6 +68,7 @@ import static com.leyi.manghe.jobs.JobTestSupport.nextStarted;
 import static com.leyi.manghe.jobs.JobTestSupport.shown;
 import static com.leyi.manghe.jobs.JobTestSupport.startNext;
 import static com.leyi.manghe.jobs.JobTestSupport.waitForStart;
+import static com.leyi.manghe.jobs.JobTestSupport.waitShown;
 import static com.leyi.manghe.jobs.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,35 +79,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs F1-F14, G1-G5, H1-H3: the user centre, invitations and sharing, customer service, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class UserJobsTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        JobTestSupport.reset();
-    }
-
-    @After
-    public void tearDown() {
-        JobTestSupport.drain();
-    }
-
-    /** Calls the backend stand-in as the app's clients do, returns the envelope. */
-    static JSONObject call(String path) throws Exception {
-        String sep = path.contains("?") ? "&" : "?";
-        URL url = new URL("http://127.0.0.1:" + StandIns.backend.port() + "/" + path + sep + "sessionId=" + App.myAccount.data.sid);
-        try (InputStream in = url.openStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
-
-    static void waitShown(Activity activity, String text) {
-        waitUntil("\"" + text + "\" shown", () -> find(activity, text) != null);
-    }
+public class UserJobsTest extends JobTestCase {
 
     static void waitToast(String text) {
         waitUntil("toast " + text, () -> text.equals(latestToast()));
