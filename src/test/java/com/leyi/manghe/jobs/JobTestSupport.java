@@ -233,9 +233,22 @@ public final class JobTestSupport {
         idle();
     }
 
+    /**
+     * What becomes of an exception that a background thread of the app doesn't catch: it is printed. The crash SDKs
+     * that the app sets up install their own handlers, which end the process, and here that is the test JVM.
+     */
+    private static final Thread.UncaughtExceptionHandler PRINT_UNCAUGHT = (thread, e) -> e.printStackTrace();
+
     /** Runs what is due on the main looper now. */
     public static void idle() {
+        printUncaught();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void printUncaught() {
+        if (Thread.getDefaultUncaughtExceptionHandler() != PRINT_UNCAUGHT) {
+            Thread.setDefaultUncaughtExceptionHandler(PRINT_UNCAUGHT);
+        }
     }
 
     /**
@@ -272,6 +285,7 @@ public final class JobTestSupport {
 
     /** Moves the app's clock on and runs what falls due (delays, animations, timeouts). */
     public static void idleFor(long millis) {
+        printUncaught();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
