@@ -37,13 +37,12 @@ public final class MallRoutes {
      */
     static final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
     static final Map<String, List<JSONObject>> coupons = new ConcurrentHashMap<>();
-    /** Money bills (账单), gold log, cash bills, bean history, bean-mall exchanges, pay-on-behalf records: by userId. */
+    /** Money bills (账单), gold log, cash bills, bean history, bean-mall exchanges: by userId. */
     static final Map<String, List<JSONObject>> bills = new ConcurrentHashMap<>();
     static final Map<String, List<JSONObject>> goldLog = new ConcurrentHashMap<>();
     static final Map<String, List<JSONObject>> cashBills = new ConcurrentHashMap<>();
     static final Map<String, List<JSONObject>> beanHistory = new ConcurrentHashMap<>();
     static final Map<String, List<JSONObject>> beanRecords = new ConcurrentHashMap<>();
-    static final Map<String, List<JSONObject>> behalfRecords = new ConcurrentHashMap<>();
     /** Stock left by goods id (mall goods and bean-mall goods). */
     static final Map<String, Integer> stock = new ConcurrentHashMap<>();
     static final AtomicInteger seq = new AtomicInteger(1);
@@ -74,7 +73,6 @@ public final class MallRoutes {
         cashBills.clear();
         beanHistory.clear();
         beanRecords.clear();
-        behalfRecords.clear();
         stock.clear();
         payProviderConfirms = false;
         for (Object o : stub.list("mall_goods")) {
@@ -1865,9 +1863,9 @@ public final class MallRoutes {
             cashBill(u, 2, count, 2);
             return cashData(u);
         });
+        // nothing here pays on another user's behalf: the history stays empty
         userRoute(stub, "amountController/api/otherpayhistory", (r, u) -> {
-            JSONObject data = Routes.page(newestFirst(behalfRecords.getOrDefault(uid(u), List.of()), "date"), r, "page", 15,
-                    "record");
+            JSONObject data = Routes.page(List.of(), r, "page", 15, "record");
             data.put("more", "true".equals(data.getString("more")));
             return data;
         });

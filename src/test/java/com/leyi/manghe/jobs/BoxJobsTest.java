@@ -34,7 +34,6 @@ import com.talrera.module.myinfo.userdolls.WawaDetailsActivity;
 import com.talrera.module.wawajiLive.EnterBoxData;
 import com.talrera.util.APPUtils;
 import com.talrera.view.NewTitleBar;
-import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
 
@@ -48,7 +47,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -82,10 +80,6 @@ public class BoxJobsTest extends JobTestCase {
 
     @Before
     public void setUpRooms() throws Exception {
-        // a debounced click whose re-enable was still queued when a test ended leaves ButterKnife's gate shut
-        Field gate = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        gate.setAccessible(true);
-        gate.setBoolean(null, true);
         // the rooms play sounds from assets: the host's media player is told they last a second
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
@@ -93,10 +87,6 @@ public class BoxJobsTest extends JobTestCase {
     @After
     public void payProviderOff() throws Exception {
         BoxRoutes.payProviderConfirms = false;
-        // MMKV's stand-in keeps its store in a static: the next test gets its own (the buyer-notice tick)
-        Field store = MMKV.class.getDeclaredField("defaultInstance");
-        store.setAccessible(true);
-        store.set(null, null);
     }
 
     static JSONObject item(String orderId) throws Exception {
