@@ -150,7 +150,7 @@ public class MyCashActivity extends BaseActivity {
         if (alipayAccount == null) {
             startActivityForResult(new Intent(this, BindAlipayActivity.class), 2001);
         } else {
-            MessageDialog.newInstance(R.layout.gc).setMsg(item.getRmb() + "元支付宝红包?")
+            MessageDialog.newInstance(R.layout.gc).setMsg(item.getRmb() + "元支付宝红包?").setButton("取消", "确定")
                     .setOnClickListener(v -> onWithdrawConfirmed(item, v)).showAllowingLoss(getSupportFragmentManager(), null);
         }
     }

@@ -34,6 +34,7 @@ import com.talrera.module.main.MyGoldActivity;
 import com.talrera.module.main.ShoppingCartActivity;
 import com.talrera.module.main.WebViewActivity;
 import com.talrera.module.mall.LuckBagListActivity;
+import com.talrera.module.mall.MallConfirmOrderActivity;
 import com.talrera.module.mall.MallDetailsActivity;
 import com.talrera.module.mall.beanMall.BeanMallActivity;
 import com.talrera.module.mall.beanMall.BeanMallConfirmOrderActivity;
@@ -230,6 +231,21 @@ public class MallJobsTest extends JobTestCase {
         PaymentSuccessfulActivity result = waitForStart(PaymentSuccessfulActivity.class);
         shown(result, "张三");
         assertEquals(3, order.getIntValue("status"));
+    }
+
+    @Test
+    public void D3_buyNowPlacesTheOrderFromTheGoodsPage() throws Exception {
+        loginPhone("13800000433");
+        address();
+        MallDetailsActivity detail = goods("202");
+        detail.findViewById(R.id.bjq).performClick();
+        MallConfirmOrderActivity confirm = waitForStart(MallConfirmOrderActivity.class);
+        waitShown(confirm, "张三");
+        answered();
+        confirm.findViewById(R.id.iw).performClick();
+        confirm.findViewById(R.id.agr).performClick();
+        waitUntil("order placed", () -> !MallRoutes.ordersOf(uid()).isEmpty());
+        assertEquals(1, MallRoutes.ordersOf(uid()).get(0).getIntValue("status"));
     }
 
     @Test
