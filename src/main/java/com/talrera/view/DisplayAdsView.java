@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.talrera.module.main.FloatingModel;
+import com.talrera.util.APPUtils;
 import com.talrera.util.image.ImageUtil;
 
 import java.util.List;
@@ -37,7 +38,8 @@ public class DisplayAdsView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64, getResources().getDisplayMetrics());
+        addView(imageView, new LayoutParams(size, size));
     }
 
     /**
@@ -52,7 +54,8 @@ public class DisplayAdsView extends FrameLayout {
         FloatingModel model = list.get(0);
         setVisibility(VISIBLE);
         imageView.setContentDescription(model.title);
-        ImageUtil.loadImg(imageView, model.pic);
+        ImageUtil.loadImg(imageView, APPUtils.getImgUrl(model.pic));
+        setOnClickListener(v -> APPUtils.dealUrl(getContext(), model.url));
     }
 
     private float slide() {

@@ -58,6 +58,16 @@ public class UPMarqueeView extends ViewFlipper {
     }
 
     /**
+     * Flips only while there is more than one view to show.
+     */
+    @Override
+    public void startFlipping() {
+        if (getChildCount() > 1) {
+            super.startFlipping();
+        }
+    }
+
+    /**
      * Shows the first view again and cycles the views when there is more than one.
      */
     public void flushView() {

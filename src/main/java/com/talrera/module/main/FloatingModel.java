@@ -10,6 +10,7 @@ public class FloatingModel implements Serializable {
 
     public String title;
     public String pic;
+    public String url;
     public int pic_type;
     public FreeRedMap freeRedMap;
     public List<FloatingModel> homepage;

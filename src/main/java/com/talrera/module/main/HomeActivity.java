@@ -71,7 +71,7 @@ public class HomeActivity extends BaseActivity {
 
     private static final String[] TAB_KEYS = {"home", "mall", "turntable", "capsule", "play", "mine"};
     private static final String[] TAB_TAGS = {"main", "mall", "turntable", "capsule", "play", "mine"};
-    private static final String[] TAB_TITLES = {"首页", "商城", "", "扭蛋", "好玩", "我的"};
+    private static final String[] TAB_TITLES = {"首页", "商城", "转盘", "扭蛋", "好玩", "我的"};
     private static final Class<?>[] TAB_CLASSES = {MainFragment.class, MallFragment.class,
             TurntableFragment.class, CapsuleMainFragment.class, PlayHomeFragment.class, MyInfoFragment.class};
     private static final int CENTER_TAB = 2;
@@ -104,6 +104,7 @@ public class HomeActivity extends BaseActivity {
     private ViewBinding layout;
     private View stripView;
     private final View[] tabDots = new View[TAB_KEYS.length];
+    private final View[] tabCells = new View[TAB_KEYS.length];
     private Bundle homeArgs;
     /**
      * The centre tab's turntable: its actId comes with the switch answer (reqSwitch)
@@ -159,7 +160,7 @@ public class HomeActivity extends BaseActivity {
         host.setId(com.leyi.manghe.R.id.atl);
         bottom.addView(host, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        // 中间的转盘按钮压在转盘标签的位置上
+        // 标签栏由本页排成一行（TabHost 的标签指示不显示），中间的转盘按钮占转盘标签的位置
         LinearLayout centerRow = new LinearLayout(this);
         centerRow.setOrientation(LinearLayout.HORIZONTAL);
         centerRow.setGravity(Gravity.CENTER_VERTICAL);
@@ -173,14 +174,19 @@ public class HomeActivity extends BaseActivity {
                 centerBg.setShape(GradientDrawable.OVAL);
                 centerBg.setColor(Color.parseColor("#7075FF"));
                 center.setBackground(centerBg);
-                center.setContentDescription("转盘");
+                center.setContentDescription(TAB_TITLES[i]);
                 cell.addView(center, new FrameLayout.LayoutParams(App.dip2px(48), App.dip2px(48), Gravity.CENTER));
+                TextView centerTitle = new TextView(this);
+                centerTitle.setText(TAB_TITLES[i]);
+                centerTitle.setTextColor(Color.WHITE);
+                centerTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
+                cell.addView(centerTitle, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
                 centerRow.addView(cell, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
             } else {
-                centerRow.addView(new View(this), new LinearLayout.LayoutParams(0, 1, 1));
+                centerRow.addView(createIndicator(i), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
             }
         }
-        bottom.addView(centerRow, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        host.addView(centerRow, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // 底部横幅：背景图、文字、关闭按钮
         FrameLayout strip = new FrameLayout(this);
@@ -226,11 +232,12 @@ public class HomeActivity extends BaseActivity {
         homeArgs = new Bundle();
         homeArgs.putBoolean("from_welcome_activity", getIntent().getBooleanExtra("from_welcome_activity", false));
         for (int i = 0; i < TAB_KEYS.length; i++) {
-            TabHost.TabSpec spec = tabhost.newTabSpec(TAB_TAGS[i]).setIndicator(createIndicator(i));
+            TabHost.TabSpec spec = tabhost.newTabSpec(TAB_TAGS[i]).setIndicator(hiddenIndicator());
             tabhost.addTab(spec, TAB_CLASSES[i], i == 0 ? homeArgs : i == CENTER_TAB ? turntableArgs : null);
         }
         tabhost.getTabWidget().setDividerDrawable(null);
         tabhost.setOnTabChangedListener(tabId -> onTabChanged());
+        onTabChanged();
         center_btn.setOnClickListener(v -> setTab(CENTER_TAB));
         close.setOnClickListener(v -> {
             stripView.setVisibility(View.GONE);
@@ -245,6 +252,12 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
+    private View hiddenIndicator() {
+        View indicator = new View(this);
+        indicator.setVisibility(View.GONE);
+        return indicator;
+    }
+
     private View createIndicator(int index) {
         FrameLayout cell = new FrameLayout(this);
         TextView title = new TextView(this);
@@ -254,8 +267,8 @@ public class HomeActivity extends BaseActivity {
         title.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
                 new int[]{Color.parseColor("#0E0F12"), Color.parseColor("#B9BDC3")}));
         cell.addView(title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, App.dip2px(56)));
-        // a tap on the title opens its tab (where the TabWidget routes taps itself, it replaces this listener)
         cell.setOnClickListener(v -> setTab(index));
+        tabCells[index] = cell;
         View dot = new View(this);
         GradientDrawable dotBg = new GradientDrawable();
         dotBg.setShape(GradientDrawable.OVAL);
@@ -325,9 +338,7 @@ public class HomeActivity extends BaseActivity {
             return 0;
         }
         if (!pageClasses.contains(fragmentClass)) {
-            View indicator = new View(this);
-            indicator.setVisibility(View.GONE);
-            tabhost.addTab(tabhost.newTabSpec(fragmentClass.getSimpleName()).setIndicator(indicator), fragmentClass, new Bundle(homeArgs));
+            tabhost.addTab(tabhost.newTabSpec(fragmentClass.getSimpleName()).setIndicator(hiddenIndicator()), fragmentClass, new Bundle(homeArgs));
             pageClasses.add(fragmentClass);
         }
         return TAB_KEYS.length + pageClasses.indexOf(fragmentClass);
@@ -345,6 +356,11 @@ public class HomeActivity extends BaseActivity {
         int current = tabhost.getCurrentTab();
         position = current < TAB_KEYS.length ? TAB_KEYS[current] : tabhost.getCurrentTabTag();
         center_btn.setSelected(tabhost.getCurrentTab() == CENTER_TAB);
+        for (int i = 0; i < tabCells.length; i++) {
+            if (tabCells[i] != null) {
+                tabCells[i].setSelected(i == current);
+            }
+        }
         refreshFloatButtons();
     }
 

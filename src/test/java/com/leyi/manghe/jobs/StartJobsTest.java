@@ -1,6 +1,8 @@
 package com.leyi.manghe.jobs;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -82,15 +84,30 @@ public class StartJobsTest extends JobTestCase {
     public void B1_homeShellShowsTabsAndTheFloatingButton() {
         consent();
         HomeActivity home = launch(HomeActivity.class);
-        for (String tab : new String[]{"首页", "商城", "好玩", "我的"}) {
-            shown(home, tab);
+        String[][] tabs = {{"商城", "mall"}, {"扭蛋", "capsule"}, {"好玩", "play"}, {"我的", "mine"}, {"首页", "home"}};
+        for (String[] tab : tabs) {
+            touch(home, find(home.findViewById(R.id.atl), tab[0]));
+            assertEquals(tab[0], tab[1], home.position);
+            if (tab[1].equals("mine")) {
+                shown(home, "点击登录/注册");
+                assertEquals(View.GONE, home.dav.getVisibility());
+            }
         }
         waitUntil("floating button", () -> home.dav.getVisibility() == View.VISIBLE);
         assertEquals("新人专享福利", ((android.view.ViewGroup) home.dav).getChildAt(0).getContentDescription());
-        openTab(home, "我的");
-        assertEquals("mine", home.position);
-        shown(home, "点击登录/注册");
-        assertEquals(View.GONE, home.dav.getVisibility());
+        touch(home, home.dav);
+        waitForStart(LoginActivity.class);
+    }
+
+    /** A finger's tap at the middle of the view, dispatched to the window as the screen does. */
+    private static void touch(HomeActivity home, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     @Test
