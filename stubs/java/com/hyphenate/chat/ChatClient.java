@@ -13,8 +13,8 @@ import com.hyphenate.helpdesk.callback.Callback;
  */
 public class ChatClient {
 
-    /** Error code of every server request: the Kefu server is not available. */
-    public static final int ERROR_NOT_AVAILABLE = -1;
+    /** Error code of every server request: the SDK's network error (2), as the Kefu server is not reachable. */
+    public static final int ERROR_NOT_AVAILABLE = 2;
     static final String NOT_AVAILABLE = "Kefu server is not available";
 
     /**

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
@@ -27,7 +29,8 @@ import java.io.InputStream;
 /**
  * Image loading for the whole app: Glide loads urls and drawable ids into their views; the
  * Universal Image Loader {@link #options} serve the share pictures that are drawn to bitmaps.
- * A view whose activity is already gone is left alone.
+ * A view whose activity is already gone is left alone. Callers may be on any thread: Glide takes
+ * its loads on the main thread, so a load asked for elsewhere is posted there.
  */
 public class ImageUtil {
 
@@ -48,7 +51,17 @@ public class ImageUtil {
             .bitmapConfig(Bitmap.Config.RGB_565)
             .build();
 
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
     private ImageUtil() {
+    }
+
+    private static void onMain(Runnable load) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            load.run();
+        } else {
+            MAIN.post(load);
+        }
     }
 
     /**
@@ -88,49 +101,59 @@ public class ImageUtil {
     }
 
     public static void loadImg(ImageView view, String url) {
-        RequestManager rm = with(view);
-        if (rm == null) {
-            return;
-        }
-        rm.load(url).into(view);
+        onMain(() -> {
+            RequestManager rm = with(view);
+            if (rm == null) {
+                return;
+            }
+            rm.load(url).into(view);
+        });
     }
 
     public static void loadImg(ImageView view, int resId) {
-        RequestManager rm = with(view);
-        if (rm == null) {
-            return;
-        }
-        rm.load(resId).into(view);
+        onMain(() -> {
+            RequestManager rm = with(view);
+            if (rm == null) {
+                return;
+            }
+            rm.load(resId).into(view);
+        });
     }
 
     /**
      * Loads the image cropped to a circle (avatars).
      */
     public static void loadRoundImg(ImageView view, String url) {
-        RequestManager rm = with(view);
-        if (rm == null) {
-            return;
-        }
-        rm.load(url).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(view);
+        onMain(() -> {
+            RequestManager rm = with(view);
+            if (rm == null) {
+                return;
+            }
+            rm.load(url).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(view);
+        });
     }
 
     public static void loadRoundImg(ImageView view, int resId) {
-        RequestManager rm = with(view);
-        if (rm == null) {
-            return;
-        }
-        rm.load(resId).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(view);
+        onMain(() -> {
+            RequestManager rm = with(view);
+            if (rm == null) {
+                return;
+            }
+            rm.load(resId).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(view);
+        });
     }
 
     /**
      * Loads the image with rounded corners of {@code radius} pixels.
      */
     public static void loadSmallRoundImg(ImageView view, String url, int radius) {
-        RequestManager rm = with(view);
-        if (rm == null) {
-            return;
-        }
-        rm.load(url).apply(RequestOptions.bitmapTransform(new RoundedCorners(Math.max(radius, 1)))).into(view);
+        onMain(() -> {
+            RequestManager rm = with(view);
+            if (rm == null) {
+                return;
+            }
+            rm.load(url).apply(RequestOptions.bitmapTransform(new RoundedCorners(Math.max(radius, 1)))).into(view);
+        });
     }
 
     /**
@@ -138,63 +161,75 @@ public class ImageUtil {
      * ready, and nothing replaces it when the load fails.
      */
     public static void loadOverShapeImg(ImageView view, String url) {
-        RequestManager rm = with(view);
-        if (rm == null) {
-            return;
-        }
-        rm.load(url).placeholder(view.getDrawable()).error(view.getDrawable()).dontAnimate().into(view);
+        onMain(() -> {
+            RequestManager rm = with(view);
+            if (rm == null) {
+                return;
+            }
+            rm.load(url).placeholder(view.getDrawable()).error(view.getDrawable()).dontAnimate().into(view);
+        });
     }
 
     /**
      * Loads the image with a cross-fade from the current picture.
      */
     public static void loadImgWithChange(ImageView view, String url) {
-        RequestManager rm = with(view);
-        if (rm == null) {
-            return;
-        }
-        rm.load(url).placeholder(view.getDrawable()).transition(DrawableTransitionOptions.withCrossFade()).into(view);
+        onMain(() -> {
+            RequestManager rm = with(view);
+            if (rm == null) {
+                return;
+            }
+            rm.load(url).placeholder(view.getDrawable()).transition(DrawableTransitionOptions.withCrossFade()).into(view);
+        });
     }
 
     public static void loadInto(Context context, String url, ImageView view) {
-        RequestManager rm = with(context);
-        if (rm == null || view == null) {
-            return;
-        }
-        rm.load(url).into(view);
+        onMain(() -> {
+            RequestManager rm = with(context);
+            if (rm == null || view == null) {
+                return;
+            }
+            rm.load(url).into(view);
+        });
     }
 
     /**
      * Loads without a placeholder or error picture; the listener gets the result.
      */
     public static void loadIntoByNoDefault(Activity activity, String url, ImageView view, RequestListener<Drawable> listener) {
-        RequestManager rm = with(activity);
-        if (rm == null || view == null) {
-            return;
-        }
-        rm.load(url).dontAnimate().listener(listener).into(view);
+        onMain(() -> {
+            RequestManager rm = with(activity);
+            if (rm == null || view == null) {
+                return;
+            }
+            rm.load(url).dontAnimate().listener(listener).into(view);
+        });
     }
 
     /**
      * Loads keeping the view's current picture as placeholder; the listener gets the result.
      */
     public static void loadIntoWithPlace(Activity activity, String url, ImageView view, RequestListener<Drawable> listener) {
-        RequestManager rm = with(activity);
-        if (rm == null || view == null) {
-            return;
-        }
-        rm.load(url).placeholder(view.getDrawable()).listener(listener).into(view);
+        onMain(() -> {
+            RequestManager rm = with(activity);
+            if (rm == null || view == null) {
+                return;
+            }
+            rm.load(url).placeholder(view.getDrawable()).listener(listener).into(view);
+        });
     }
 
     /**
      * Loads an animated GIF; the listener gets the GifDrawable.
      */
     public static void loadGifInto(Activity activity, String url, ImageView view, RequestListener<GifDrawable> listener) {
-        RequestManager rm = with(activity);
-        if (rm == null || view == null) {
-            return;
-        }
-        rm.asGif().load(url).listener(listener).into(view);
+        onMain(() -> {
+            RequestManager rm = with(activity);
+            if (rm == null || view == null) {
+                return;
+            }
+            rm.asGif().load(url).listener(listener).into(view);
+        });
     }
 
     /**

@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
 import com.leyi.manghe.stub.MallRoutes;
-import com.talrera.bean.BeanMallDetailsEntity;
 import com.talrera.bean.EventTypes;
 import com.talrera.module.app.App;
 import com.talrera.module.cash.BindAlipayActivity;
@@ -30,6 +29,8 @@ import com.talrera.module.coupon.CouponActivity;
 import com.talrera.module.dolls.dollsorder.CheckDollsActivity;
 import com.talrera.module.dolls.dollsorder.LogisticsActivity;
 import com.talrera.module.dolls.dollsorder.OrderAddrManagementActivity;
+import com.talrera.module.main.HomeActivity;
+import com.talrera.module.main.MallFragment;
 import com.talrera.module.main.MyGoldActivity;
 import com.talrera.module.main.ShoppingCartActivity;
 import com.talrera.module.main.WebViewActivity;
@@ -37,6 +38,7 @@ import com.talrera.module.mall.LuckBagListActivity;
 import com.talrera.module.mall.MallDetailsActivity;
 import com.talrera.module.mall.beanMall.BeanMallActivity;
 import com.talrera.module.mall.beanMall.BeanMallConfirmOrderActivity;
+import com.talrera.module.mall.beanMall.BeanMallExchangeDetailActivity;
 import com.talrera.module.mall.beanMall.BeanMallPayCompleteActivity;
 import com.talrera.module.myinfo.userdolls.UserDollsEntity;
 import com.talrera.module.order.OrderActivity;
@@ -272,7 +274,13 @@ public class MallJobsTest extends JobTestCase {
     @Test
     public void D4_luckyBagPaidOpensItsBoxes() throws Exception {
         loginPhone("13800000404");
-        MallDetailsActivity detail = goods("205");
+        // the lucky bag is one of the mall tab's goods
+        HomeActivity home = launch(new Intent(JobTestSupport.app(), HomeActivity.class).putExtra("class", MallFragment.class));
+        waitShown(home, "精选好物");
+        GameJobsTest.scrollToShown(home, "盲盒福袋");
+        click(home, "盲盒福袋");
+        MallDetailsActivity detail = waitForStart(MallDetailsActivity.class);
+        waitUntil("goods loaded", () -> ((TextView) detail.findViewById(R.id.b8_)).length() > 0);
         detail.findViewById(R.id.b_0).performClick();
         waitUntil("pay dialog", () -> !showingDialogs().isEmpty() && lastDialog().findViewById(R.id.amf) != null);
         clickIn(lastDialog(), R.id.amf);
@@ -363,6 +371,13 @@ public class MallJobsTest extends JobTestCase {
         shown(shop, "60乐币");
         shown(shop, "¥6");
         waitShown(shop, "余额：35");
+        // a package, then the pay area: the pay-method choice orders the package by WeChat
+        click(shop, "60乐币");
+        shop.findViewById(R.id.a10).performClick();
+        waitUntil("pay methods", () -> !showingDialogs().isEmpty() && lastDialog().findViewById(R.id.acd) != null);
+        clickIn(lastDialog(), R.id.acd);
+        waitUntil("coin order", () -> !MallRoutes.ordersOf(uid()).isEmpty());
+        assertEquals("C6", MallRoutes.ordersOf(uid()).get(0).getString("productId"));
     }
 
     @Test
@@ -386,9 +401,13 @@ public class MallJobsTest extends JobTestCase {
         link("app://beanMallPage");
         BeanMallActivity mall = waitForStart(BeanMallActivity.class);
         waitShown(mall, "星空徽章");
-        BeanMallDetailsEntity info = JSON.parseObject(call("mall/mall/beans/details", "id", "B1").getString("data"), BeanMallDetailsEntity.class);
-        info.count = 2;
-        BeanMallConfirmOrderActivity confirm = launch(new Intent(mall, BeanMallConfirmOrderActivity.class).putExtra("info", info));
+        click(mall, "星空徽章");
+        BeanMallExchangeDetailActivity detail = waitForStart(BeanMallExchangeDetailActivity.class);
+        click(detail, "兑换");
+        waitUntil("count sheet", () -> !showingDialogs().isEmpty() && lastDialog().findViewById(R.id.axg) != null);
+        clickIn(lastDialog(), R.id.axg);
+        clickIn(lastDialog(), R.id.azu);
+        BeanMallConfirmOrderActivity confirm = waitForStart(BeanMallConfirmOrderActivity.class);
         click(confirm, "立即兑换");
         waitForIntent(BeanMallPayCompleteActivity.class);
         assertEquals("兑换成功", latestToast());

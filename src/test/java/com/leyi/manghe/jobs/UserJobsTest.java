@@ -510,7 +510,9 @@ public class UserJobsTest extends JobTestCase {
         loginPhone("13900000632");
         QuestionActivity question = launch(QuestionActivity.class);
         clickId(question, R.id.b4e);
-        idleFor(500);
+        // the helpdesk can't be reached: the app says so and its loading dialog closes
+        waitToast(question.getString(R.string.vp));
+        assertTrue(JobTestSupport.showingDialogs().isEmpty());
         assertFalse(ChatClient.getInstance().isLoggedInBefore());
         assertNull(nextStarted());
     }

@@ -188,6 +188,18 @@ public class BuyCoinFragment extends BaseFragment<BuyCoinContract.CoinApi, BajiC
             }
         });
         rvCard.setAdapter(cardAdapter);
+        // The pay area opens the pay-method choice; the picked method pays for the picked package.
+        llPay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DialogUtils.showChoicePay(getActivity(), true, new DialogUtils.IDialogSelect() {
+                    @Override
+                    public void onSelected(EasyDialog dialog, int which) {
+                        gotoPay(which == 0 ? PAY_WEIXIN : PAY_ALIPAY, "0", false, "", 0, 0);
+                    }
+                });
+            }
+        });
         if (AppConfig.isPlugin) {
             tvCoinTransform.setVisibility(View.VISIBLE);
         }

@@ -281,25 +281,25 @@ class BeanMallExchangeDetailActivity :
             }, 1000)
 
             when (v?.id) {
-                R.id.tv_share -> {
+                R.id.bcv -> {
                     // data is set only after the details request succeeds, so taps before that do
                     // nothing.
                     if (this@BeanMallExchangeDetailActivity::data.isInitialized) {
                         fetchAccessToken()
                     }
                 }
-                R.id.tv_swap -> {
+                R.id.bef -> {
                     if (this@BeanMallExchangeDetailActivity::data.isInitialized)
                         BeanMallDialog.newInstance(data).show(supportFragmentManager, "")
                 }
-                R.id.tv_pyq -> {
+                R.id.baa -> {
                     if (this@BeanMallExchangeDetailActivity::data.isInitialized) {
                         shareToWxFriend(data.coverPic)
                     }
                     // The share panel is hidden even when no share happened.
                     consShare.visibility = View.GONE
                 }
-                R.id.tv_wx -> {
+                R.id.bh2 -> {
                     if (this@BeanMallExchangeDetailActivity::data.isInitialized) {
                         // This reads the token cached per user id. It is empty until
                         // fetchAccessToken has stored one.
@@ -311,7 +311,7 @@ class BeanMallExchangeDetailActivity :
                     consShare.visibility = View.GONE
                 }
 
-                R.id.tv_save -> {
+                R.id.bc4 -> {
                     // When the permission is already granted, the request goes ahead without
                     // asking. Otherwise a confirmation dialog comes before the system request.
                     if (XXPermissions.isGranted(App.mContext, Permission.READ_MEDIA_IMAGES)) {
@@ -323,7 +323,7 @@ class BeanMallExchangeDetailActivity :
                             .showAllowingLoss(supportFragmentManager, "")
                     }
                 }
-                R.id.iv_close -> {
+                R.id.a1o -> {
                     consShare.visibility = View.GONE
                 }
             }
