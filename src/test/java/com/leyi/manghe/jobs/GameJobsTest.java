@@ -212,6 +212,7 @@ public class GameJobsTest extends JobTestCase {
         TurnDiscDetailsActivity page = open("app://InfoNewTurntable?actId=401", TurnDiscDetailsActivity.class);
         waitShown(page, "指定款概率50%，随机款概率50%");
         waitShown(page, "指定款 25%");
+        JobTestSupport.shown(page, "¥59.00");
         clickId(page, R.id.bfv);
         waitShown(page, "*试玩仅供体验，所获得的商品不会发货");
         assertEquals(2, call("mall/turntable/lottery/info?actId=401").getJSONObject("data").getIntValue("tryNum"));
