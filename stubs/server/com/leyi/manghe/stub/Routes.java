@@ -40,7 +40,7 @@ final class Routes {
         UserRoutes.register(stub);
     }
 
-    /** A: SMS code, login by phone, WeChat id or stored token, bind phone, log out, delete the account. */
+    /** A: SMS code, login by phone, WeChat id or stored token, bind phone or WeChat, log out, delete the account. */
     static void account(BackendStub stub) {
         stub.route("sys/sendSmsCode", r -> {
             String phone = r.param("phone");
@@ -118,6 +118,14 @@ final class Routes {
             }
             stub.smsCodes.remove(phone);
             r.user.put("phone", phone);
+            return null;
+        });
+        // binding WeChat: the server takes the authorisation code WeChat gave the app
+        stub.route("userController/api/bindWeChat", r -> {
+            if (r.user == null) {
+                return fail(302, "请先登录");
+            }
+            r.user.put("isBindWeixin", 1);
             return null;
         });
         stub.route("sys/outLogin", r -> {

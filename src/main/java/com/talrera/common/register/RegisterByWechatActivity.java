@@ -13,14 +13,21 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
+import com.talrera.bean.BaseEntity;
 import com.talrera.common.R;
 import com.talrera.common.register.bean.ThirdPartyUser;
 import com.talrera.common.share.core.ShareCofig;
 import com.talrera.common.share.core.ShareManager;
+import com.talrera.constant.MyConstants;
 import com.talrera.lib.http.CommonResponseListenner;
 import com.talrera.lib.http.TalreraHttp;
 import com.talrera.lib.http.TalreraRequestParams;
 import com.talrera.lib.http.TalreraResponse;
+import com.talrera.module.app.App;
+import com.talrera.module.app.MsgEvent;
+import com.talrera.module.main.LoginModel;
+import com.talrera.net.Tcallback;
+import com.talrera.util.ToastUtil;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -124,6 +131,10 @@ public class RegisterByWechatActivity extends BaseRegisterActivity {
                     case BaseResp.ErrCode.ERR_OK:
                         // 请求授权码
                         String code = intent.getStringExtra("code");
+                        if ("bind".equals(mRespond.getType())) {
+                            bindWeChat(code);// 绑定：授权码交给服务器
+                            break;
+                        }
                         // 发送请求取得AccessToken
                         // 发送请求取得OpenId
                         requestOpenId(code);
@@ -142,6 +153,23 @@ public class RegisterByWechatActivity extends BaseRegisterActivity {
                 }
             }
         }
+    }
+
+    /**
+     * 绑定微信：成功后个人中心不再显示绑定入口
+     */
+    private void bindWeChat(String code) {
+        App.retrofit.create(LoginModel.class).goBindWeChat(App.myAccount.data.sid, code).enqueue(new Tcallback<BaseEntity>() {
+            @Override
+            public void onCallback(BaseEntity response, int state) {
+                if (state > 0) {
+                    App.myAccount.data.isBindWeixin = 1;
+                    ToastUtil.showToast(RegisterByWechatActivity.this, "绑定成功");
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_BINGWX_SUCCESS, "1"));
+                }
+                finish();
+            }
+        }.acceptNullData(true));
     }
 
     /**

@@ -1,11 +1,15 @@
 package com.leyi.manghe.jobs;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.view.View;
 import android.widget.EditText;
 
 import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
+import com.leyi.manghe.wxapi.WXEntryActivity;
+import com.talrera.common.register.BaseRegisterActivity;
 import com.talrera.common.register.RegisterByQQActivity;
 import com.talrera.common.register.RegisterBySinaActivity;
 import com.talrera.common.register.RegisterByWechatActivity;
@@ -25,6 +29,8 @@ import com.talrera.util.APPUtils;
 import com.talrera.util.JiguangUtils;
 import com.talrera.util.SPUtils;
 import com.talrera.util.SystemUtil;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import de.greenrobot.event.EventBus;
 
@@ -39,6 +45,7 @@ import java.util.List;
 
 import static com.leyi.manghe.jobs.JobTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs A2-A14: the login wall, the ways to log in, the session, binding, logging out, deleting and banning. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +63,32 @@ public class AccountJobsTest extends JobTestCase {
         public void onEvent(ThirdPartyRespond respond) {
             got.add(respond);
         }
+    }
+
+    /** WeChat's signing certificate, which the WeChat SDK checks before it counts WeChat as installed. */
+    static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b3009060355040613023836"
+            + "31123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c"
+            + "54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a30380603"
+            + "55040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e74204365"
+            + "6e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d343130313131313433"
+            + "3933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713"
+            + "085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e292043"
+            + "6f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f752052657365617263"
+            + "6820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a"
+            + "864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d6"
+            + "0cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8ba"
+            + "d12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e9302"
+            + "03010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce5458"
+            + "42d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9"
+            + "d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b8914"
+            + "99";
+
+    /** WeChat installed on the device. */
+    static void weChatInstalled() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature(WECHAT_CERT)};
+        shadowOf(app().getPackageManager()).installPackage(wechat);
     }
 
     @Test
@@ -131,6 +164,37 @@ public class AccountJobsTest extends JobTestCase {
         click(login, "微信登录");
         assertEquals("请先安装微信", latestToast());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void A5_wechatSignInAnswerReachesTheSignInScreen() {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-auth-code";
+        weChatAnswers(WXEntryActivity.class, resp);
+        List<Intent> sent = shadowOf(app()).getBroadcastIntents();
+        Intent answer = sent.get(sent.size() - 1);
+        assertEquals(BaseRegisterActivity.ACTION_WECHAT_AUTH_SUCCESS, answer.getAction());
+        assertEquals(app().getPackageName(), answer.getPackage());
+        assertEquals(BaseResp.ErrCode.ERR_OK, answer.getIntExtra("errcode", -1));
+        assertEquals("wx-auth-code", answer.getStringExtra("code"));
+    }
+
+    @Test
+    public void A5_cancelledWechatSignInEndsTheWait() {
+        consent();
+        weChatInstalled();
+        LoginActivity login = launch(LoginActivity.class);
+        login.findViewById(R.id.a1m).performClick();
+        click(login, "微信登录");
+        RegisterByWechatActivity wechat = waitForStart(RegisterByWechatActivity.class);
+        assertFalse(showingDialogs().isEmpty());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        weChatAnswers(WXEntryActivity.class, resp);
+        assertTrue(wechat.isFinishing());
+        assertEquals(app().getString(R.string.cancel), latestToast());
+        assertTrue(showingDialogs().isEmpty());
+        assertTrue(GuestHelper.isGuestMode());
     }
 
     @Test
@@ -236,6 +300,23 @@ public class AccountJobsTest extends JobTestCase {
         RegisterByWechatActivity wechat = launch(intent);
         assertTrue(wechat.isFinishing());
         assertEquals(app().getString(R.string.please_installed_weixin), latestToast());
+    }
+
+    @Test
+    public void A11_bindWechatSendsWechatsAnswerToTheServer() throws Exception {
+        loginPhone("13900001111");
+        weChatInstalled();
+        HomeActivity home = launch(HomeActivity.class);
+        APPUtils.dealUrl(home, "app://weixinBind");
+        RegisterByWechatActivity wechat = startNext(RegisterByWechatActivity.class);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-bind-code";
+        weChatAnswers(WXEntryActivity.class, resp);
+        waitUntil("bound", wechat::isFinishing);
+        assertEquals("绑定成功", latestToast());
+        assertEquals(1, App.myAccount.data.isBindWeixin);
+        assertEquals(1, StandIns.backend.user("13900001111").getIntValue("isBindWeixin"));
+        assertEquals("13900001111", App.myAccount.data.phone);
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
 import com.leyi.manghe.stub.BoxRoutes;
-import com.talrera.bean.EventTypes;
 import com.talrera.module.app.App;
 import com.talrera.module.blindboxhouse.BlindBoxEmbassyActivity;
 import com.talrera.module.box.BlindBoxRoomActivity;
@@ -34,8 +33,6 @@ import com.talrera.module.myinfo.userdolls.WawaDetailsActivity;
 import com.talrera.module.wawajiLive.EnterBoxData;
 import com.talrera.util.APPUtils;
 import com.talrera.view.NewTitleBar;
-
-import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +62,7 @@ import static com.leyi.manghe.jobs.JobTestSupport.shown;
 import static com.leyi.manghe.jobs.JobTestSupport.waitForStart;
 import static com.leyi.manghe.jobs.JobTestSupport.waitShown;
 import static com.leyi.manghe.jobs.JobTestSupport.waitUntil;
+import static com.leyi.manghe.jobs.JobTestSupport.weChatPays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -263,9 +261,9 @@ public class BoxJobsTest extends JobTestCase {
     public void C3_paidDrawOpensAndRevealsTheGoods() throws Exception {
         loginPhone("13800000303");
         payForABox("101");
-        // the pay provider confirms (test only) and WeChat reports success, as its callback screen does
+        // the pay provider confirms (test only) and WeChat reports success to the app's pay callback screen
         BoxRoutes.payProviderConfirms = true;
-        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
+        weChatPays(0);
         OpenBoxActivity open = waitForStart(OpenBoxActivity.class);
         TextView button = open.findViewById(R.id.a7o);
         waitUntil("open countdown", () -> button.getText().toString().startsWith("立即拆盒("));
@@ -281,7 +279,7 @@ public class BoxJobsTest extends JobTestCase {
     public void C3_aPayCallbackTheServerDoesNotConfirmOpensNothing() throws Exception {
         loginPhone("13800000323");
         SelectBoxActivity select = payForABox("101");
-        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
+        weChatPays(0);
         String refund = "库存不足，钱款将原路返回到您的账户，请注意查收";
         for (int i = 0; i < 60 && find(select, refund) == null; i++) {
             Thread.sleep(50);
@@ -305,7 +303,7 @@ public class BoxJobsTest extends JobTestCase {
         share.performClick();
         OpenBoxShareActivity card = waitForStart(OpenBoxShareActivity.class);
         assertEquals("101", card.getIntent().getStringExtra("seriesId"));
-        waitShown(card, card.getString(R.string.iw));
+        waitShown(card, "分享给好友，立减3元");
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
 import com.leyi.manghe.stub.BoxRoutes;
 import com.leyi.manghe.stub.GameRoutes;
-import com.talrera.bean.EventTypes;
 import com.talrera.module.Story.StorySelectActivity;
 import com.talrera.module.Story.StoryTaskActivity;
 import com.talrera.module.app.App;
@@ -42,8 +41,6 @@ import com.talrera.module.zerolottery.ZeroLotteryActivity;
 import com.talrera.net.im.IMClient;
 import com.talrera.util.APPUtils;
 import com.talrera.util.DES;
-
-import de.greenrobot.event.EventBus;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,6 +73,7 @@ import static com.leyi.manghe.jobs.JobTestSupport.showingDialogs;
 import static com.leyi.manghe.jobs.JobTestSupport.waitForStart;
 import static com.leyi.manghe.jobs.JobTestSupport.waitShown;
 import static com.leyi.manghe.jobs.JobTestSupport.waitUntil;
+import static com.leyi.manghe.jobs.JobTestSupport.weChatPays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -165,8 +163,7 @@ public class GameJobsTest extends JobTestCase {
             throw new AssertionError(e.getMessage() + "; toast: " + latestToast());
         }
         answered();
-        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
-        idle();
+        weChatPays(0);
     }
 
     @Test

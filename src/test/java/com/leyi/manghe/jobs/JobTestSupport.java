@@ -6,7 +6,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dorsavik.push.MixPushManager;
 import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
+import com.leyi.manghe.wxapi.WXPayEntryActivity;
 import com.talrera.constant.MyConstants;
 import com.talrera.module.account.Account;
 import com.talrera.module.app.App;
@@ -38,6 +41,9 @@ import com.talrera.util.APPUtils;
 import com.talrera.util.Preferences;
 import com.talrera.util.SPUtils;
 import com.talrera.util.SystemUtil;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import de.greenrobot.event.EventBus;
 
@@ -281,6 +287,37 @@ public final class JobTestSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * WeChat answers the app as its SDK's channel sends an answer: to the app's entry screen (wxapi.WXEntryActivity or
+     * WXPayEntryActivity), which hands it on and ends at once.
+     */
+    public static void weChatAnswers(Class<? extends Activity> entry, BaseResp resp) {
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.targetClassName = entry.getName();
+        args.content = "weixin://sendresp";
+        args.launchMode = 0; // a plain startActivity (2, the SDK's default, goes through a PendingIntent)
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        Intent[] sent = new Intent[1];
+        MMessageActV2.send(new ContextWrapper(app()) {
+            @Override
+            public void startActivity(Intent intent) {
+                sent[0] = intent;
+            }
+        }, args);
+        Robolectric.buildActivity(entry, sent[0]).setup();
+        idle();
+    }
+
+    /** WeChat's answer to a pay request: 0 paid (whether the order is paid, the pay stand-in says), -2 cancelled. */
+    public static void weChatPays(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        weChatAnswers(WXPayEntryActivity.class, resp);
     }
 
     /** Moves the app's clock on and runs what falls due (delays, animations, timeouts). */

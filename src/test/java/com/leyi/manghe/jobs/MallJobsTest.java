@@ -15,7 +15,6 @@ import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
 import com.leyi.manghe.stub.MallRoutes;
 import com.talrera.bean.BeanMallDetailsEntity;
-import com.talrera.bean.EventTypes;
 import com.talrera.module.app.App;
 import com.talrera.module.cash.BindAlipayActivity;
 import com.talrera.module.cash.CashDetailActivity;
@@ -44,8 +43,6 @@ import com.talrera.module.shop.ConvertCreaditActivity;
 import com.talrera.module.substitute.SubstituteRecordActivity;
 import com.talrera.util.APPUtils;
 
-import de.greenrobot.event.EventBus;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +69,7 @@ import static com.leyi.manghe.jobs.JobTestSupport.showingDialogs;
 import static com.leyi.manghe.jobs.JobTestSupport.waitForStart;
 import static com.leyi.manghe.jobs.JobTestSupport.waitShown;
 import static com.leyi.manghe.jobs.JobTestSupport.waitUntil;
+import static com.leyi.manghe.jobs.JobTestSupport.weChatPays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -226,7 +224,7 @@ public class MallJobsTest extends JobTestCase {
         assertTrue(MallRoutes.cartOf(uid()).isEmpty());
         answered();
         MallRoutes.payProviderConfirms = true;
-        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
+        weChatPays(0);
         PaymentSuccessfulActivity result = waitForStart(PaymentSuccessfulActivity.class);
         shown(result, "张三");
         assertEquals(3, order.getIntValue("status"));
@@ -236,7 +234,7 @@ public class MallJobsTest extends JobTestCase {
     public void D3_paymentResultNeedsTheServerToConfirm() throws Exception {
         loginPhone("13800000413");
         checkout();
-        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
+        weChatPays(0);
         for (int i = 0; i < 30; i++) {
             Thread.sleep(50);
             idleFor(600);
@@ -279,7 +277,7 @@ public class MallJobsTest extends JobTestCase {
         waitUntil("lucky bag ordered", () -> !MallRoutes.ordersOf(uid()).isEmpty());
         answered();
         MallRoutes.payProviderConfirms = true;
-        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
+        weChatPays(0);
         LuckBagListActivity list = waitForStart(LuckBagListActivity.class);
         waitUntil("boxes shown", () -> ((RecyclerView) list.findViewById(R.id.and)).getAdapter().getItemCount() == 3);
         assertEquals(3, MallRoutes.cabinetOf(uid()).size());
