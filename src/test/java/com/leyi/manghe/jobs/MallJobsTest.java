@@ -231,6 +231,17 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
+    public void D3_cancelledWeChatPayLeavesTheOrderWaiting() throws Exception {
+        loginPhone("13800000433");
+        checkout();
+        answered();
+        weChatPays(-2);
+        assertEquals("支付取消", latestToast());
+        assertEquals(3, waitForStart(CheckDollsActivity.class).getIntent().getIntExtra("waitPay", 0));
+        assertEquals(1, MallRoutes.ordersOf(uid()).get(0).getIntValue("status"));
+    }
+
+    @Test
     public void D3_paymentResultNeedsTheServerToConfirm() throws Exception {
         loginPhone("13800000413");
         checkout();
