@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
 import com.leyi.manghe.stub.MallRoutes;
-import com.talrera.bean.EventTypes;
+import com.talrera.bean.BeanMallDetailsEntity;
 import com.talrera.module.app.App;
 import com.talrera.module.cash.BindAlipayActivity;
 import com.talrera.module.cash.CashDetailActivity;
@@ -47,8 +47,6 @@ import com.talrera.module.shop.ConvertCreaditActivity;
 import com.talrera.module.substitute.SubstituteRecordActivity;
 import com.talrera.util.APPUtils;
 
-import de.greenrobot.event.EventBus;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +73,7 @@ import static com.leyi.manghe.jobs.JobTestSupport.showingDialogs;
 import static com.leyi.manghe.jobs.JobTestSupport.waitForStart;
 import static com.leyi.manghe.jobs.JobTestSupport.waitShown;
 import static com.leyi.manghe.jobs.JobTestSupport.waitUntil;
+import static com.leyi.manghe.jobs.JobTestSupport.weChatPays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -229,7 +228,7 @@ public class MallJobsTest extends JobTestCase {
         assertTrue(MallRoutes.cartOf(uid()).isEmpty());
         answered();
         MallRoutes.payProviderConfirms = true;
-        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
+        weChatPays(0);
         PaymentSuccessfulActivity result = waitForStart(PaymentSuccessfulActivity.class);
         shown(result, "张三");
         assertEquals(3, order.getIntValue("status"));
@@ -251,10 +250,21 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
+    public void D3_cancelledWeChatPayLeavesTheOrderWaiting() throws Exception {
+        loginPhone("13800000433");
+        checkout();
+        answered();
+        weChatPays(-2);
+        assertEquals("支付取消", latestToast());
+        assertEquals(3, waitForStart(CheckDollsActivity.class).getIntent().getIntExtra("waitPay", 0));
+        assertEquals(1, MallRoutes.ordersOf(uid()).get(0).getIntValue("status"));
+    }
+
+    @Test
     public void D3_paymentResultNeedsTheServerToConfirm() throws Exception {
         loginPhone("13800000413");
         checkout();
-        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
+        weChatPays(0);
         for (int i = 0; i < 30; i++) {
             Thread.sleep(50);
             idleFor(600);
@@ -303,7 +313,7 @@ public class MallJobsTest extends JobTestCase {
         waitUntil("lucky bag ordered", () -> !MallRoutes.ordersOf(uid()).isEmpty());
         answered();
         MallRoutes.payProviderConfirms = true;
-        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
+        weChatPays(0);
         LuckBagListActivity list = waitForStart(LuckBagListActivity.class);
         waitUntil("boxes shown", () -> ((RecyclerView) list.findViewById(R.id.and)).getAdapter().getItemCount() == 3);
         assertEquals(3, MallRoutes.cabinetOf(uid()).size());
