@@ -276,8 +276,9 @@ public class MallJobsTest extends JobTestCase {
         loginPhone("13800000404");
         // the lucky bag is one of the mall tab's goods
         HomeActivity home = launch(new Intent(JobTestSupport.app(), HomeActivity.class).putExtra("class", MallFragment.class));
-        waitShown(home, "精选好物");
-        GameJobsTest.scrollToShown(home, "盲盒福袋");
+        waitShown(home, "手办周边");
+        click(home, "手办周边");
+        waitShown(home, "盲盒福袋");
         click(home, "盲盒福袋");
         MallDetailsActivity detail = waitForStart(MallDetailsActivity.class);
         waitUntil("goods loaded", () -> ((TextView) detail.findViewById(R.id.b8_)).length() > 0);
@@ -378,6 +379,11 @@ public class MallJobsTest extends JobTestCase {
         clickIn(lastDialog(), R.id.acd);
         waitUntil("coin order", () -> !MallRoutes.ordersOf(uid()).isEmpty());
         assertEquals("C6", MallRoutes.ordersOf(uid()).get(0).getString("productId"));
+        // WeChat paid: the balance shows the package's coins
+        answered();
+        MallRoutes.payProviderConfirms = true;
+        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
+        waitShown(shop, "余额：95");
     }
 
     @Test
