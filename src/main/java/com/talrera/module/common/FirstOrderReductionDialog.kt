@@ -40,12 +40,12 @@ class FirstOrderReductionDialog : ExposedDialogFragment(), View.OnClickListener 
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_ok -> {
+            R.id.b92 -> {
                 // 点击了确定，打开首单立减网页
                 WebViewActivity.toWebView(context, AppConfig.firstOrderReduction)
                 dismissAllowingStateLoss()
             }
-            R.id.iv_close -> {
+            R.id.a1o -> {
                 dismissAllowingStateLoss()
             }
         }
