@@ -65,7 +65,7 @@ class RankingHistoryActivity:BaseKotlinActivity<ActivityRankingHistoryBinding>()
                         } else if (it.list.size == 2) {
                             view.add(mFirstItem)
                             view.add(mSecondItem)
-                        } else {
+                        } else if (it.list.size >= 3) {
                             view.add(mFirstItem)
                             view.add(mSecondItem)
                             view.add(mThirdItem)
