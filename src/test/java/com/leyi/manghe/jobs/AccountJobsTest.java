@@ -167,7 +167,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A5_wechatSignInAnswerReachesTheSignInScreen() {
+    public void A5_wechatSignInAnswerIsBroadcastToTheSignInScreen() {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-auth-code";
         weChatAnswers(WXEntryActivity.class, resp);
