@@ -5,8 +5,10 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.talrera.module.main.FloatingModel;
 import com.talrera.util.APPUtils;
@@ -23,6 +25,7 @@ import java.util.List;
 public class DisplayAdsView extends FrameLayout {
 
     private final ImageView imageView;
+    private final TextView titleView;
     private boolean animating;
     private boolean overHide;
 
@@ -40,6 +43,14 @@ public class DisplayAdsView extends FrameLayout {
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64, getResources().getDisplayMetrics());
         addView(imageView, new LayoutParams(size, size));
+        // the button's title over the foot of its picture
+        titleView = new TextView(context);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
+        titleView.setTextColor(0xFFFFFFFF);
+        titleView.setBackgroundColor(0x99000000);
+        titleView.setGravity(Gravity.CENTER);
+        titleView.setSingleLine();
+        addView(titleView, new LayoutParams(size, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
     /**
@@ -54,6 +65,7 @@ public class DisplayAdsView extends FrameLayout {
         FloatingModel model = list.get(0);
         setVisibility(VISIBLE);
         imageView.setContentDescription(model.title);
+        titleView.setText(model.title);
         ImageUtil.loadImg(imageView, APPUtils.getImgUrl(model.pic));
         setOnClickListener(v -> APPUtils.dealUrl(getContext(), model.url));
     }
