@@ -408,7 +408,7 @@ public class MallJobsTest extends JobTestCase {
         // WeChat paid: the balance shows the package's coins
         answered();
         MallRoutes.payProviderConfirms = true;
-        EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
+        weChatPays(0);
         waitShown(shop, "余额：95");
     }
 
