@@ -151,7 +151,7 @@ public class BuyCoinFragment extends BaseFragment<BuyCoinContract.CoinApi, BajiC
             }
         };
         rvBuy.setLayoutManager(manager);
-        coinAdapter = new BuyCoinAdapter(R.layout.jn, purchaseList);
+        coinAdapter = new BuyCoinAdapter(R.layout.item_buy_coin, purchaseList);
         coinAdapter.setOnItemClickListener(this);
         rvBuy.setAdapter(coinAdapter);
         loadBalance();
