@@ -189,6 +189,25 @@ public class GameJobsTest extends JobTestCase {
         TurntableActivity again = launch(page.getIntent());
         waitShown(again, "抽一个");
         assertEquals(2, call("mall/turntable/info?actId=601").getJSONObject("data").getIntValue("freeTurntableNum"));
+        // the other two draws fill the boxes; then a drawn planet is picked from its box
+        for (int drawn = 2; drawn <= 3; drawn++) {
+            Thread.sleep(1600); // the draw button's guard reads the wall clock
+            click(page, "抽一个");
+            int count = drawn;
+            waitUntil("planet drawn", () -> {
+                try {
+                    return call("mall/turntable/info?actId=601").getJSONObject("data").getJSONArray("optionalPrizes").size() == count;
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }
+        JobTestSupport.idleFor(6000);
+        waitUntil("boxes open", () -> page.findViewById(R.id.g0).isEnabled());
+        Thread.sleep(600); // the boxes' double-tap guard reads the wall clock
+        clickId(page, R.id.g0);
+        // the camera moves to the picked box, showing its prize
+        waitUntil("prize zoomed", () -> page.findViewById(R.id.a19).getVisibility() == View.VISIBLE);
     }
 
     @Test
