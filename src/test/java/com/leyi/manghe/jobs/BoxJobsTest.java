@@ -205,6 +205,7 @@ public class BoxJobsTest extends JobTestCase {
                 + "&phone=13900000000&toname=张三&province=浙江省&city=杭州市&area=西湖区&town=&addr=文三路1号&is_default=1");
         MyDollActivity cabinet = open("app://myBoxes", MyDollActivity.class);
         waitUntil("submit button", () -> cabinet.findViewById(R.id.ey).getVisibility() == View.VISIBLE);
+        answered();
         cabinet.findViewById(R.id.ey).performClick();
         DollsOrderActivity order = waitForStart(DollsOrderActivity.class);
         waitShown(order, "普通发货");

@@ -3,6 +3,7 @@ package com.leyi.manghe.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -124,6 +125,13 @@ public class HomeJobsTest extends JobTestCase {
         submit(search, "独角兽");
         waitShown(search, "没有找到想要的结果");
         waitShown(search, "热门盲盒");
+        // the recommended list shows its first row; the user scrolls it to the last box
+        waitShown(search, "星空漫游系列");
+        View recommended = shown(search, "星空漫游系列");
+        while (!(recommended instanceof RecyclerView)) {
+            recommended = (View) recommended.getParent();
+        }
+        ((RecyclerView) recommended).scrollToPosition(((RecyclerView) recommended).getAdapter().getItemCount() - 1);
         waitShown(search, "甜品小屋系列");
         // the next search page of this user lists the word under its history
         SearchActivity again = launch(new Intent(search, SearchActivity.class).putExtra("type", SearchActivity.ALL));
