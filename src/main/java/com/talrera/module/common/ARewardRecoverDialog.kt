@@ -86,13 +86,13 @@ class ARewardRecoverDialog : ExposedDialogFragment(), View.OnClickListener {
         v?.isEnabled = false
         v?.postDelayed({ enableView(v) }, 2000L)
         when (v?.id) {
-            R.id.tv_left_btn -> {
+            R.id.b6s -> {
                 LogUtil.i("一番赏恢复现场：手动点击，取消游戏。",true)
                 // Stop the timer first so onFinish cannot send a cancel after the user has chosen.
                 countDownTimer?.cancel()
                 cancelPlay(parameter.actId, parameter.suiteId)
             }
-            R.id.tv_right_btn -> {
+            R.id.bbx -> {
                 LogUtil.i("一番赏恢复现场：手动点击，开始游戏。",true)
                 countDownTimer?.cancel()
                 // Type 0 needs the server to resume the queue before the details page opens. Other
