@@ -1100,7 +1100,7 @@ public class DialogUtils {
 
     //一个按钮，显示一个文本的dialog
     public static EasyDialog showOneBtnSimpleDialog(final Context activity, String title, String message, String textBtnLeft, final IDialogSelect listener) {
-        final EasyDialog dialog = new EasyDialog(activity, R.layout.ha, false);
+        final EasyDialog dialog = new EasyDialog(activity, R.layout.dialog_one_btn, false);
         LogService.writeLog(App.mContext, "弹窗 含有一个按钮，一个文本的dialog");
         TextView titleMessage = (TextView) dialog.getView(R.id.b18);
 
