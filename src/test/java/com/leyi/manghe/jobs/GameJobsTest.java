@@ -206,8 +206,9 @@ public class GameJobsTest extends JobTestCase {
         waitUntil("boxes open", () -> page.findViewById(R.id.g0).isEnabled());
         Thread.sleep(600); // the boxes' double-tap guard reads the wall clock
         clickId(page, R.id.g0);
-        // the camera moves to the picked box, showing its prize
-        waitUntil("prize zoomed", () -> page.findViewById(R.id.a19).getVisibility() == View.VISIBLE);
+        // the camera moves from the picked box to its prize, shown large
+        JobTestSupport.idleFor(2000);
+        assertEquals(4.4f, page.findViewById(R.id.a19).getScaleX(), 0.01f);
     }
 
     @Test
