@@ -316,7 +316,8 @@ public final class GameRoutes {
             }
             return obj("orderId", order.getString("orderId"), "seriesId", prize.getString("seriesId"),
                     "seriesName", prize.getString("seriesName"), "goodsName", prize.getString("seriesName"),
-                    "pic", prize.getString("pic"), "cardpic", prize.getString("pic"), "type", "series", "gold", 0);
+                    "pic", prize.getString("pic"), "cardpic", prize.getString("pic"), "type", "series", "gold", 0,
+                    "boxAnimation", "kaihedonghua", "boxId", prize.getString("id"), "cellId", prize.getString("id"));
         });
         stub.route("turntable/windows", r -> {
             JSONObject act = find("game_turntable", "actId", r.param("actId"));
