@@ -76,8 +76,6 @@ public class UPMarqueeView extends ViewFlipper {
             return;
         }
         setDisplayedChild(0);
-        if (getChildCount() > 1) {
-            startFlipping();
-        }
+        startFlipping();
     }
 }

@@ -210,12 +210,17 @@ public class MallJobsTest extends JobTestCase {
         waitShown(cart, "结算(1)");
         cart.findViewById(R.id.aqf).performClick();
         ConfirmOrderActivity confirm = waitForStart(ConfirmOrderActivity.class);
+        placeOrder(confirm);
+        return confirm;
+    }
+
+    /** On a checkout page, once its address shows: ticks the agreement, submits, and waits for the order. */
+    static void placeOrder(Activity confirm) {
         waitShown(confirm, "张三");
         answered();
         confirm.findViewById(R.id.iw).performClick();
         confirm.findViewById(R.id.agr).performClick();
         waitUntil("order placed", () -> !MallRoutes.ordersOf(uid()).isEmpty());
-        return confirm;
     }
 
     @Test
@@ -241,11 +246,7 @@ public class MallJobsTest extends JobTestCase {
         MallDetailsActivity detail = goods("202");
         detail.findViewById(R.id.bjq).performClick();
         MallConfirmOrderActivity confirm = waitForStart(MallConfirmOrderActivity.class);
-        waitShown(confirm, "张三");
-        answered();
-        confirm.findViewById(R.id.iw).performClick();
-        confirm.findViewById(R.id.agr).performClick();
-        waitUntil("order placed", () -> !MallRoutes.ordersOf(uid()).isEmpty());
+        placeOrder(confirm);
         assertEquals(1, MallRoutes.ordersOf(uid()).get(0).getIntValue("status"));
     }
 
