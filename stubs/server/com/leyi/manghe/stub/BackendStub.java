@@ -1,7 +1,8 @@
 /* Stand-in for the app's backend, a game's server that can't be had here: one small HTTP program on 127.0.0.1
  * that serves the dispatch XML (pointing back at itself) and answers the endpoints the jobs call with the
  * {code, msg, data} envelope, from the data files in data/ and in-memory state. Every request is a GET; the session is the
- * sessionId query parameter. Run alone: java ... com.leyi.manghe.stub.BackendStub [port] */
+ * sessionId query parameter. Run alone: java ... com.leyi.manghe.stub.BackendStub [port] [imPort] [weChatPort] (with the
+ * IM stand-in and the WeChat web API stand-in, WeChatStub) */
 package com.leyi.manghe.stub;
 
 import com.alibaba.fastjson.JSON;
@@ -338,6 +339,8 @@ public class BackendStub {
         int imPort = args.length > 1 ? Integer.parseInt(args[1]) : 8993;
         BackendStub backend = start(port, imPort);
         ImStub im = ImStub.start(imPort);
-        System.out.println("backend stand-in on 127.0.0.1:" + backend.port() + ", IM stand-in on 127.0.0.1:" + im.port());
+        WeChatStub weChat = WeChatStub.start(args.length > 2 ? Integer.parseInt(args[2]) : 8081, backend);
+        System.out.println("backend stand-in on 127.0.0.1:" + backend.port() + ", IM stand-in on 127.0.0.1:" + im.port()
+                + ", WeChat web API stand-in on 127.0.0.1:" + weChat.port() + " (setting wechat.api=127.0.0.1:" + weChat.port() + ")");
     }
 }

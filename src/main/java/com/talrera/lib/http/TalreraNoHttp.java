@@ -44,6 +44,7 @@ public class TalreraNoHttp extends TalreraHttp {
             sClient = new OkHttpClient.Builder()
                     .connectTimeout(DEFAULT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
                     .readTimeout(DEFAULT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                    .addInterceptor(com.talrera.module.app.AppConfig.WECHAT_API_REDIRECT)
                     .build();
         }
         return sClient;
@@ -256,8 +257,8 @@ public class TalreraNoHttp extends TalreraHttp {
                     if (TextUtils.isEmpty(url)) {
                         throw new IOException("empty url");
                     }
-                    if (!dir.exists() && !dir.mkdirs()) {
-                        throw new IOException("cannot create " + dir);
+                    if (!target.getParentFile().exists() && !target.getParentFile().mkdirs()) {
+                        throw new IOException("cannot create " + target.getParentFile());
                     }
                     File temp = new File(dir, fileName + ".nohttp");
                     long range = isRange && temp.exists() ? temp.length() : 0L;

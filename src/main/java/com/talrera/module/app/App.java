@@ -276,6 +276,7 @@ public class App extends Application {
                         }
                         return chain.proceed(request);
                     })
+                    .addInterceptor(AppConfig.WECHAT_API_REDIRECT)
                     .build();
         }
         retrofit = build(AppConfig.BASE_URL);

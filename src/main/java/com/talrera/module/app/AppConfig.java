@@ -65,10 +65,17 @@ public class AppConfig {
     public static final String KEY_SERVER_HOST = "server.host";
     public static final String KEY_SERVER_PORT = "server.port";
     public static final String KEY_IM_PORT = "im.port";
+    /**
+     * Where the app's requests for WeChat's web API (api.weixin.qq.com: sign-in, the mini-program
+     * code) go instead, as host:port over http, e.g. a stand-in; empty (the default) leaves them as
+     * they are. Read like server.host.
+     */
+    public static final String KEY_WECHAT_API = "wechat.api";
 
     public static String SERVER_HOST = "127.0.0.1";
     public static int SERVER_PORT = 8080;
     public static int IM_PORT = 8993;
+    public static String WECHAT_API = "";
 
     /**
      * Base URLs of the Retrofit clients (one host, one path prefix each).
@@ -126,8 +133,23 @@ public class AppConfig {
         SERVER_HOST = setting(assetProps, KEY_SERVER_HOST, "127.0.0.1");
         SERVER_PORT = parsePort(setting(assetProps, KEY_SERVER_PORT, "8080"), 8080);
         IM_PORT = parsePort(setting(assetProps, KEY_IM_PORT, "8993"), 8993);
+        WECHAT_API = setting(assetProps, KEY_WECHAT_API, "");
         switchEnvironment();
     }
+
+    /**
+     * Sends a request for api.weixin.qq.com to the host:port of the setting {@code wechat.api} (http);
+     * without the setting the request goes out unchanged. The app's OkHttp clients carry it.
+     */
+    public static final okhttp3.Interceptor WECHAT_API_REDIRECT = chain -> {
+        okhttp3.Request request = chain.request();
+        okhttp3.HttpUrl to = TextUtils.isEmpty(WECHAT_API) ? null : okhttp3.HttpUrl.parse("http://" + WECHAT_API + "/");
+        if (to != null && "api.weixin.qq.com".equals(request.url().host())) {
+            request = request.newBuilder().url(request.url().newBuilder()
+                    .scheme("http").host(to.host()).port(to.port()).build()).build();
+        }
+        return chain.proceed(request);
+    };
 
     private static String setting(Properties assetProps, String key, String def) {
         String value = System.getProperty(key);

@@ -8,8 +8,8 @@ import android.widget.EditText;
 
 import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
+import com.leyi.manghe.stub.WeChatStub;
 import com.leyi.manghe.wxapi.WXEntryActivity;
-import com.talrera.common.register.BaseRegisterActivity;
 import com.talrera.common.register.RegisterByQQActivity;
 import com.talrera.common.register.RegisterBySinaActivity;
 import com.talrera.common.register.RegisterByWechatActivity;
@@ -167,16 +167,22 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A5_wechatSignInAnswerIsBroadcastToTheSignInScreen() {
+    public void A5_wechatSignInSignsTheWechatUserIn() {
+        consent();
+        weChatInstalled();
+        LoginActivity login = launch(LoginActivity.class);
+        login.findViewById(R.id.a1m).performClick();
+        click(login, "微信登录");
+        waitForStart(RegisterByWechatActivity.class);
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wx-auth-code";
+        resp.code = "wx-auth-" + System.nanoTime();
         weChatAnswers(WXEntryActivity.class, resp);
-        List<Intent> sent = shadowOf(app()).getBroadcastIntents();
-        Intent answer = sent.get(sent.size() - 1);
-        assertEquals(BaseRegisterActivity.ACTION_WECHAT_AUTH_SUCCESS, answer.getAction());
-        assertEquals(app().getPackageName(), answer.getPackage());
-        assertEquals(BaseResp.ErrCode.ERR_OK, answer.getIntExtra("errcode", -1));
-        assertEquals("wx-auth-code", answer.getStringExtra("code"));
+        // the sign-in screen asks WeChat's web API (its stand-in) for the user, then the server signs that user in
+        HomeActivity home = waitForStart(HomeActivity.class);
+        assertEquals("weixin", App.myAccount.data.loginType);
+        assertEquals(WeChatStub.nickname(resp.code), App.myAccount.data.nick);
+        openTab(home, "我的");
+        waitShown(home, WeChatStub.nickname(resp.code));
     }
 
     @Test

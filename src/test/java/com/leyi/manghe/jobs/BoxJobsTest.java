@@ -305,6 +305,16 @@ public class BoxJobsTest extends JobTestCase {
         OpenBoxShareActivity card = waitForStart(OpenBoxShareActivity.class);
         assertEquals("101", card.getIntent().getStringExtra("seriesId"));
         waitShown(card, "分享给好友，立减3元");
+        // the card carries the mini-program code that WeChat's web API (its stand-in) made for this box's page
+        android.widget.ImageView code = card.findViewById(R.id.sk);
+        waitUntil("mini-program code", () -> code.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertEquals(420, ((android.graphics.drawable.BitmapDrawable) code.getDrawable()).getBitmap().getWidth());
+        click(card, "微信好友");
+        java.lang.reflect.Field built = OpenBoxShareActivity.class.getDeclaredField("shareBitmap");
+        built.setAccessible(true);
+        android.graphics.Bitmap picture = (android.graphics.Bitmap) built.get(card);
+        assertEquals(card.findViewById(R.id.apc).getWidth(), picture.getWidth());
+        shown(card, "继续");
     }
 
     @Test

@@ -406,6 +406,29 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
+    public void G1_inviteCardForWeChatReachesTheShareStep() throws Exception {
+        loginPhone("13900000620");
+        AccountJobsTest.weChatInstalled();
+        InviteFriendActivity2 invite = open(mePage(), "app://invite_user", InviteFriendActivity2.class);
+        waitShown(invite, "YQ" + App.myAccount.data.user_id);
+        java.lang.reflect.Field sheet = InviteFriendActivity2.class.getDeclaredField("shareDialog");
+        sheet.setAccessible(true);
+        waitUntil("share sheet made", () -> {
+            try {
+                return sheet.get(invite) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        clickId(invite, R.id.acb);
+        click(invite, "继续");
+        // the card's cover (share/invite.png) is fetched into the cache, then the card asks to leave for WeChat
+        waitUntil("the card's share step", () -> find(invite, "继续") != null);
+        assertTrue(new File(invite.getCacheDir(), "share/invite.png").exists());
+        click(invite, "继续");
+    }
+
+    @Test
     public void G2_invitationCodeIsBoundOnceAndNeverOwn() throws Exception {
         Account inviter = loginPhone("13900000623");
         HomeActivity home = mePage();
@@ -476,6 +499,33 @@ public class UserJobsTest extends JobTestCase {
         APPUtils.dealUrl(home, "app://groupShareApplets?title=一起拆盲盒&path=pages/index&image=share_mini.png");
         waitUntil("leave-app prompt", () -> find(home, "继续") != null);
         click(home, "继续");
+    }
+
+    /** Collects the mini-program code areas that share cards post when built. */
+    public static class Cards {
+        final List<android.graphics.Bitmap> built = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public void onEventMainThread(com.talrera.util.ShareMiniProgramUtitls card) {
+            if (card.bitmap != null) {
+                built.add(card.bitmap);
+            }
+        }
+    }
+
+    @Test
+    public void G4_goodsMiniProgramCodeCardIsBuiltAndShared() throws Exception {
+        loginPhone("13900000629");
+        Cards cards = new Cards();
+        de.greenrobot.event.EventBus.getDefault().register(cards);
+        com.talrera.module.mall.MallDetailsActivity detail = MallJobsTest.goods("202");
+        clickId(detail, R.id.a5w);
+        waitUntil("share panel", () -> detail.findViewById(R.id.baa).isShown());
+        clickId(detail, R.id.baa);
+        // WeChat's web API (its stand-in) draws the code; the card around it is built, then asks to leave for WeChat
+        waitUntil("card built", () -> !cards.built.isEmpty());
+        android.graphics.Bitmap code = cards.built.get(0);
+        assertTrue(code.getWidth() > 0 && code.getWidth() == code.getHeight());
+        waitShown(detail, "继续");
     }
 
     @Test
