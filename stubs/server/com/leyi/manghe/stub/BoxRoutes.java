@@ -366,7 +366,8 @@ public final class BoxRoutes {
             JSONObject s = series(stub, r.param("seriesId"));
             JSONObject data = new JSONObject(true);
             data.put("freePlay", s == null ? 0 : s.getIntValue("freePlay"));
-            data.put("playPrice", s == null ? 0 : s.getDoubleValue("playPrice"));
+            // the try-play price in fen, as the pay dialog reads it (box.json holds yuan)
+            data.put("playPrice", s == null ? 0 : Math.round(s.getDoubleValue("playPrice") * 100));
             return data;
         });
         // msgType 0 sale reminder, 1 arrival notice, 2 replenish reminder (the call carries no session)

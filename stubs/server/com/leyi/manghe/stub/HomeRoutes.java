@@ -193,8 +193,12 @@ final class HomeRoutes {
             data.put("dollTypes", types == null ? new JSONArray() : types.clone());
             return data;
         });
-        stub.route("roomController/homeBoxList", r -> page(limit(seriesOfGroup(stub, r.param("groupId")),
-                r.intParam("limit", 0)), r.intParam("start", 1), r.intParam("pageSize", 10), "boxList"));
+        stub.route("roomController/homeBoxList", r -> {
+            JSONArray series = seriesOfGroup(stub, r.param("groupId"));
+            // the mall tab's card (MainDolls) reads the series' name as goodsName
+            series.forEach(s -> ((JSONObject) s).put("goodsName", ((JSONObject) s).getString("seriesName")));
+            return page(limit(series, r.intParam("limit", 0)), r.intParam("start", 1), r.intParam("pageSize", 10), "boxList");
+        });
         stub.route("roomController/homeMallList", r -> page(limit(goodsOfGroup(stub, r.param("groupId")),
                 r.intParam("limit", 0)), r.intParam("start", 1), r.intParam("pageSize", 10), "mallList"));
         // B8 hot IPs and the series of one IP

@@ -181,7 +181,9 @@ final class Routes {
         });
         stub.route("switch/querySwitch", r -> {
             JSONObject data = new JSONObject(true);
-            data.put(r.param("type"), stub.data().getJSONObject("start_switches").getString(r.param("type")));
+            String value = stub.data().getJSONObject("start_switches").getString(r.param("type"));
+            // a page of the stand-in (h5/...) is named by its full address
+            data.put(r.param("type"), value != null && value.startsWith("h5/") ? "http://127.0.0.1:" + stub.port() + "/" + value : value);
             return data;
         });
         stub.route("sys/api/invitation_switch", r -> stub.data().getJSONObject("start_invitation").clone());

@@ -59,6 +59,7 @@ public final class UserRoutes {
         centre(stub);
         invite(stub);
         service(stub);
+        newcomer(stub);
     }
 
     // ---- helpers ----
@@ -832,6 +833,48 @@ public final class UserRoutes {
             appeal.put("time", now());
             mine.add(appeal);
             return new BackendStub.Envelope(200, "申诉已提交，请耐心等待处理", null);
+        });
+    }
+
+    // ---- B4: the newcomer gift (a new account's coupons, taken once) and the guest gift window ----
+
+    /** The newcomer gift of start.json: its picture, its coupons (made as a user's coupons) and their worth in yuan. */
+    static JSONObject newcomerReward(BackendStub stub) {
+        JSONObject gift = stub.data().getJSONObject("start_newcomer_reward");
+        List<JSONObject> coupons = new ArrayList<>();
+        double total = 0;
+        for (Object o : gift.getJSONArray("coupons")) {
+            coupons.add(MallRoutes.coupon((JSONObject) o));
+            total += ((JSONObject) o).getDoubleValue("extra");
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("rewardImage", gift.getString("rewardImage"));
+        data.put("couponList", coupons);
+        data.put("totalAmount", total);
+        return data;
+    }
+
+    static void newcomer(BackendStub stub) {
+        userRoute(stub, "userController/newcomerReward", (r, u) ->
+                u.getIntValue("isNewcomer") == 1 ? newcomerReward(stub) : Routes.fail(300, "新人礼包已领取"));
+        // taking the gift puts its coupons among the user's coupons and ends the newcomer state
+        userRoute(stub, "userController/receiveNewcomerReward", (r, u) -> {
+            if (u.getIntValue("isNewcomer") != 1) {
+                return Routes.fail(300, "新人礼包已领取");
+            }
+            JSONObject reward = newcomerReward(stub);
+            MallRoutes.wallet(stub, u);
+            for (Object c : reward.getJSONArray("couponList")) {
+                MallRoutes.coupons.get(uid(u)).add((JSONObject) c);
+            }
+            u.put("isNewcomer", 0);
+            return reward;
+        });
+        // what a guest is offered for signing up: the gift windows of start.json
+        stub.route("Window/visitorWindow", r -> {
+            JSONObject data = new JSONObject(true);
+            data.put("list", stub.list("start_visitor_window"));
+            return data;
         });
     }
 

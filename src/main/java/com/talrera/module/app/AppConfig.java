@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.talrera.bean.xml.Dispatcher;
 import com.talrera.constant.MyConstants;
+import com.talrera.module.base.BaseActivity;
 import com.talrera.net.im.IMClient;
 import com.talrera.util.LogUtil;
 import com.talrera.util.SPUtils;
@@ -222,6 +223,7 @@ public class AppConfig {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
+                        if (context instanceof BaseActivity) ((BaseActivity) context).dismissLoadingProgress();
                         if (response.body() == null) {
                             return;
                         }
@@ -235,6 +237,7 @@ public class AppConfig {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
+                        if (context instanceof BaseActivity) ((BaseActivity) context).dismissLoadingProgress();
                         LogUtil.i("调度请求失败：" + t.getMessage(), true);
                     }
                 });

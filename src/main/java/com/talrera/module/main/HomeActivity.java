@@ -473,6 +473,16 @@ public class HomeActivity extends BaseActivity {
                         }
                     }
                 }));
+        // the home feeds' 抽盒说明 opens the rule page this switch names
+        App.retrofit.create(DollService.class).reqSwitch(App.myAccount.data.sid, "homeBoxDesc")
+                .enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<SwitchInfo>>() {
+                    @Override
+                    public void onResult(BaseEntity<SwitchInfo> result, int code) {
+                        if (result != null && result.code == 200 && result.data != null && result.data.homeBoxDesc != null) {
+                            SPUtils.put(HomeActivity.this, "homeBoxDescRule_cache", result.data.homeBoxDesc);
+                        }
+                    }
+                }));
         App.retrofit.create(IInviteQRCodeMVP.Model.class).invitation_switch(App.myAccount.data.sid, "android", App.curVersion)
                 .enqueue(new Callback<InvitationSwitch>() {
                     @Override

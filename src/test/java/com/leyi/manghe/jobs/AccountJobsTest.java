@@ -264,6 +264,13 @@ public class AccountJobsTest extends JobTestCase {
         LoginActivity login = launch(LoginActivity.class);
         assertEquals("TEST", SPUtils.get(app(), "environment_selecet", ""));
         assertTrue(AppConfig.BASE_URL.endsWith("/test/api/"));
+        // switching to production and back: each switch's loading closes when dispatch answers
+        for (int id : new int[]{R.id.air, R.id.aiq}) {
+            login.findViewById(id).performClick();
+            assertFalse(showingDialogs().isEmpty());
+            waitUntil("loading closed", () -> showingDialogs().isEmpty());
+        }
+        assertTrue(AppConfig.BASE_URL.endsWith("/test/api/"));
         login.findViewById(R.id.a1m).performClick();
         ((EditText) login.findViewById(R.id.sz)).setText("tester-union-id");
         click(login, "发送");

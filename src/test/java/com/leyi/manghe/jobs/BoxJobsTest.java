@@ -259,6 +259,26 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
+    public void C2_tryPlayPaysTheTrialPrice() throws Exception {
+        loginPhone("13800000324");
+        BlindBoxRoomActivity room = room("101");
+        waitUntil("try-play offered", () -> room.findViewById(R.id.acq).getVisibility() == View.VISIBLE);
+        room.findViewById(R.id.acq).performClick();
+        SelectBoxActivity select = waitForStart(SelectBoxActivity.class);
+        waitUntil("box picked", () -> select.findViewById(R.id.a7o).isEnabled());
+        select.findViewById(R.id.a7o).performClick();
+        waitUntil("pay dialog", () -> select.getSupportFragmentManager().findFragmentByTag("payDialogFragment") != null);
+        Dialog dialog = ((DialogFragment) select.getSupportFragmentManager().findFragmentByTag("payDialogFragment")).getDialog();
+        assertEquals("¥0.01", ((TextView) dialog.findViewById(R.id.ag3)).getText().toString());
+        if (!dialog.findViewById(R.id.a5q).isSelected()) {
+            dialog.findViewById(R.id.a5q).performClick();
+        }
+        dialog.findViewById(R.id.amf).performClick();
+        waitUntil("pay order made", () -> lastOrder() != null);
+        assertEquals(0.01, lastOrder().getDoubleValue("price"), 0.0001);
+    }
+
+    @Test
     public void C3_paidDrawOpensAndRevealsTheGoods() throws Exception {
         loginPhone("13800000303");
         payForABox("101");
@@ -274,6 +294,9 @@ public class BoxJobsTest extends JobTestCase {
         JSONObject detail = item(lastOrder().getJSONArray("items").getJSONObject(0).getString("orderId"));
         assertEquals(2, detail.getIntValue("status"));
         assertEquals("恭喜你获得\n「" + detail.getString("name") + "」", got.getText().toString());
+        // 去盒柜 leaves for the cabinet
+        open.findViewById(R.id.gr).performClick();
+        waitForStart(MyDollActivity.class);
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.talrera.module.spike.SpikeActivity;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.game.TurntableFragment;
 import com.talrera.util.APPUtils;
+import com.talrera.util.SPUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -195,6 +196,20 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
+    public void B10_withThePlaySwitchOffTheDrawGroupsShow() throws Exception {
+        StandIns.backend.data().getJSONObject("start_switches").put("play", 0);
+        try {
+            HomeActivity home = home("13800000039");
+            waitUntil("play switch off", () -> !App.playSwitch);
+            APPUtils.dealUrl(home, "app://mall");
+            HomeActivity play = waitForStart(HomeActivity.class);
+            scrollTo(play, R.id.ans, "精品抽选·星空手办");
+        } finally {
+            StandIns.backend.data().getJSONObject("start_switches").put("play", 1);
+        }
+    }
+
+    @Test
     public void B11_mallTabShowsCategoriesAndGoods() throws Exception {
         loginPhone("13800000028");
         // the home screen opened on the mall tab, as a "buy" coupon opens it
@@ -202,6 +217,20 @@ public class HomeJobsTest extends JobTestCase {
         assertEquals("mall", home.position);
         waitShown(home, "手办周边");
         waitShown(home, "精灵毛绒挂件");
+        // the box series category: each card is named
+        click(home, "盲盒");
+        waitShown(home, "甜品小屋系列");
+    }
+
+    @Test
+    public void B2_boxRuleOpensTheRulePage() throws Exception {
+        HomeActivity home = home("13800000040");
+        waitUntil("rule address", () -> find(home, "抽盒说明") != null
+                && SPUtils.get(home, "homeBoxDescRule_cache", "").toString().endsWith("/h5/box/rule"));
+        click(home, "抽盒说明");
+        Intent next = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("/h5/box/rule"));
     }
 
     @Test

@@ -331,6 +331,7 @@ public class MallJobsTest extends JobTestCase {
         waitShown(orders, "等待付款");
         shown(orders, "精灵毛绒挂件");
         shown(orders, "×2");
+        shown(orders, "运费：10.0元");
     }
 
     @Test
@@ -434,6 +435,8 @@ public class MallJobsTest extends JobTestCase {
         link("app://beanMallPage");
         BeanMallActivity mall = waitForStart(BeanMallActivity.class);
         waitShown(mall, "星空徽章");
+        // the 300-bean coupon card shows what the coupon is worth
+        shown(mall, "¥10");
         click(mall, "星空徽章");
         BeanMallExchangeDetailActivity detail = waitForStart(BeanMallExchangeDetailActivity.class);
         click(detail, "兑换");

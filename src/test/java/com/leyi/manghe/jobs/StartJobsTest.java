@@ -12,6 +12,7 @@ import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.common.FirstOrderReductionDialog;
+import com.talrera.module.common.NewcomerDialog;
 import com.talrera.module.common.SignDialog;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.LoginActivity;
@@ -42,6 +43,8 @@ public class StartJobsTest extends JobTestCase {
                 .setClass(app(), WelcomeActivity.class));
         shown(welcome, "隐私声明政策");
         click(welcome, "同意");
+        // the push dialog offers only its two answers (a close that answered nothing left a blank screen)
+        assertNull(shown(welcome, "同意开启").getRootView().findViewById(R.id.k4));
         click(welcome, "同意开启");
         return welcome;
     }
@@ -112,8 +115,14 @@ public class StartJobsTest extends JobTestCase {
 
     @Test
     public void B4_startUpPopUpsComeOneAfterAnother() throws Exception {
+        // a newcomer: the gift comes first, is taken, and its coupons are the user's
+        StandIns.backend.login("13900000401").put("isNewcomer", 1);
         loginPhone("13900000401");
         HomeActivity home = launch(HomeActivity.class);
+        waitUntil("newcomer gift", () -> findFragment(home, NewcomerDialog.class) != null);
+        waitShown(home, "新人礼包11.0元");
+        assertEquals(0, StandIns.backend.user("13900000401").getIntValue("isNewcomer"));
+        findFragment(home, NewcomerDialog.class).requireView().findViewById(R.id.bg9).performClick();
         waitUntil("sign-in pop-up", () -> findFragment(home, SignDialog.class) != null);
         assertNull(findFragment(home, FirstOrderReductionDialog.class));
         findFragment(home, SignDialog.class).requireView().findViewById(R.id.a1o).performClick();
