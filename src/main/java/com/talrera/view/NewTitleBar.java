@@ -58,6 +58,9 @@ public class NewTitleBar extends FrameLayout {
         mLeftText.setGravity(Gravity.CENTER_VERTICAL);
         mLeftText.setPadding(padding, 0, padding, 0);
         mLeftText.setSingleLine();
+        mLeftText.setTextColor(Color.BLACK);
+        mLeftText.setTextSize(TypedValue.COMPLEX_UNIT_SP, DEFAULT_ACTION_TEXT_SIZE);
+        mLeftText.setCompoundDrawablePadding(dp(4));
         setLeftImageResource(R.drawable.aja);
         mLeftText.setOnClickListener(v -> {
             if (mLeftClickListener != null) {
@@ -139,6 +142,7 @@ public class NewTitleBar extends FrameLayout {
 
     public void setTitleColor(int color) {
         mCenterText.setTextColor(color);
+        mLeftText.setTextColor(color);
     }
 
     /**
@@ -153,11 +157,12 @@ public class NewTitleBar extends FrameLayout {
     }
 
     /**
-     * Icon of the back button; 0 removes the icon.
+     * Icon of the back button, shown with its word; 0 removes the button's icon and word.
      */
     public void setLeftImageResource(int resId) {
         Drawable drawable = resId == 0 ? null : ContextCompat.getDrawable(getContext(), resId);
         mLeftText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        mLeftText.setText(resId == 0 ? null : getResources().getString(R.string.home_back));
     }
 
     public void setLeftClickListener(OnClickListener listener) {
