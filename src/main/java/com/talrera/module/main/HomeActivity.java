@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -170,9 +171,17 @@ public class HomeActivity extends BaseActivity {
                 ImageView center = new ImageView(this);
                 center.setId(com.leyi.manghe.R.id.ig);
                 center.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                GradientDrawable centerBg = new GradientDrawable();
-                centerBg.setShape(GradientDrawable.OVAL);
-                centerBg.setColor(Color.parseColor("#7075FF"));
+                // selected: deep with a dark ring; otherwise lighter
+                GradientDrawable centerOn = new GradientDrawable();
+                centerOn.setShape(GradientDrawable.OVAL);
+                centerOn.setColor(Color.parseColor("#3036C8"));
+                centerOn.setStroke(App.dip2px(3), Color.parseColor("#0E0F12"));
+                GradientDrawable centerOff = new GradientDrawable();
+                centerOff.setShape(GradientDrawable.OVAL);
+                centerOff.setColor(Color.parseColor("#8A8EEB"));
+                StateListDrawable centerBg = new StateListDrawable();
+                centerBg.addState(new int[]{android.R.attr.state_selected}, centerOn);
+                centerBg.addState(new int[]{}, centerOff);
                 center.setBackground(centerBg);
                 center.setContentDescription(TAB_TITLES[i]);
                 cell.addView(center, new FrameLayout.LayoutParams(App.dip2px(48), App.dip2px(48), Gravity.CENTER));

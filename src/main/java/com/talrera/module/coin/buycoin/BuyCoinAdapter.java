@@ -34,6 +34,9 @@ public class BuyCoinAdapter extends BaseQuickAdapter<PurchaseEntity, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, PurchaseEntity item) {
         helper.setText(R.id.b6r, mContext.getString(R.string.bu, String.valueOf(item.getAmount())));
+        // the picked package (BuyCoinFragment.setItemChecked) is drawn marked
+        helper.itemView.setActivated(BuyCoinFragment.mBooleanArray != null
+                && BuyCoinFragment.mBooleanArray.get(helper.getLayoutPosition() - getHeaderLayoutCount()));
         // Null and empty descriptions both hide the label.
         if (!TextUtils.isEmpty(item.getDesc())) {
             helper.setGone(R.id.bbw, true);
