@@ -7,17 +7,17 @@ import com.talrera.module.wawajiLive.OpenBoxData;
 import com.talrera.view.TitleBar;
 
 /**
- * Share icon put in the title bar after a box is opened: opens the share page of the goods just
- * won.
+ * Share action (its word 分享) put in the title bar after a box is opened: opens the share page of
+ * the goods just won.
  */
-class OpenBoxActivity$11$4$1$2 extends TitleBar.ImageAction {
+class OpenBoxActivity$11$4$1$2 extends TitleBar.TextAction {
 
     final OpenBoxActivity$11$4$1 callback;
 
     final BaseEntity<OpenBoxData> result;
 
     OpenBoxActivity$11$4$1$2(OpenBoxActivity$11$4$1 callback, int drawable, BaseEntity<OpenBoxData> result) {
-        super(drawable);
+        super("分享");
         this.callback = callback;
         this.result = result;
     }

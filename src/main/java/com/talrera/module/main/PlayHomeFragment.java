@@ -197,6 +197,7 @@ public class PlayHomeFragment extends BaseFragment<IMainMVP.Model, MainPresenter
                                         refreshItem(adapterPisition);
                                     } else {
                                         groups.get(adapterPisition).setList(lotteryLists);
+                                        refreshItem(adapterPisition);
                                     }
                                 } else {
                                     groups.get(adapterPisition).setList(null);
