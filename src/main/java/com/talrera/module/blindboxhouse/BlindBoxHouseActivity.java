@@ -183,7 +183,7 @@ public class BlindBoxHouseActivity extends BaseActivity {
             // never keeps the previous series' items.
             rv.setLayoutManager(new LinearLayoutManager(BlindBoxHouseActivity.this,
                     LinearLayoutManager.HORIZONTAL,false));
-            rv.setAdapter(new BaseQuickAdapter<BoxHouse.Data.List.Collect,BaseViewHolder>(R.layout.dy,item.collect) {
+            rv.setAdapter(new BaseQuickAdapter<BoxHouse.Data.List.Collect,BaseViewHolder>(R.layout.scrc_collect_item,item.collect) {
                 @Override
                 protected void convert(BaseViewHolder helper, BoxHouse.Data.List.Collect item) {
                     bindCollect(helper,item);

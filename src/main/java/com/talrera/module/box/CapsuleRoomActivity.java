@@ -157,7 +157,7 @@ public class CapsuleRoomActivity extends BaseActivity {
 
     @Override
     protected int getContentView() {
-        return R.layout.c0;
+        return R.layout.activity_capsule_room;
     }
 
     private boolean skipPauseMusic = false;
@@ -787,7 +787,7 @@ public class CapsuleRoomActivity extends BaseActivity {
                                         // The collection grid has four columns. A missing reply
                                         // throws inside the try, and the panel stays empty.
                                         collectedRv.setLayoutManager(new GridLayoutManager(CapsuleRoomActivity.this, 4));
-                                        collectedRv.setAdapter(new BaseQuickAdapter<MyCollectData.Collect, BaseViewHolder>(R.layout.dy, response.data.collect) {
+                                        collectedRv.setAdapter(new BaseQuickAdapter<MyCollectData.Collect, BaseViewHolder>(R.layout.scrc_collect_item, response.data.collect) {
                                             @Override
                                             protected void convert(BaseViewHolder helper, MyCollectData.Collect item) {
                                                 helper

@@ -306,7 +306,7 @@ public class OpenCapsuleActivity extends BaseActivity {
                             return;
                         }
                         collected.setText("已收集 " + response.data.collectNum + "/" + response.data.goodsNum);
-                        collectedRv.setAdapter(new BaseQuickAdapter<MyCollectData.Collect, BaseViewHolder>(R.layout.dy, response.data.collect) {
+                        collectedRv.setAdapter(new BaseQuickAdapter<MyCollectData.Collect, BaseViewHolder>(R.layout.scrc_collect_item, response.data.collect) {
                             @Override
                             protected void convert(BaseViewHolder helper, MyCollectData.Collect item) {
                                 boolean isCollected = "1".equals(item.isCollect);

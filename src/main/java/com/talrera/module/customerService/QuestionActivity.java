@@ -46,7 +46,7 @@ public class QuestionActivity extends BaseActivity {
 
     @Override
     protected int getContentView() {
-        return R.layout.dc;
+        return R.layout.activity_question;
     }
 
     @Override

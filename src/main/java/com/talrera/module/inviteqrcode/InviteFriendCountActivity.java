@@ -499,7 +499,7 @@ public class InviteFriendCountActivity extends BaseActivity {
         titlebar.addOnLayoutChangeListener(layoutChangeListener);
 
         rvInviteNum.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        inviteNumAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.my, inviteAvatars) {
+        inviteNumAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.scrc_invite_avatar, inviteAvatars) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
                 ImageUtil.loadImg((ImageView) helper.getView(R.id.a07), item);

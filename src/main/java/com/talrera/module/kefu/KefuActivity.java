@@ -88,7 +88,7 @@ public class KefuActivity extends BaseActivity {
 
     @Override
     protected int getContentView() {
-        return (R.layout.be);
+        return (R.layout.activity_kefu);
     }
 
     @Override

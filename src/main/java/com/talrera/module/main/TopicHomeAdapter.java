@@ -671,7 +671,7 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
                 @Override
                 public View getViewForPage(int position, View convertView, ViewGroup container) {
                     if (convertView == null) {
-                        convertView = inflater.inflate(R.layout.mm, container, false);
+                        convertView = inflater.inflate(R.layout.scrc_topic_banner, container, false);
                     }
                     final MainDolls dolls = knowBanners.get(position);
                     ImageView imageView = (ImageView) convertView.findViewById(R.id.a33);

@@ -138,7 +138,7 @@ public class WebViewActivity extends BaseActivity implements WebCallAndroid.WebC
     private boolean isDetailPage; //为true时返回键不回退网页历史
 
     private String shareScene = "";
-    private int[] inviteLayouts = {R.layout.bf};
+    private int[] inviteLayouts = {R.layout.scrc_share_card};
     private int[] wordCupLayouts = {R.layout.um, R.layout.un, R.layout.uo};
 
     private boolean qrCodeReady; //是否准备好二维码

@@ -351,7 +351,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     }
 
 
-    private int[] inviteLayouts = new int[]{R.layout.bf};
+    private int[] inviteLayouts = new int[]{R.layout.scrc_share_card};
     private int[] wordCupLayouts = new int[]{R.layout.um, R.layout.un, R.layout.uo};
 
     private String shareType = "";

@@ -286,7 +286,7 @@ public class WawaDetailsActivity extends BaseActivity {
     private Runnable shareViewTask = new Runnable() {
         @Override
         public void run() {
-            int[] layouts = new int[]{R.layout.bf};
+            int[] layouts = new int[]{R.layout.scrc_share_card};
             shareView = QuickShare.newInstance().creatShareView(WawaDetailsActivity.this,
                     "wawa_details", layouts, null);
         }
