@@ -30,7 +30,7 @@ import retrofit2.http.Query;
  * system properties {@code server.host} / {@code server.port} / {@code im.port}, else the same keys
  * in the asset {@code server.properties}, else 127.0.0.1, 8080 and 8993. The base URLs of all
  * Retrofit clients, the dispatch address, the H5 pages, App.LOADIMAGE_URL and IMClient.HOST/PORT
- * all follow it.
+ * all follow it. Requests for WeChat's web API go where {@code wechat.api} says, if it is set.
  */
 public class AppConfig {
 

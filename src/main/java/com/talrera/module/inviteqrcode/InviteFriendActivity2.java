@@ -506,8 +506,7 @@ public class InviteFriendActivity2 extends BaseActivity {
     }
 
     private void loadAccessToken() {
-        // A fetch happens only when rewardNum is unset or Access_token is empty. The callback sets
-        // only rewardNum, so the code load still needs a non-empty Access_token.
+        // A fetch happens only when rewardNum is unset or Access_token is empty; the callback keeps both.
         if (MyContext.rewardNum == null || TextUtils.isEmpty(MyContext.Access_token)) {
             IWawaMVP.Model model = App.retrofit.create(IWawaMVP.Model.class);
             model.requestAccess_token(App.myAccount.data.sid, null, "1").enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<AppletSharingEntity>>() {
@@ -519,6 +518,7 @@ public class InviteFriendActivity2 extends BaseActivity {
                         return;
                     }
                     if (data.data != null) MyContext.rewardNum = data.data.getRewardNum();
+                    MyContext.Access_token = data.data.getAccess_token();
 
                     if (!TextUtils.isEmpty(MyContext.Access_token) && !TextUtils.isEmpty(inviteCode)) {
                         loadQrCodeBitmap();// 加载小程序码
