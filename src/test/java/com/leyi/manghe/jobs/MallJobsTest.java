@@ -326,12 +326,14 @@ public class MallJobsTest extends JobTestCase {
         loginPhone("13800000405");
         address();
         order("202", 2, "0");
+        paid(order("202", 2, "0"));
         link("app://box_order");
         OrderActivity orders = waitForStart(OrderActivity.class);
         waitShown(orders, "等待付款");
         shown(orders, "精灵毛绒挂件");
         shown(orders, "×2");
-        shown(orders, "运费：10.0元");
+        // the paid order, waiting to ship, tells its postage
+        waitShown(orders, "运费：10.0元");
     }
 
     @Test
