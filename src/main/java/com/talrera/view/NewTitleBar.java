@@ -210,6 +210,17 @@ public class NewTitleBar extends FrameLayout {
             img.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             img.setImageResource(action.getDrawable());
             view = img;
+            if (!TextUtils.isEmpty(action.getText())) {
+                // the picture with its word over it
+                FrameLayout frame = new FrameLayout(getContext());
+                frame.addView(img, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                TextView word = new TextView(getContext());
+                word.setText(action.getText());
+                word.setTextColor(Color.parseColor("#333333"));
+                word.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+                frame.addView(word, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+                view = frame;
+            }
         } else {
             TextView text = new TextView(getContext());
             text.setGravity(Gravity.CENTER);
@@ -262,11 +273,21 @@ public class NewTitleBar extends FrameLayout {
         void performAction(View view);
     }
 
+    /**
+     * A picture action, shown with its word over it. The bar's picture actions are its share
+     * buttons, so the word is 分享 unless another is given.
+     */
     public static abstract class ImageAction implements Action {
         private final int mDrawable;
+        private final String mText;
 
         public ImageAction(int drawable) {
+            this(drawable, "分享");
+        }
+
+        public ImageAction(int drawable, String text) {
             mDrawable = drawable;
+            mText = text;
         }
 
         @Override
@@ -276,7 +297,7 @@ public class NewTitleBar extends FrameLayout {
 
         @Override
         public String getText() {
-            return null;
+            return mText;
         }
     }
 
