@@ -262,7 +262,9 @@ public class BoxJobsTest extends JobTestCase {
     public void C2_tryPlayPaysTheTrialPrice() throws Exception {
         loginPhone("13800000324");
         BlindBoxRoomActivity room = room("101");
-        waitUntil("try-play offered", () -> room.findViewById(R.id.acq).getVisibility() == View.VISIBLE);
+        // the room's try-play offer (switch/isFreePlay) has answered
+        answered();
+        assertEquals(View.VISIBLE, room.findViewById(R.id.acq).getVisibility());
         room.findViewById(R.id.acq).performClick();
         SelectBoxActivity select = waitForStart(SelectBoxActivity.class);
         waitUntil("box picked", () -> select.findViewById(R.id.a7o).isEnabled());
