@@ -2,35 +2,43 @@
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.FrameLayout;
 
+import com.leyi.manghe.R;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
  * FlowLayout of tags from a TagAdapter. Each tag is wrapped in a checkable frame; tapping a tag
- * toggles its selection (shown through the checked state) and reports the tap.
+ * toggles its selection (shown through the checked state) and reports the tap. With max_select 1 a
+ * tap moves the selection; with a larger max_select, taps past it select nothing more.
  */
 public class TagFlowLayout extends FlowLayout {
 
     private TagAdapter mTagAdapter;
     private OnTagClickListener mOnTagClickListener;
     private final Set<Integer> mSelectedView = new LinkedHashSet<>();
+    private int mSelectedMax = -1;
 
     public TagFlowLayout(Context context) {
         super(context);
     }
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout);
+        mSelectedMax = ta.getInt(R.styleable.TagFlowLayout_max_select, -1);
+        ta.recycle();
     }
 
     public interface OnTagClickListener {
@@ -101,6 +109,11 @@ public class TagFlowLayout extends FlowLayout {
             mSelectedView.remove(position);
             mTagAdapter.unSelected(position, view.getChildAt(0));
         } else {
+            if (mSelectedMax == 1 && mSelectedView.size() == 1) {
+                toggle((TagView) getChildAt(mSelectedView.iterator().next()), mSelectedView.iterator().next());
+            } else if (mSelectedMax > 0 && mSelectedView.size() >= mSelectedMax) {
+                return;
+            }
             view.setChecked(true);
             mSelectedView.add(position);
             mTagAdapter.onSelected(position, view.getChildAt(0));

@@ -8,6 +8,7 @@
  * does when a player's time is up), which also send the IM stanzas the app waits for. */
 package com.leyi.manghe.stub;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -226,8 +227,15 @@ public final class GameRoutes {
                 return Routes.fail(300, "活动已结束");
             }
             JSONObject u = who(r);
+            JSONArray grid = new JSONArray();
+            for (Object o : act.getJSONArray("prizes")) {
+                // the grid names its prizes' values in yuan (the other lists in fen)
+                JSONObject p = (JSONObject) ((JSONObject) o).clone();
+                p.put("price", p.getDoubleValue("price") / 100.0);
+                grid.add(p);
+            }
             JSONObject info = obj("actName", act.getString("actName"), "actName2", act.getString("actName2"),
-                    "price", act.getDoubleValue("price"), "rule", act.getString("rule"), "turntableGirdLis", act.getJSONArray("prizes"));
+                    "price", act.getDoubleValue("price"), "rule", act.getString("rule"), "turntableGirdLis", grid);
             JSONObject data = obj("turntableActInfo", info, "basicPrizes", act.getJSONObject("basic"));
             JSONObject open = u == null ? null : openTurntableOrder(act.getString("actId"), uid(u));
             data.put("orderId", open == null ? null : open.getString("orderId"));
@@ -317,7 +325,8 @@ public final class GameRoutes {
             return obj("orderId", order.getString("orderId"), "seriesId", prize.getString("seriesId"),
                     "seriesName", prize.getString("seriesName"), "goodsName", prize.getString("seriesName"),
                     "pic", prize.getString("pic"), "cardpic", prize.getString("pic"), "type", "series", "gold", 0,
-                    "boxAnimation", "kaihedonghua", "boxId", prize.getString("id"), "cellId", prize.getString("id"));
+                    "boxAnimation", "kaihedonghua", "boxId", prize.getString("id"), "cellId", prize.getString("id"),
+                    "countdownTime", act.getIntValue("unboxCountDown"));
         });
         stub.route("turntable/windows", r -> {
             JSONObject act = find("game_turntable", "actId", r.param("actId"));
@@ -374,7 +383,8 @@ public final class GameRoutes {
             int used = u == null ? 0 : trials.getOrDefault("turndisc|" + act.getString("actId") + "|" + uid(u), 0);
             data.put("tryNum", Math.max(0, act.getIntValue("maxTryNum") - used));
             data.put("method", act.getJSONArray("newMethod"));
-            data.put("newMethod", act.getJSONArray("newMethod"));
+            // a copy: one array under two keys would be written the second time as a $ref to the first
+            data.put("newMethod", JSON.parseArray(act.getJSONArray("newMethod").toJSONString()));
             // a paid spin not yet taken opens the choice on arrival
             String pending = "";
             if (u != null) {
@@ -417,7 +427,7 @@ public final class GameRoutes {
                 order.put("drawNum", method.getIntValue("drawNum"));
                 return obj("orderNo", order.getString("orderId"), "orderNum", order.getString("orderId"));
             }
-            JSONObject order = payOrder(u, "turndisc", act.getString("actId"), method.getDoubleValue("discountPrice"));
+            JSONObject order = payOrder(u, "turndisc", act.getString("actId"), method.getDoubleValue("discountPrice") / 100.0);
             order.put("turnNum", method.getIntValue("turnNum"));
             order.put("drawNum", method.getIntValue("drawNum"));
             return payData(order);
@@ -798,7 +808,10 @@ public final class GameRoutes {
             JSONObject order = payOrder(r.user, "areward", act.getString("id"), act.getDoubleValue("discountPrice") / 100.0 * buyNum);
             order.put("suite", suite);
             order.put("buyNum", buyNum);
-            return payData(order);
+            JSONObject data = (JSONObject) payData(order);
+            // the time left to pay is what is left of the player's turn
+            data.put("ttl", Math.max(0, q.getLongValue("lockUntil") - now()));
+            return data;
         });
         stub.route("first/draw/cancel/buy", r -> {
             JSONObject pay = BoxRoutes.payOrders.get(r.param("orderId"));
@@ -825,10 +838,13 @@ public final class GameRoutes {
                 return needLogin();
             }
             JSONObject goldMap = new JSONObject(true);
+            // the app sends the cards' ids joined by commas (with one after the last)
+            List<String> ids = java.util.Arrays.asList(r.param("id").split(","));
             for (JSONObject c : cards.getOrDefault(uid(r.user), new ArrayList<>())) {
-                if (r.param("id").equals(c.getString("id")) || r.param("id").equals(c.getString("catchId"))) {
+                if (ids.contains(c.getString("id")) || ids.contains(c.getString("catchId"))) {
                     c.put("isScratch", true);
-                    goldMap.put(c.getString("catchId"), String.valueOf(c.getIntValue("gold")));
+                    // keyed by the card's id, valued "gold_catchId", as the result window reads it
+                    goldMap.put(c.getString("id"), c.getIntValue("gold") + "_" + c.getString("catchId"));
                 }
             }
             if (goldMap.isEmpty()) {

@@ -809,7 +809,7 @@ public class MyInfoFragment extends BaseFragment {
         if (eventBusAccount != null) {
             mTvName.setText(eventBusAccount.getData().getNick());
             if (!TextUtils.isEmpty(App.myAccount.data.getAvatar())) {
-                ImageLoader.getInstance().displayImage(App.LOADIMAGE_URL + App.myAccount.data.getAvatar(), mCvAvatar);
+                ImageLoader.getInstance().displayImage(APPUtils.getImgUrl(App.myAccount.data.getAvatar()), mCvAvatar);
             } else {
                 mCvAvatar.setImageResource(R.drawable.adv);
             }

@@ -9,6 +9,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -75,6 +78,7 @@ import static com.leyi.manghe.jobs.JobTestSupport.waitShown;
 import static com.leyi.manghe.jobs.JobTestSupport.waitUntil;
 import static com.leyi.manghe.jobs.JobTestSupport.weChatPays;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -171,6 +175,8 @@ public class GameJobsTest extends JobTestCase {
         player("13800000501");
         TurntableActivity page = open("app://turntable?actId=601", TurntableActivity.class);
         waitShown(page, "¥19.90 买一个");
+        // the day's info window names the most valuable planet at its price in yuan
+        waitShown(page, "价值 69.00");
         click(page, "免费试玩(3/3)");
         waitShown(page, "抽一个");
         waitToast("开始你的试玩之旅吧！");
@@ -206,6 +212,21 @@ public class GameJobsTest extends JobTestCase {
         // the camera moves from the picked box to its prize, shown large
         JobTestSupport.idleFor(2000);
         assertEquals(4.4f, page.findViewById(R.id.a19).getScaleX(), 0.01f);
+        // picked: the trial box waits to be opened, then shows its card
+        click(page, "就选Ta");
+        waitShown(page, "立即拆盒");
+        click(page, "立即拆盒");
+        // the host draws no frames: the box's shake (a view animation) is stepped here
+        Dialog unbox = showingDialogs().get(showingDialogs().size() - 1);
+        Animation shake = unbox.findViewById(R.id.a4c).getAnimation();
+        shake.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+        JobTestSupport.idleFor(600);
+        shake.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+        waitUntil("card shown", () -> {
+            JobTestSupport.idleFor(500);
+            TextView name = unbox.findViewById(R.id.awr);
+            return name.isShown() && name.getText().toString().endsWith("系列");
+        });
     }
 
     @Test
@@ -230,9 +251,30 @@ public class GameJobsTest extends JobTestCase {
         waitShown(page, "指定款概率50%，随机款概率50%");
         waitShown(page, "指定款 25%");
         JobTestSupport.shown(page, "¥59.00");
+        JobTestSupport.shown(page, "转3选1");
         clickId(page, R.id.bfv);
         waitShown(page, "*试玩仅供体验，所获得的商品不会发货");
         assertEquals(2, call("mall/turntable/lottery/info?actId=401").getJSONObject("data").getIntValue("tryNum"));
+        // one of the prizes the wheel stopped on is picked and confirmed: the result shows it
+        waitUntil("prizes to pick", () -> {
+            for (RecyclerView list : lists(showingDialogs().get(showingDialogs().size() - 1).getWindow().getDecorView(), new ArrayList<>())) {
+                if (list.getChildCount() > 0) {
+                    list.getChildAt(0).performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+        clickId(page, R.id.b0l);
+        waitUntil("result shown", () -> {
+            for (Dialog dialog : showingDialogs()) {
+                TextView name = dialog.findViewById(R.id.b8_);
+                if (name != null && name.isShown() && name.length() > 0) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     @Test
@@ -259,7 +301,8 @@ public class GameJobsTest extends JobTestCase {
     public void E3_aRewardBuyWhileAnotherHoldsTheSuiteJoinsTheQueue() throws Exception {
         player("13800000505");
         ARewardDetailsActivity page = open("app://firstDrawPage?roomId=301&suiteId=1", ARewardDetailsActivity.class);
-        waitShown(page, "剩余数量10/10");
+        waitShown(page, "剩余数量");
+        int left = call("act/first/draw/info?id=301&suiteId=1&another=0").getJSONObject("data").getJSONObject("drawInfo").getIntValue("prizeSurplusNum");
         // nobody at suite 1: the buy buttons show, and buying takes the suite and opens the pay dialog
         waitUntil("buy area", () -> page.findViewById(R.id.lm).getVisibility() == View.VISIBLE);
         clickId(page, R.id.b94);
@@ -271,7 +314,40 @@ public class GameJobsTest extends JobTestCase {
             }
         });
         // an unpaid order changes nothing on the suite
-        assertEquals(10, call("act/first/draw/info?id=301&suiteId=1&another=0").getJSONObject("data").getJSONObject("drawInfo").getIntValue("prizeSurplusNum"));
+        assertEquals(left, call("act/first/draw/info?id=301&suiteId=1&another=0").getJSONObject("data").getJSONObject("drawInfo").getIntValue("prizeSurplusNum"));
+    }
+
+    @Test
+    public void E3_aRewardPaidBuyScratchesItsCard() throws Exception {
+        player("13800000508");
+        BoxRoutes.payProviderConfirms = true;
+        ARewardDetailsActivity page = open("app://firstDrawPage?roomId=301&suiteId=1", ARewardDetailsActivity.class);
+        waitShown(page, "剩余数量");
+        int left = call("act/first/draw/info?id=301&suiteId=1&another=0").getJSONObject("data").getJSONObject("drawInfo").getIntValue("prizeSurplusNum");
+        waitUntil("buy area", () -> page.findViewById(R.id.lm).getVisibility() == View.VISIBLE);
+        clickId(page, R.id.b94);
+        waitUntil("pay dialog", () -> !showingDialogs().isEmpty() && showingDialogs().get(showingDialogs().size() - 1).findViewById(R.id.amf) != null);
+        Dialog pay = showingDialogs().get(showingDialogs().size() - 1);
+        if (!pay.findViewById(R.id.a5q).isSelected()) {
+            pay.findViewById(R.id.a5q).performClick();
+        }
+        pay.findViewById(R.id.amf).performClick();
+        weChatPaid();
+        // paid within the turn (its time left came with the order): the drawn card is shown, scratched, and the
+        // suite has one prize less
+        waitUntil("card scratched", () -> {
+            for (Dialog dialog : showingDialogs()) {
+                TextView exchange = dialog.findViewById(R.id.b3i);
+                if (exchange != null && ("去盒柜".contentEquals(exchange.getText()) || "兑换".contentEquals(exchange.getText()))) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast("购买时间已结束"));
+        assertEquals(left - 1, call("act/first/draw/info?id=301&suiteId=1&another=0").getJSONObject("data").getJSONObject("drawInfo").getIntValue("prizeSurplusNum"));
+        // the player's turn at the suite ends (what the game's server does when the time is up)
+        GameRoutes.nextInQueue("301", 1);
     }
 
     @Test

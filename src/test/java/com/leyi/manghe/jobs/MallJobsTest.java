@@ -36,6 +36,7 @@ import com.talrera.module.main.ShoppingCartActivity;
 import com.talrera.module.main.WebViewActivity;
 import com.talrera.module.mall.LuckBagListActivity;
 import com.talrera.module.mall.MallConfirmOrderActivity;
+import com.zhy.view.flowlayout.TagFlowLayout;
 import com.talrera.module.mall.MallDetailsActivity;
 import com.talrera.module.mall.beanMall.BeanMallActivity;
 import com.talrera.module.mall.beanMall.BeanMallConfirmOrderActivity;
@@ -58,6 +59,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 
 import static com.leyi.manghe.jobs.JobTestSupport.answered;
@@ -75,6 +77,7 @@ import static com.leyi.manghe.jobs.JobTestSupport.waitShown;
 import static com.leyi.manghe.jobs.JobTestSupport.waitUntil;
 import static com.leyi.manghe.jobs.JobTestSupport.weChatPays;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs D1-D16: mall goods, cart, checkout and payment, orders, addresses, coupons, coins, beans, gold, bills and cash. */
@@ -187,6 +190,26 @@ public class MallJobsTest extends JobTestCase {
         detail.findViewById(R.id.axh).performClick();
         waitUntil("goods in the cart", () -> !MallRoutes.cartOf(uid()).isEmpty());
         assertEquals("202", MallRoutes.cartOf(uid()).get(0).getString("goodsId"));
+    }
+
+    @Test
+    public void D1_specPickerHoldsOneSpec() throws Exception {
+        loginPhone("13800000421");
+        MallDetailsActivity detail = goods("201");
+        detail.findViewById(R.id.bjq).performClick();
+        JobTestSupport.idle();
+        waitUntil("spec picker", () -> !showingDialogs().isEmpty() && lastDialog().findViewById(R.id.au0) != null);
+        TagFlowLayout specs = lastDialog().findViewById(R.id.au0);
+        click(detail, "标准版");
+        click(detail, "豪华版");
+        // one spec at a time: the second pick replaces the first, and the header names it
+        assertEquals(Collections.singleton(1), specs.getSelectedList());
+        shown(detail, "已选：豪华版");
+        // buying now orders the picked spec
+        lastDialog().findViewById(R.id.azu).performClick();
+        MallConfirmOrderActivity confirm = waitForStart(MallConfirmOrderActivity.class);
+        waitShown(confirm, "豪华版");
+        assertNull(find(confirm, "标准版"));
     }
 
     @Test

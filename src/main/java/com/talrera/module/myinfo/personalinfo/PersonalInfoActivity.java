@@ -189,7 +189,7 @@ public class PersonalInfoActivity extends BaseActivity {
      */
     private void uploadAvatar(String uploadImagePath)
     {
-        // Upload first, then report the returned URL to the server. A null path or missing file
+        // Upload first, then report the uploaded picture's URL to the server. A null path or missing file
         // stops before any upload.
         if (uploadImagePath != null)
         {
@@ -208,7 +208,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 @Override
                 public void onComplete(String url)
                 {
-                    avatarUrl = url;
+                    avatarUrl = App.LOADIMAGE_URL + url;
                     LogUtil.e("----onComplete----" + avatarUrl);
                     submitAvatarChange();
                 }

@@ -468,9 +468,9 @@ public class SettingsActivity extends BaseActivity {
                     @Override
                     public void onComplete(String path) {
                         LogUtil.e("----onComplete----" + path);
-                        // The path passed to onComplete is the uploaded file's address and becomes
+                        // The key passed to onComplete, under the image host's address, becomes
                         // the new avatar URL.
-                        changeAvatar(path);
+                        changeAvatar(App.LOADIMAGE_URL + path);
                     }
 
                     @Override
