@@ -7,6 +7,8 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.InsetDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -56,11 +58,16 @@ public class NewTitleBar extends FrameLayout {
 
         mLeftText = new TextView(context);
         mLeftText.setGravity(Gravity.CENTER_VERTICAL);
-        mLeftText.setPadding(padding, 0, padding, 0);
         mLeftText.setSingleLine();
-        mLeftText.setTextColor(Color.BLACK);
+        mLeftText.setTextColor(Color.parseColor("#333333"));
         mLeftText.setTextSize(TypedValue.COMPLEX_UNIT_SP, DEFAULT_ACTION_TEXT_SIZE);
         mLeftText.setCompoundDrawablePadding(dp(4));
+        // a near-white pill keeps the word readable on dark and see-through bars too
+        GradientDrawable pill = new GradientDrawable();
+        pill.setColor(Color.parseColor("#F2FFFFFF"));
+        pill.setCornerRadius(dp(16));
+        mLeftText.setBackground(new InsetDrawable(pill, dp(6), dp(8), dp(6), dp(8)));
+        mLeftText.setPadding(padding, 0, padding, 0);
         setLeftImageResource(R.drawable.aja);
         mLeftText.setOnClickListener(v -> {
             if (mLeftClickListener != null) {
@@ -142,7 +149,6 @@ public class NewTitleBar extends FrameLayout {
 
     public void setTitleColor(int color) {
         mCenterText.setTextColor(color);
-        mLeftText.setTextColor(color);
     }
 
     /**
@@ -163,6 +169,7 @@ public class NewTitleBar extends FrameLayout {
         Drawable drawable = resId == 0 ? null : ContextCompat.getDrawable(getContext(), resId);
         mLeftText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         mLeftText.setText(resId == 0 ? null : getResources().getString(R.string.home_back));
+        mLeftText.getBackground().setAlpha(resId == 0 ? 0 : 255);
     }
 
     public void setLeftClickListener(OnClickListener listener) {
