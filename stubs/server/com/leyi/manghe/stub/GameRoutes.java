@@ -2099,8 +2099,21 @@ public final class GameRoutes {
 
     // ---- E11 capsule machine (扭蛋): the tab's types and series, a room's box, play / reserve / end a game ----
 
-    /** Capsule boxes by boxId: {boxId, seriesId, player, flow, reserve:[userId]}. */
+    /** Capsule boxes by boxId: {boxId, seriesId, player, flow, reserve:[userId], sold:{cellId: userId}}. */
     static final Map<String, JSONObject> capsules = new ConcurrentHashMap<>();
+    /** Capsules taken in a game, by orderId: {orderId, userId, seriesId, boxId, cellId, goodsId, opened}. */
+    static final Map<String, JSONObject> capsuleOrders = new ConcurrentHashMap<>();
+
+    /** The goods of the series the user got out of opened capsules. */
+    static java.util.Set<String> capsuleCollected(String userId, String seriesId) {
+        java.util.Set<String> out = new java.util.LinkedHashSet<>();
+        for (JSONObject o : capsuleOrders.values()) {
+            if (o.getString("userId").equals(userId) && o.getString("seriesId").equals(seriesId) && o.getBooleanValue("opened")) {
+                out.add(o.getString("goodsId"));
+            }
+        }
+        return out;
+    }
 
     static JSONObject capsuleBox(String seriesId) {
         JSONObject s = find("game_capsule_series", "seriesId", seriesId);
@@ -2108,7 +2121,7 @@ public final class GameRoutes {
             return null;
         }
         return capsules.computeIfAbsent(seriesId + "01", k -> obj("boxId", k, "seriesId", seriesId, "player", "", "flow", "",
-                "reserve", new JSONArray()));
+                "reserve", new JSONArray(), "sold", new JSONObject()));
     }
 
     static void capsule(BackendStub stub) {
@@ -2145,14 +2158,17 @@ public final class GameRoutes {
             String me = uid(r.user);
             String player = box.getString("player");
             JSONArray cells = new JSONArray();
+            JSONObject sold = box.getJSONObject("sold");
             for (int i = 0; i < s.getIntValue("cells"); i++) {
-                cells.add(obj("cellId", String.valueOf(i + 1), "status", "1", "isSelect", "0", "myBuy", "0", "avatar", ""));
+                String buyer = sold.getString(String.valueOf(i + 1));
+                cells.add(obj("cellId", String.valueOf(i + 1), "status", buyer == null ? "1" : "0", "isSelect", "0",
+                        "myBuy", me.equals(buyer) ? "1" : "0", "avatar", ""));
             }
             JSONObject data = obj("seriesId", s.getString("seriesId"), "boxId", box.getString("boxId"), "name", s.getString("name"),
                     "box_number", "1", "price", s.getString("price"), "originalPrice", s.getString("price"),
-                    "isFree", player.isEmpty() || player.equals(me) ? "1" : "0", "detachableNum", 1, "inventory", s.getIntValue("cells"),
-                    "boxCount", "1", "collectNum", "0", "kindsNum", String.valueOf(s.getJSONArray("goods").size()),
-                    "reserveBoxId", box.getJSONArray("reserve").contains(me) ? box.getString("boxId") : "",
+                    "isFree", player.isEmpty() || player.equals(me) ? "1" : "0", "detachableNum", 1, "inventory", s.getIntValue("cells") - sold.size(),
+                    "boxCount", "1", "collectNum", String.valueOf(capsuleCollected(me, s.getString("seriesId")).size()), "kindsNum", String.valueOf(s.getJSONArray("goods").size()),
+                    "reserveBoxId", box.getJSONArray("reserve").contains(me) ? box.getString("boxId") : "0",
                     "reserveSeriesId", "", "seriesPic", s.getString("seriesPic"), "boxPic", s.getString("boxPic"),
                     "backcolor", s.getString("backcolor"), "bgColor", s.getString("backcolor"), "isSale", 1, "cell", cells);
             return obj("box", data, "isSoldOut", 0, "recovery", 0.5);
@@ -2183,7 +2199,7 @@ public final class GameRoutes {
             if ("true".equals(r.param("reserve"))) {
                 reserve.add(uid(r.user));
             }
-            return obj("isReserve", reserve.contains(uid(r.user)) ? "1" : "0");
+            return obj("isReserve", String.valueOf(reserve.contains(uid(r.user))));
         });
         stub.route("roomController/startGame", r -> {
             JSONObject box = capsules.get(r.param("boxId"));
@@ -2210,6 +2226,67 @@ public final class GameRoutes {
             box.put("player", "");
             box.put("flow", "");
             return null;
+        });
+        // the player takes a capsule of the machine in the game (flow) and opens it; other boxes are the box rooms'
+        BackendStub.Route select = stub.routes.get("roomController/selectBox");
+        stub.route("roomController/selectBox", r -> {
+            JSONObject box = capsules.get(r.param("boxId"));
+            if (box == null) {
+                return select == null ? Routes.fail(404, "no select") : select.handle(r);
+            }
+            if (r.user == null) {
+                return needLogin();
+            }
+            if (!uid(r.user).equals(box.getString("player")) || !box.getString("flow").equals(r.param("flow"))) {
+                return Routes.fail(300, "游戏已结束");
+            }
+            JSONObject s = find("game_capsule_series", "seriesId", box.getString("seriesId"));
+            int cell = r.intParam("cellId", 0);
+            if (cell < 1 || cell > s.getIntValue("cells") || box.getJSONObject("sold").containsKey(String.valueOf(cell))) {
+                return Routes.fail(300, "该扭蛋已售出哦～");
+            }
+            JSONArray goods = s.getJSONArray("goods");
+            JSONObject order = obj("orderId", nextId("N"), "userId", uid(r.user), "seriesId", s.getString("seriesId"),
+                    "boxId", box.getString("boxId"), "cellId", String.valueOf(cell),
+                    "goodsId", goods.getJSONObject((cell - 1) % goods.size()).getString("goodsId"), "opened", false);
+            box.getJSONObject("sold").put(String.valueOf(cell), uid(r.user));
+            capsuleOrders.put(order.getString("orderId"), order);
+            return obj("goods", obj("cellId", order.getString("cellId"), "boxId", box.getString("boxId"), "goodsId", "",
+                    "serialId", s.getString("seriesId"), "cardpic", "", "pic", s.getString("boxPic"), "goodsName", "",
+                    "orderId", order.getString("orderId"), "price", Double.parseDouble(s.getString("price"))));
+        });
+        BackendStub.Route openBox = stub.routes.get("roomController/openBox");
+        stub.route("roomController/openBox", r -> {
+            JSONObject order = capsuleOrders.get(r.param("orderId"));
+            if (order == null) {
+                return openBox == null ? Routes.fail(404, "no open") : openBox.handle(r);
+            }
+            if (r.user == null || !uid(r.user).equals(order.getString("userId"))) {
+                return r.user == null ? needLogin() : Routes.fail(300, "订单不存在");
+            }
+            if (order.getBooleanValue("opened")) {
+                return Routes.fail(300, "该扭蛋已拆开");
+            }
+            order.put("opened", true);
+            JSONObject s = find("game_capsule_series", "seriesId", order.getString("seriesId"));
+            JSONObject g = Routes.find(s.getJSONArray("goods"), "goodsId", order.getString("goodsId"));
+            return obj("goods", obj("boxId", order.getString("boxId"), "cellId", order.getString("cellId"),
+                    "catchId", order.getString("orderId"), "goodsId", g.getString("goodsId"), "goodsName", g.getString("goodsName"),
+                    "price", s.getString("price"), "seriesId", s.getString("seriesId"), "gold", 0, "isHide", "0"));
+        });
+        // the collection of a capsule series: its goods, those opened by the user marked; other series are the box rooms'
+        BackendStub.Route myCollect = stub.routes.get("userController/myCollect");
+        stub.route("userController/myCollect", r -> {
+            JSONObject s = find("game_capsule_series", "seriesId", r.param("seriesId"));
+            if (s == null) {
+                return myCollect == null ? Routes.fail(404, "no collect") : myCollect.handle(r);
+            }
+            if (r.user == null) {
+                return needLogin();
+            }
+            java.util.Set<String> collected = capsuleCollected(uid(r.user), s.getString("seriesId"));
+            return obj("collectNum", String.valueOf(collected.size()), "goodsNum", String.valueOf(s.getJSONArray("goods").size()),
+                    "collect", BoxRoutes.collectGoods(s, collected, true));
         });
         stub.route("sys/shareInfo", r -> {
             JSONObject s = find("game_capsule_series", "seriesId", r.param("seriesId"));

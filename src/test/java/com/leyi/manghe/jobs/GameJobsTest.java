@@ -22,6 +22,7 @@ import com.talrera.module.app.App;
 import com.talrera.module.bargain.BargainingDetailsActivity;
 import com.talrera.module.bargain.MyBargainingActivity;
 import com.talrera.module.box.CapsuleRoomActivity;
+import com.talrera.module.box.OpenCapsuleActivity;
 import com.talrera.module.game.PPLe.PPLeDescActivity;
 import com.talrera.module.game.TurntableActivity;
 import com.talrera.module.game.aReward.ARewardDetailsActivity;
@@ -426,6 +427,12 @@ public class GameJobsTest extends JobTestCase {
         CapsuleRoomActivity room = waitForStart(CapsuleRoomActivity.class);
         // the machine is free: this player's game starts
         waitUntil("game started", () -> "正在选盒中".contentEquals(((TextView) room.findViewById(R.id.ob)).getText()));
+        // the player opens the first capsule: what came out shows and joins the series' collection
+        clickId(room, R.id.n2);
+        OpenCapsuleActivity open = waitForStart(OpenCapsuleActivity.class);
+        click(open, "拆开扭蛋");
+        waitShown(open, "恭喜你获得\n「小星星」");
+        waitShown(open, "已收集 1/2");
         // a second player finds the machine busy
         player("13800000516");
         CapsuleRoomActivity other = launch(room.getIntent());
