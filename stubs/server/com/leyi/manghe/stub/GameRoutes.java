@@ -2199,6 +2199,8 @@ public final class GameRoutes {
             if ("true".equals(r.param("reserve"))) {
                 reserve.add(uid(r.user));
             }
+            // the player's room learns that someone waits (its game then runs against the clock)
+            sendIq(userById(box.getString("player")), "jabber:iq:box:queueChange", "");
             return obj("isReserve", String.valueOf(reserve.contains(uid(r.user))));
         });
         stub.route("roomController/startGame", r -> {
@@ -2225,6 +2227,10 @@ public final class GameRoutes {
             }
             box.put("player", "");
             box.put("flow", "");
+            // the first one waiting is told it is their turn
+            if (!box.getJSONArray("reserve").isEmpty()) {
+                sendIq(userById(box.getJSONArray("reserve").getString(0)), "jabber:iq:box:noticePlaying", "");
+            }
             return null;
         });
         // the player takes a capsule of the machine in the game (flow) and opens it; other boxes are the box rooms'
