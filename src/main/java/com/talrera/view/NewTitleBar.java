@@ -91,8 +91,8 @@ public class NewTitleBar extends FrameLayout {
         mCenterText.setTextSize(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TITLE_SIZE);
         LayoutParams centerParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.MATCH_PARENT, Gravity.CENTER);
-        centerParams.leftMargin = dp(60);
-        centerParams.rightMargin = dp(60);
+        centerParams.leftMargin = dp(84);
+        centerParams.rightMargin = dp(84);
         addView(mCenterText, centerParams);
 
         mRightLayout = new LinearLayout(context);
