@@ -324,30 +324,33 @@ public class GameJobsTest extends JobTestCase {
         ARewardDetailsActivity page = open("app://firstDrawPage?roomId=301&suiteId=1", ARewardDetailsActivity.class);
         waitShown(page, "剩余数量");
         int left = call("act/first/draw/info?id=301&suiteId=1&another=0").getJSONObject("data").getJSONObject("drawInfo").getIntValue("prizeSurplusNum");
-        waitUntil("buy area", () -> page.findViewById(R.id.lm).getVisibility() == View.VISIBLE);
-        clickId(page, R.id.b94);
-        waitUntil("pay dialog", () -> !showingDialogs().isEmpty() && showingDialogs().get(showingDialogs().size() - 1).findViewById(R.id.amf) != null);
-        Dialog pay = showingDialogs().get(showingDialogs().size() - 1);
-        if (!pay.findViewById(R.id.a5q).isSelected()) {
-            pay.findViewById(R.id.a5q).performClick();
-        }
-        pay.findViewById(R.id.amf).performClick();
-        weChatPaid();
-        // paid within the turn (its time left came with the order): the drawn card is shown, scratched, and the
-        // suite has one prize less
-        waitUntil("card scratched", () -> {
-            for (Dialog dialog : showingDialogs()) {
-                TextView exchange = dialog.findViewById(R.id.b3i);
-                if (exchange != null && ("去盒柜".contentEquals(exchange.getText()) || "兑换".contentEquals(exchange.getText()))) {
-                    return true;
-                }
+        try {
+            waitUntil("buy area", () -> page.findViewById(R.id.lm).getVisibility() == View.VISIBLE);
+            clickId(page, R.id.b94);
+            waitUntil("pay dialog", () -> !showingDialogs().isEmpty() && showingDialogs().get(showingDialogs().size() - 1).findViewById(R.id.amf) != null);
+            Dialog pay = showingDialogs().get(showingDialogs().size() - 1);
+            if (!pay.findViewById(R.id.a5q).isSelected()) {
+                pay.findViewById(R.id.a5q).performClick();
             }
-            return false;
-        });
-        assertFalse(org.robolectric.shadows.ShadowToast.showedToast("购买时间已结束"));
-        assertEquals(left - 1, call("act/first/draw/info?id=301&suiteId=1&another=0").getJSONObject("data").getJSONObject("drawInfo").getIntValue("prizeSurplusNum"));
-        // the player's turn at the suite ends (what the game's server does when the time is up)
-        GameRoutes.nextInQueue("301", 1);
+            pay.findViewById(R.id.amf).performClick();
+            weChatPaid();
+            // paid within the turn (its time left came with the order): the drawn card is shown, scratched, and the
+            // suite has one prize less
+            waitUntil("card scratched", () -> {
+                for (Dialog dialog : showingDialogs()) {
+                    TextView exchange = dialog.findViewById(R.id.b3i);
+                    if (exchange != null && ("去盒柜".contentEquals(exchange.getText()) || "兑换".contentEquals(exchange.getText()))) {
+                        return true;
+                    }
+                }
+                return false;
+            });
+            assertFalse(org.robolectric.shadows.ShadowToast.showedToast("购买时间已结束"));
+            assertEquals(left - 1, call("act/first/draw/info?id=301&suiteId=1&another=0").getJSONObject("data").getJSONObject("drawInfo").getIntValue("prizeSurplusNum"));
+        } finally {
+            // the player's turn at the suite ends (what the game's server does when the time is up)
+            GameRoutes.nextInQueue("301", 1);
+        }
     }
 
     @Test

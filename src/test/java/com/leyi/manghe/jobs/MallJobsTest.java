@@ -200,9 +200,9 @@ public class MallJobsTest extends JobTestCase {
         JobTestSupport.idle();
         waitUntil("spec picker", () -> !showingDialogs().isEmpty() && lastDialog().findViewById(R.id.au0) != null);
         TagFlowLayout specs = lastDialog().findViewById(R.id.au0);
-        click(detail, "标准版");
+        shown(detail, "已选：标准版");
         click(detail, "豪华版");
-        // one spec at a time: the second pick replaces the first, and the header names it
+        // one spec at a time: the pick replaces the standard one chosen on opening, and the header names it
         assertEquals(Collections.singleton(1), specs.getSelectedList());
         shown(detail, "已选：豪华版");
         // buying now orders the picked spec
