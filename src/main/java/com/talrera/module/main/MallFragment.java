@@ -479,10 +479,10 @@ public class MallFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
                 int right = 0;
 
                 if (index == 0) {
-                    context.getResources().getDimensionPixelSize(R.dimen.jq);
+                    left = context.getResources().getDimensionPixelSize(R.dimen.jq);
                 }
-                // The last tab gets R.dimen.jq on its right and every other tab R.dimen.lf; left
-                // padding stays 0.
+                // The last tab gets R.dimen.jq on its right and every other tab R.dimen.lf; the
+                // first tab gets R.dimen.jq on its left.
                 if (index == dollTypes.size() - 1) {
                     right = context.getResources().getDimensionPixelSize(R.dimen.jq);
                 }else{
