@@ -333,9 +333,9 @@ public class APPUtils {
     //查询订单
     public static void queryOrder(String orderId, int code, @NonNull View view, QueryOrderListener listener) {
 
-        // queryNumber is shared by all calls and only ever increased here. A non-200 reply retries
-        // after waitTime until the counter reaches queryMax, then queryErrorCode reports the last
-        // code. Starting from 0, that is five requests over about 12 seconds (four 3000 ms waits).
+        // queryNumber counts the requests of one query and is reset when the query ends. A non-200
+        // reply retries after waitTime until the counter reaches queryMax, then queryErrorCode
+        // reports the last code. That is five requests over about 12 seconds (four 3000 ms waits).
         // A null reply fails at once without retry, and listener must be non-null.
         queryNumber++;
         App.economicRetrofit.create(IBuyCoinMVP.Model.class).queryOrder(App.myAccount.data.sid, orderId, App.mContext.getString(R.string.ll))
@@ -343,15 +343,18 @@ public class APPUtils {
             @Override
             public void onResult(QueryOrderBean response, int result) {
                 if (response == null) {
+                    queryNumber = 0;
                     listener.queryFail("");
                     return;
                 }
                 if (response.code == 200) {
+                    queryNumber = 0;
                     listener.querySuccess(response);
                 } else if (queryNumber < queryMax) {
                     // 未查到结果时延时重查
                     view.postDelayed(() -> queryOrder(orderId, code, view, listener), waitTime);
                 } else {
+                    queryNumber = 0;
                     listener.queryErrorCode(response.code, response.msg);
                 }
             }
