@@ -3753,7 +3753,7 @@ public class BoxMainFragment extends BaseFragment<IMainMVP.Model, MainPresenter>
         }
 
         /**
-         * After the local file is deleted, the uploaded key becomes the account's avatar on the
+         * After the local file is deleted, the uploaded key's address becomes the account's avatar on the
          * server and, after a 200 reply, in App.myAccount. A null body is caught and logged.
          */
         @Override
@@ -3761,13 +3761,13 @@ public class BoxMainFragment extends BaseFragment<IMainMVP.Model, MainPresenter>
             //上传成功后删除本地图片
             file.delete();
             LogUtil.i(String.format("----上传头像 %s 图片onComplete---- 得到的key是：%s", fileName, key));
-            App.retrofit.create(IPersonalInfoMVP.Model.class).changeHead(App.myAccount.data.sid, key).enqueue(new Callback<BaseBean>() {
+            App.retrofit.create(IPersonalInfoMVP.Model.class).changeHead(App.myAccount.data.sid, App.LOADIMAGE_URL + key).enqueue(new Callback<BaseBean>() {
                 @Override
                 public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                     try {
                         if (response.body().code == 200) {
                             //更新头像全局参数
-                            App.myAccount.data.setAvatar(key);
+                            App.myAccount.data.setAvatar(App.LOADIMAGE_URL + key);
                             LogUtil.i("更新头像成功！", true);
                         } else {
                             LogUtil.i("更新头像出错！", true);

@@ -1788,8 +1788,8 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
             file.delete()
             LogUtil.i("----上传头像 $key 图片onComplete---- 得到的key是：$fileKey")
             val model = App.retrofit.create(IPersonalInfoMVP.Model::class.java)
-            model.changeHead(App.myAccount.data.sid, fileKey).enqueue(
-                AvatarUpdateCallback(fileKey)
+            model.changeHead(App.myAccount.data.sid, App.LOADIMAGE_URL + fileKey).enqueue(
+                AvatarUpdateCallback(App.LOADIMAGE_URL + fileKey)
             )
         }
 

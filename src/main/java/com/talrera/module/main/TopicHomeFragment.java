@@ -463,10 +463,10 @@ public class TopicHomeFragment extends BaseFragment<IMainMVP.Model, MainPresente
 
         @Override
         public void onComplete(final String key) {
-            // Once the key is known the file is not needed; only the key is sent to changeHead.
+            // Once the key is known the file is not needed; only its address on the image host goes to changeHead.
             file.delete();
             LogUtil.i(String.format("----上传头像 %s 图片onComplete---- 得到的key是：%s", fileName, key));
-            App.retrofit.create(IPersonalInfoMVP.Model.class).changeHead(App.myAccount.data.sid, key).enqueue(new Callback<BaseBean>() {
+            App.retrofit.create(IPersonalInfoMVP.Model.class).changeHead(App.myAccount.data.sid, App.LOADIMAGE_URL + key).enqueue(new Callback<BaseBean>() {
                 @Override
                 public void onResponse(@NonNull Call<BaseBean> call, @NonNull Response<BaseBean> response) {
                     try {
@@ -474,7 +474,7 @@ public class TopicHomeFragment extends BaseFragment<IMainMVP.Model, MainPresente
                         // A missing body throws here and is logged by the catch as an update
                         // error. The in-memory avatar changes only on code 200.
                         if (bean.code == 200) {
-                            App.myAccount.data.setAvatar(key);
+                            App.myAccount.data.setAvatar(App.LOADIMAGE_URL + key);
                             LogUtil.i("更新头像成功！", true);
                         } else {
                             LogUtil.i("更新头像出错！", true);

@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.InputStream;
@@ -180,6 +181,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page shows the crop with setImageURI, which needs a real decoder
     public void F3_personalInfoPageSetsTheNicknameAndCropsTheNewAvatar() throws Exception {
         loginPhone("13900000641");
         // nothing in the app opens the personal info page: started by its intent, as the host would
@@ -217,9 +219,19 @@ public class UserJobsTest extends JobTestCase {
         String cropped = shadowOf(crop).getResultIntent().getAction();
         assertEquals(cropRequest.getStringExtra("save_path"), cropped);
         assertTrue(cropped, new File(cropped).length() > 0);
-        // handing the crop back shows it with ImageView.setImageURI before the upload (Qiniu form post to the
-        // setting's upload/ root, then userController/modifyAvatar); Robolectric's graphics can't decode a picture
-        // from a file descriptor on SDK 35, so the path ends here on this host
+        // handing the crop back shows it and uploads it (Qiniu form post to the setting's upload/ root); the
+        // picture's address on the image host becomes the avatar
+        shadowOf(info).receiveResult(cropRequest, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        JobTestSupport.onTop(info);
+        waitToast("更换成功");
+        String avatar = StandIns.backend.user("13900000641").getString("avatar");
+        assertTrue(avatar, avatar.startsWith(App.LOADIMAGE_URL + "imeach/PhotoServlet/"));
+        assertEquals(avatar, App.myAccount.data.avatar);
+        // the me page shows the picture from that address instead of the placeholder
+        HomeActivity home = mePage();
+        View meAvatar = home.findViewById(R.id.pr);
+        waitUntil("avatar picture", () -> ((android.widget.ImageView) meAvatar).getDrawable()
+                instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     @Test
