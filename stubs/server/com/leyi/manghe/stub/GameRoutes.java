@@ -397,7 +397,18 @@ public final class GameRoutes {
             data.put("orderId", pending);
             data.put("probDesc", act.getString("probDesc"));
             data.put("recovery", act.getDoubleValue("recovery"));
-            data.put("luckBall", null);
+            // the luck ball of the day: its prize from the data, the leader and my count from the rank
+            JSONObject ball = act.getJSONObject("luckBall");
+            if (ball != null) {
+                JSONObject rank = discRank(act.getString("actId"), u);
+                List<?> rows = (List<?>) rank.get("rankList");
+                JSONObject lead = rows.isEmpty() ? obj() : (JSONObject) rows.get(0);
+                JSONObject mine = rank.getJSONObject("myRank");
+                ball = obj("goodsId", ball.getString("goodsId"), "goodsName", ball.getString("goodsName"), "goodsPic", ball.getString("goodsPic"),
+                        "num", ball.getIntValue("num"), "state", 1, "endTime", (now() / 86400 + 1) * 86400,
+                        "nickName", lead.getString("nick"), "avatar", lead.getString("avatar"), "luckNum", mine == null ? 0 : mine.getIntValue("prizeNum"));
+            }
+            data.put("luckBall", ball);
             return data;
         });
         stub.route("turntable/lottery/pay", r -> {
@@ -1259,11 +1270,14 @@ public final class GameRoutes {
             JSONArray info = new JSONArray();
             for (Object o : stub.list("game_wall")) {
                 JSONObject act = (JSONObject) o;
+                // a wall opens when its cells are all sold: then its players get their cards
+                boolean opened = wallState(act.getString("actId")).getJSONArray("cells").stream().allMatch(c -> wallType((JSONObject) c) == 1);
                 for (JSONObject e : recordsOf("wall", act.getString("actId"))) {
-                    if (u != null && uid(u).equals(e.getString("userId"))) {
+                    if (opened && u != null && uid(u).equals(e.getString("userId"))) {
+                        JSONObject goods = Routes.find(act.getJSONArray("goodsList"), "goodsName", e.getString("goodsName"));
                         info.add(obj("actId", act.getString("actId"), "serialNumber", e.getString("serialNumber"),
                                 "goodsName", e.getString("goodsName"), "seriesName", act.getString("seriesName"),
-                                "cardPic", act.getString("coverPic"), "isSpecial", 0));
+                                "cardPic", act.getString("coverPic"), "isSpecial", goods == null ? 0 : goods.getIntValue("type")));
                     }
                 }
             }
@@ -1414,6 +1428,41 @@ public final class GameRoutes {
         return entries.computeIfAbsent(lottery.getString("id"), k -> new ConcurrentHashMap<>());
     }
 
+    /** The winners of a drawn lottery (full: its people reach lotteryCondition), or null: players in joining order, then the data's. */
+    static JSONArray lotteryWinners(JSONObject l) {
+        Map<String, JSONObject> joined = entriesOf(l);
+        if (l.getIntValue("participateNum") + joined.size() < l.getIntValue("lotteryCondition")) {
+            return null;
+        }
+        JSONArray people = new JSONArray();
+        joined.entrySet().stream().sorted(java.util.Comparator.comparingLong(e -> e.getValue().getLongValue("time")))
+                .forEach(e -> people.add(obj("userId", e.getKey(), "nick", userById(e.getKey()).getString("nick"), "avatar", userById(e.getKey()).getString("avatar"))));
+        people.addAll(l.getJSONArray("winners") == null ? new JSONArray() : l.getJSONArray("winners"));
+        JSONArray prizeUser = new JSONArray();
+        for (Object o : l.getJSONArray("prizeList")) {
+            JSONObject p = (JSONObject) o;
+            JSONArray users = new JSONArray();
+            for (int i = 0; i < p.getIntValue("count") && !people.isEmpty(); i++) {
+                users.add(people.remove(0));
+            }
+            prizeUser.add(obj("desc", p.getString("desc"), "grade", p.getIntValue("grade"), "userInfo", users));
+        }
+        return prizeUser;
+    }
+
+    /** The prize a player won in a drawn lottery, or null. */
+    static JSONObject lotteryPrize(JSONObject l, String userId) {
+        JSONArray winners = lotteryWinners(l);
+        for (Object o : winners == null ? new JSONArray() : winners) {
+            for (Object w : ((JSONObject) o).getJSONArray("userInfo")) {
+                if (userId.equals(((JSONObject) w).getString("userId"))) {
+                    return (JSONObject) o;
+                }
+            }
+        }
+        return null;
+    }
+
     static void zeroLottery(BackendStub stub) {
         stub.route("activity/lotteryInfo", r -> {
             JSONObject l = find("game_zerolottery", "id", r.param("lotteryId"));
@@ -1431,13 +1480,14 @@ public final class GameRoutes {
                 avatars.add(p == null ? "" : p.getString("avatar"));
             }
             int people = l.getIntValue("participateNum") + joined.size();
+            JSONArray winners = lotteryWinners(l);
             return obj("inviteOldUserNum", 0, "inviteNewUserNum", 0, "pic", l.getString("pic"), "prizeList", l.getJSONArray("prizeList"),
                     "lotteryCondition", l.getIntValue("lotteryCondition"), "seriesName", l.getString("seriesName"),
-                    "lotteryType", l.getIntValue("lotteryType"), "isWinning", 0, "firstShareNum", l.getIntValue("firstShareNum"),
+                    "lotteryType", l.getIntValue("lotteryType"), "isWinning", winners == null ? 0 : 1, "firstShareNum", l.getIntValue("firstShareNum"),
                     "luckyValue", mine == null ? "0" : mine.getString("luckyValue"), "reviewStatus", 0, "isStart", 1,
-                    "lotteryCardNum", lotteryCards(uid(r.user)), "prizeUser", new JSONArray(),
+                    "lotteryCardNum", lotteryCards(uid(r.user)), "prizeUser", winners == null ? new JSONArray() : winners,
                     "detailPicList", l.getString("detailPicList"), "avatars", avatars, "lotteryNum", people + "人参与",
-                    "isParticipate", mine == null ? 0 : 1, "oldAvatars", new JSONArray(), "newAvatars", new JSONArray(),
+                    "isParticipate", mine == null ? 0 : winners == null ? 1 : lotteryPrize(l, uid(r.user)) == null ? 2 : 3, "oldAvatars", new JSONArray(), "newAvatars", new JSONArray(),
                     "topicId", 0);
         });
         stub.route("activity/freeLottery", r -> {
@@ -1452,6 +1502,9 @@ public final class GameRoutes {
             if (joined.containsKey(uid(r.user))) {
                 return Routes.fail(300, "您已参与该抽奖");
             }
+            if (lotteryWinners(l) != null) {
+                return Routes.fail(300, "已开奖");
+            }
             if (lotteryCards(uid(r.user)) < 1) {
                 return Routes.fail(190, "抽奖卡不足");
             }
@@ -1460,7 +1513,14 @@ public final class GameRoutes {
             return null;
         });
         stub.route("activity/lotteryCardPopConf", r -> obj("content", stub.data().getString("game_lottery_card_tip")));
-        stub.route("activity/lotteryResult", r -> Routes.fail(300, "尚未开奖"));
+        stub.route("activity/lotteryResult", r -> {
+            JSONObject l = find("game_zerolottery", "id", r.param("lotteryId"));
+            JSONObject prize = l == null || r.user == null ? null : lotteryPrize(l, uid(r.user));
+            if (prize == null) {
+                return Routes.fail(300, l == null || lotteryWinners(l) == null ? "尚未开奖" : "很遗憾，没有中奖哦");
+            }
+            return obj("count", 1, "grade", prize.getIntValue("grade"), "productType", 0, "pic", l.getString("pic"), "desc", prize.getString("desc"));
+        });
         stub.route("activity/lotteryGoodsInfo", r -> new JSONArray());
         stub.route("activity/joinLotteryList", r -> {
             if (r.user == null) {
