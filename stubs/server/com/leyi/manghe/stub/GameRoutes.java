@@ -538,6 +538,9 @@ public final class GameRoutes {
                 mine = rows.get(i);
             }
         }
+        if (mine == null && me != null) {
+            mine = obj("avatar", me.getString("avatar"), "nick", me.getString("nick"), "prizeNum", 0, "rank", -1, "userId", uid(me));
+        }
         return obj("myRank", mine, "rankList", rows);
     }
 
@@ -1668,8 +1671,11 @@ public final class GameRoutes {
             }
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject b : bargains.values()) {
-                if (b.getString("hostUserId").equals(uid(r.user))) {
-                    list.add(bargainInfo(b, uid(r.user)));
+                // type 0: all; 1: still being cut; 2: the others (cut to the bottom, bought or expired)
+                JSONObject info = bargainInfo(b, uid(r.user));
+                int type = r.intParam("type", 0);
+                if (b.getString("hostUserId").equals(uid(r.user)) && (type == 0 || (type == 1) == (info.getIntValue("status") == 1))) {
+                    list.add(info);
                 }
             }
             JSONObject data = Routes.page(list, r, "start", 10, "bargainList");

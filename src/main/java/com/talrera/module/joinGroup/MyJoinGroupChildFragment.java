@@ -375,6 +375,7 @@ public class MyJoinGroupChildFragment extends RefreshFragment implements OnLoadM
         });
         inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adapter.setEmptyView(inflate);
+        onRefresh(mRefresh);
     }
 
     public void refreshOnTypeChanged() {
