@@ -30,6 +30,9 @@ import com.talrera.module.game.PPLe.PPLeDescActivity;
 import com.talrera.module.game.TurntableActivity;
 import com.talrera.module.game.aReward.ARewardDetailsActivity;
 import com.talrera.module.game.buildWalls.BuildWallsStartActivity;
+import com.talrera.module.game.buildWalls.WallListActivity;
+import com.talrera.module.game.buildWalls.WallPayDialog;
+import com.talrera.module.joinGroup.MyJoiningListActivity;
 import com.talrera.module.game.luckBeg.LuckBagDetailsActivity;
 import com.talrera.module.game.turnDisc.TurnDiscDetailsActivity;
 import com.talrera.module.joinGroup.JoinGroupActivity;
@@ -82,6 +85,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs E1-E12: the games and activities, against the backend and IM stand-ins. */
@@ -253,6 +257,13 @@ public class GameJobsTest extends JobTestCase {
         waitShown(page, "指定款 25%");
         JobTestSupport.shown(page, "¥59.00");
         JobTestSupport.shown(page, "转3选1");
+        // the luck ball of the day: its prize, no leader yet; the leaderboard opens with my row
+        waitShown(page, "月光小熊");
+        ((View) find(page, "虚位以待").getParent()).performClick();
+        waitUntil("leaderboard", () -> showingDialogs().stream().anyMatch(d -> find(d.getWindow().getDecorView(), "未上榜") != null));
+        for (Dialog dialog : showingDialogs()) {
+            dialog.dismiss();
+        }
         clickId(page, R.id.bfv);
         waitShown(page, "*试玩仅供体验，所获得的商品不会发货");
         assertEquals(2, call("mall/turntable/lottery/info?actId=401").getJSONObject("data").getIntValue("tryNum"));
@@ -387,6 +398,19 @@ public class GameJobsTest extends JobTestCase {
         Thread.sleep(600); // past the cell grid's double-tap guard, which reads the wall clock
         click(other, "03");
         waitToast("该号码已经被选择了，换个号码试试吧~");
+        // a third player pays the last cell of another wall: the wall opens and its result card shows in the wall list
+        player("13800000518");
+        BoxRoutes.payProviderConfirms = true;
+        BuildWallsStartActivity last = open("app://buildWallsPage?actId=702", BuildWallsStartActivity.class);
+        waitShown(last, "04");
+        Thread.sleep(600);
+        click(last, "04");
+        waitUntil("pay dialog", () -> last.getSupportFragmentManager().findFragmentByTag("wallPayDialog") != null);
+        idle();
+        ((WallPayDialog) last.getSupportFragmentManager().findFragmentByTag("wallPayDialog")).inflate.llWxpay.performClick();
+        weChatPaid();
+        launch(WallListActivity.class);
+        waitUntil("result card", () -> showingDialogs().stream().anyMatch(d -> find(d.getWindow().getDecorView(), "星空限定手办") != null));
     }
 
     @Test
@@ -435,6 +459,11 @@ public class GameJobsTest extends JobTestCase {
         Thread.sleep(1100); // taps closer than a second apart are dropped
         clickId(other, R.id.je);
         waitToast("抽奖卡不足");
+        // a lottery that filled up has been drawn: its winners show, the player who did not join is told so
+        detail.getIntent().putExtra("lotteryId", "803");
+        LotteryDetailActivity drawn = launch(detail.getIntent());
+        waitShown(drawn, "已结束，下次早点来哦");
+        waitShown(drawn, "糖糖");
     }
 
     @Test
@@ -463,6 +492,12 @@ public class GameJobsTest extends JobTestCase {
         waitShown(detail, "去首页逛逛");
         assertEquals(1, call("api/roomController/bargainDetail?bargainId=" + bargainId).getJSONObject("data")
                 .getJSONArray("bargainUsers").size());
+        // the host's running bargains list it with the cut
+        player("13800000511");
+        JSONObject mine = call("api/roomController/historyBargain?type=1&start=1&pageSize=5").getJSONObject("data")
+                .getJSONArray("bargainList").getJSONObject(0);
+        assertEquals(bargainId, mine.getIntValue("id"));
+        assertTrue(mine.getDoubleValue("bargainPrice") > 0);
     }
 
     @Test
@@ -479,6 +514,10 @@ public class GameJobsTest extends JobTestCase {
         weChatPaid();
         JoinGroupOrderDetailsActivity detail = waitForStart(JoinGroupOrderDetailsActivity.class);
         waitShown(detail, "拼团成功");
+        // my groups list it
+        MyJoiningListActivity.start(detail, "1101");
+        MyJoiningListActivity mine = waitForStart(MyJoiningListActivity.class);
+        waitShown(mine, "星空漫游系列");
     }
 
     @Test
