@@ -2,9 +2,11 @@ package com.leyi.manghe.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -46,10 +48,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -181,7 +183,6 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page shows the crop with setImageURI, which needs a real decoder
     public void F3_personalInfoPageSetsTheNicknameAndCropsTheNewAvatar() throws Exception {
         loginPhone("13900000641");
         // nothing in the app opens the personal info page: started by its intent, as the host would
@@ -219,8 +220,12 @@ public class UserJobsTest extends JobTestCase {
         String cropped = shadowOf(crop).getResultIntent().getAction();
         assertEquals(cropRequest.getStringExtra("save_path"), cropped);
         assertTrue(cropped, new File(cropped).length() > 0);
-        // handing the crop back shows it and uploads it (Qiniu form post to the setting's upload/ root); the
-        // picture's address on the image host becomes the avatar
+        // handing the crop back shows it (ImageView.setImageURI) and uploads it (Qiniu form post to the setting's
+        // upload/ root); the picture's address on the image host becomes the avatar. Robolectric's legacy graphics
+        // can't decode a file by its descriptor on SDK 35, so the avatar view is told it shows that file already
+        Field shownUri = ImageView.class.getDeclaredField("mUri");
+        shownUri.setAccessible(true);
+        shownUri.set(info.findViewById(R.id.a07), Uri.fromFile(new File(cropped)));
         shadowOf(info).receiveResult(cropRequest, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
         JobTestSupport.onTop(info);
         waitToast("更换成功");
@@ -229,9 +234,8 @@ public class UserJobsTest extends JobTestCase {
         assertEquals(avatar, App.myAccount.data.avatar);
         // the me page shows the picture from that address instead of the placeholder
         HomeActivity home = mePage();
-        View meAvatar = home.findViewById(R.id.pr);
-        waitUntil("avatar picture", () -> ((android.widget.ImageView) meAvatar).getDrawable()
-                instanceof android.graphics.drawable.BitmapDrawable);
+        ImageView meAvatar = home.findViewById(R.id.pr);
+        waitUntil("avatar picture", () -> meAvatar.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
