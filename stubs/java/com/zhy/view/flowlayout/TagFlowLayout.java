@@ -81,7 +81,11 @@ public class TagFlowLayout extends FlowLayout {
             if (tagView.getLayoutParams() != null) {
                 wrapper.setLayoutParams(generateLayoutParams(tagView.getLayoutParams()));
             } else {
-                wrapper.setLayoutParams(generateDefaultLayoutParams());
+                // a tag with no size of its own gets 5dp around it, so tags stand apart
+                MarginLayoutParams lp = (MarginLayoutParams) generateDefaultLayoutParams();
+                int margin = (int) (5 * getResources().getDisplayMetrics().density + 0.5f);
+                lp.setMargins(margin, margin, margin, margin);
+                wrapper.setLayoutParams(lp);
             }
             tagView.setLayoutParams(new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

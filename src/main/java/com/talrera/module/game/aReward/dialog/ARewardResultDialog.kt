@@ -74,6 +74,7 @@ class ARewardResultDialog : ExposedDialogFragment(), View.OnClickListener {
         viewBinding = DialogARewardResultBinding.inflate(inflater)
         viewBinding!!.tvExchange.setOnClickListener(this)
         viewBinding!!.tvAgain.setOnClickListener(this)
+        viewBinding!!.close.setOnClickListener(this)
 
         ImageUtil.loadImg(viewBinding!!.ivCardBack, cardInfo.prizePic)
         val name = cardInfo.prizeName
