@@ -415,7 +415,7 @@ public class TurntableFragment extends BaseFragment {
         EventBus.getDefault().register(this);
 
         if (getActivity() instanceof HomeActivity) { // 如果是首页，隐藏返回按钮
-            iconBack.setVisibility(View.INVISIBLE);
+            ((View) iconBack.getParent()).setVisibility(View.INVISIBLE); // the button and its word
         }
 
         iconBack.setOnClickListener(new View.OnClickListener() {
