@@ -1149,9 +1149,24 @@ public final class GameRoutes {
         cell.put("username", uid(u));
         record("wall", order.getString("actId"), u, obj("serialNumber", cell.getString("serialNumber"),
                 "goodsName", cell.getString("goodsName")));
+        // the wall's players hear of the sold cell at once (jabber:iq:walls:buy), so their pages show it taken
+        String buy = "<open userid=\"" + uid(u) + "\" nick=\"" + u.getString("nick") + "\" avatar=\"" + u.getString("avatar")
+                + "\" boxid=\"" + cell.getString("serialNumber") + "\" actId=\"" + order.getString("actId") + "\"/>";
+        wallState(order.getString("actId")).getJSONArray("cells").stream().map(c -> ((JSONObject) c).getString("username"))
+                .filter(id -> !id.isEmpty()).distinct().forEach(id -> sendIq(userById(id), "jabber:iq:walls:buy", buy));
     }
 
     static void walls(BackendStub stub) {
+        // the pay query that confirms a wall order makes it take effect then, not at the next wall call
+        BackendStub.Route query = stub.routes.get("wx/queryOrder");
+        stub.route("wx/queryOrder", r -> {
+            Object answer = query.handle(r);
+            JSONObject order = orders.get(r.param("orderNum"));
+            if (order != null && "wall".equals(order.getString("game"))) {
+                settle();
+            }
+            return answer;
+        });
         stub.route("wall/verification", r -> {
             settle();
             JSONObject state = wallState(r.param("actId"));

@@ -409,6 +409,8 @@ public class GameJobsTest extends JobTestCase {
         idle();
         ((WallPayDialog) last.getSupportFragmentManager().findFragmentByTag("wallPayDialog")).inflate.llWxpay.performClick();
         weChatPaid();
+        // the paid cell shows taken at once, without the page's 2-minute reload
+        waitUntil("paid cell taken", () -> java.util.Collections.frequency(JobTestSupport.texts(last), "已贴盒") == 4);
         launch(WallListActivity.class);
         waitUntil("result card", () -> showingDialogs().stream().anyMatch(d -> find(d.getWindow().getDecorView(), "星空限定手办") != null));
     }
