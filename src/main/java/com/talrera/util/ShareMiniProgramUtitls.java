@@ -498,7 +498,7 @@ public class ShareMiniProgramUtitls {
         // Replaces the shared App.nimiCode with a fresh Retrofit on api.weixin.qq.com on every
         // call.
         App.nimiCode = new Retrofit.Builder().client(App.client).baseUrl("https://api.weixin.qq.com/")
-                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command)).build();
+                .callbackExecutor(App.MAIN_THREAD).build();
         RequestBody body = null;
         // scene and page are spliced in raw, so callers must pass them already quoted as JSON
         // strings, e.g. page "\"pages/x/main\"".
@@ -831,7 +831,7 @@ public class ShareMiniProgramUtitls {
         // ShareMiniProgramUtitls, while a decoded image is posted as a Bitmap, so subscribers tell
         // the outcomes apart by event type.
         App.nimiCode = new Retrofit.Builder().client(App.client).baseUrl("https://api.weixin.qq.com/")
-                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command)).build();
+                .callbackExecutor(App.MAIN_THREAD).build();
         String userId = App.myAccount.data.user_id;
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         LogUtil.i(String.format("分享到小程序的信息：%s", json), true);
@@ -886,7 +886,7 @@ public class ShareMiniProgramUtitls {
     //获取跳转至 pages/freeDraw/main 的小程序码，通过 EventBus 发出
     public static void requestMiniCode2ZeroLottery(final BaseActivity activity, String accessToken, final String shareGuid) {
         App.nimiCode = new Retrofit.Builder().client(App.client).baseUrl("https://api.weixin.qq.com/")
-                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command)).build();
+                .callbackExecutor(App.MAIN_THREAD).build();
         // The quoted scene is appShare&<shareGuid>&<user_id>&0, e.g. guid g1 and user u9 give
         // "appShare&g1&u9&0". shareGuid is not escaped, so it must not contain quotes or
         // backslashes.
@@ -939,7 +939,7 @@ public class ShareMiniProgramUtitls {
     //获取小程序码并显示到指定的 ImageView
     public static void requestMiniCodeToView(final BaseActivity activity, String accessToken, final String appId, final String coverImgUrlOrPath, final String imageUrlOrPath, final boolean isSaveFlag, final String desc, final int shareType, final ImageView imageView) {
         App.nimiCode = new Retrofit.Builder().client(App.client).baseUrl("https://api.weixin.qq.com/")
-                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command)).build();
+                .callbackExecutor(App.MAIN_THREAD).build();
         String scene;
         String page;
 

@@ -290,16 +290,19 @@ public class App extends Application {
         dispatchRetrofit = new Retrofit.Builder()
                 .client(client)
                 .baseUrl(com.talrera.constant.MyConstants.DISPATCH_ADDRESS)
-                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
     }
+
+    /** Runs a network answer on the main thread, as Retrofit does on a device (the host's JVM has no such default). */
+    public static final java.util.concurrent.Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     private static Retrofit build(String baseUrl) {
         return new Retrofit.Builder()
                 .client(client)
                 .baseUrl(baseUrl)
-                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .build();

@@ -144,8 +144,9 @@ public class AppConfig {
      */
     public static final okhttp3.Interceptor WECHAT_API_REDIRECT = chain -> {
         okhttp3.Request request = chain.request();
-        okhttp3.HttpUrl to = TextUtils.isEmpty(WECHAT_API) ? null : okhttp3.HttpUrl.parse("http://" + WECHAT_API + "/");
-        if (to != null && "api.weixin.qq.com".equals(request.url().host())) {
+        okhttp3.HttpUrl to = TextUtils.isEmpty(WECHAT_API) || !"api.weixin.qq.com".equals(request.url().host())
+                ? null : okhttp3.HttpUrl.parse("http://" + WECHAT_API + "/");
+        if (to != null) {
             request = request.newBuilder().url(request.url().newBuilder()
                     .scheme("http").host(to.host()).port(to.port()).build()).build();
         }
