@@ -361,7 +361,11 @@ public final class BoxRoutes {
             data.put("info", s.getString("probability"));
             return data;
         });
-        stub.route("roomController/giftBoxInfo", r -> null);
+        // the series' end box (端盒: the whole set bought as one goods), from its data; none for a series without one
+        stub.route("roomController/giftBoxInfo", r -> {
+            JSONObject s = series(stub, r.param("seriesId"));
+            return s == null ? null : s.getJSONObject("endBox");
+        });
         stub.route("switch/isFreePlay", r -> {
             JSONObject s = series(stub, r.param("seriesId"));
             JSONObject data = new JSONObject(true);

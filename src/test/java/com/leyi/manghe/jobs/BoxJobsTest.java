@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
 import com.leyi.manghe.stub.BoxRoutes;
+import com.leyi.manghe.stub.MallRoutes;
 import com.talrera.module.app.App;
 import com.talrera.module.blindboxhouse.BlindBoxEmbassyActivity;
 import com.talrera.module.box.BlindBoxRoomActivity;
@@ -29,6 +30,7 @@ import com.talrera.module.dolls.dollsorder.DollsOrderActivity;
 import com.talrera.module.game.TurntableActivity;
 import com.talrera.module.like.LikeTabActivity;
 import com.talrera.module.main.MyGoldExchangeActivity;
+import com.talrera.module.mall.MallConfirmOrderActivity;
 import com.talrera.module.myinfo.userdolls.WawaDetailsActivity;
 import com.talrera.module.wawajiLive.EnterBoxData;
 import com.talrera.util.APPUtils;
@@ -278,6 +280,31 @@ public class BoxJobsTest extends JobTestCase {
         dialog.findViewById(R.id.amf).performClick();
         waitUntil("pay order made", () -> lastOrder() != null);
         assertEquals(0.01, lastOrder().getDoubleValue("price"), 0.0001);
+    }
+
+    @Test
+    public void C2_endBoxOrdersTheWholeSetAndStaysUnpaid() throws Exception {
+        loginPhone("13800000325");
+        call("api/userController/addUserAddress?userid=" + App.myAccount.data.user_id
+                + "&phone=13900000000&toname=张三&province=浙江省&city=杭州市&area=西湖区&town=&addr=文三路1号&is_default=1");
+        BlindBoxRoomActivity room = room("101");
+        waitShown(room, "端盒");
+        shown(room, "立减20元");
+        room.findViewById(R.id.g6).performClick();
+        MallConfirmOrderActivity confirm = waitForStart(MallConfirmOrderActivity.class);
+        waitShown(confirm, "端盒订单");
+        waitShown(confirm, "张三");
+        answered();
+        shown(confirm, "星空漫游系列（端盒）");
+        assertEquals("¥334.00", ((TextView) confirm.findViewById(R.id.aw7)).getText().toString());
+        confirm.findViewById(R.id.iw).performClick();
+        confirm.findViewById(R.id.agr).performClick();
+        waitUntil("end-box order placed", () -> !MallRoutes.ordersOf(App.myAccount.data.user_id).isEmpty());
+        JSONObject order = MallRoutes.ordersOf(App.myAccount.data.user_id).get(0);
+        assertEquals("endbox", order.getString("kind"));
+        // the pay provider never confirms: the order waits for payment
+        assertEquals("订单未支付", call("economic/wx/queryOrder?orderNum=" + order.getString("orderNum")).getString("msg"));
+        assertEquals(1, order.getIntValue("status"));
     }
 
     @Test
