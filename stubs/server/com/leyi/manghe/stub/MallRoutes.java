@@ -944,9 +944,14 @@ public final class MallRoutes {
             if (address.getString("toname").isEmpty() || address.getString("phone").isEmpty() || address.getString("addr").isEmpty()) {
                 return Routes.fail(300, "请填写收货地址");
             }
-            double price = Double.parseDouble(s.getString("price")) * s.getJSONArray("goods").size();
-            return outrightOrder("endbox", u, pay, price, s.getString("seriesId"), 1, s.getString("name") + "（端盒）",
-                    s.getString("seriesPic"), s.getJSONArray("goods").size() + "盒装", 0, 0, address, 10);
+            // the series' end box, at the price its checkout shows: less its cut, plus its postage
+            JSONObject end = s.getJSONObject("endBox");
+            if (end == null || end.getIntValue("isStock") == 0) {
+                return Routes.fail(300, "端盒已售罄");
+            }
+            double price = end.getDoubleValue("price") - end.getDoubleValue("cutRmb") + end.getDoubleValue("postage");
+            return outrightOrder("endbox", u, pay, price, s.getString("seriesId"), 1, end.getString("goodsName"),
+                    end.getString("goodsPic"), s.getJSONArray("goods").size() + "盒装", 0, 0, address, 10);
         });
         // the query after the pay SDK returned; orders that are not ours are the box stand-in's
         chain(stub, "wx/queryOrder", r -> {

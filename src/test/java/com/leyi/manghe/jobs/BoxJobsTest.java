@@ -296,12 +296,14 @@ public class BoxJobsTest extends JobTestCase {
         waitShown(confirm, "张三");
         answered();
         shown(confirm, "星空漫游系列（端盒）");
+        shown(confirm, "端盒立减");
         assertEquals("¥334.00", ((TextView) confirm.findViewById(R.id.aw7)).getText().toString());
         confirm.findViewById(R.id.iw).performClick();
         confirm.findViewById(R.id.agr).performClick();
         waitUntil("end-box order placed", () -> !MallRoutes.ordersOf(App.myAccount.data.user_id).isEmpty());
         JSONObject order = MallRoutes.ordersOf(App.myAccount.data.user_id).get(0);
         assertEquals("endbox", order.getString("kind"));
+        assertEquals(334.0, order.getDoubleValue("goodsTotal"), 0.001);
         // the pay provider never confirms: the order waits for payment
         assertEquals("订单未支付", call("economic/wx/queryOrder?orderNum=" + order.getString("orderNum")).getString("msg"));
         assertEquals(1, order.getIntValue("status"));
