@@ -554,6 +554,18 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Answers to requests started from this activity (SmsUtils' contact picker) go on to the shown tab's page.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment shown = getSupportFragmentManager().findFragmentByTag(tabhost.getCurrentTabTag());
+        if (shown != null) {
+            shown.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @Override
     public void onBackPressed() {
         if (System.currentTimeMillis() - lastBackTime < 2000) {

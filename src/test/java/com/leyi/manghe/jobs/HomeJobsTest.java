@@ -1,7 +1,10 @@
 package com.leyi.manghe.jobs;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.webkit.WebView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -40,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.BaseCursor;
 
 import static com.leyi.manghe.jobs.JobTestSupport.click;
 import static com.leyi.manghe.jobs.JobTestSupport.find;
@@ -334,6 +338,33 @@ public class HomeJobsTest extends JobTestCase {
         StandIns.backend.user("13800000036").put("amount", 350);
         x5.getWebViewClient().shouldOverrideUrlLoading(x5, "app://update_gold");
         waitUntil("balance", () -> "350".equals(App.myAccount.data.amount));
+        // the page's share sheet: 短信 opens the contact picker, and the picked number gets the invitation
+        WebViewFragment page = JobTestSupport.findFragment(home, WebViewFragment.class);
+        String json = "{\"title\":\"积分商城\",\"content\":\"好物\",\"linkurl\":\"" + AppConfig.POINTS_MALL_H5
+                + "\",\"picurl\":\"\",\"sharelist\":[\"weixin\",\"sms\"]}";
+        UserJobsTest.shareSheet(() -> page.webCallAndroid(json)).findViewById(R.id.abl).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri contact = ContentUris.withAppendedId(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, 1);
+        shadowOf(JobTestSupport.app().getContentResolver()).setCursor(contact, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public String getString(int column) {
+                return "139 0000 0677";
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(contact));
+        waitUntil("invitation sent", () -> "邀请短信已发送".equals(JobTestSupport.latestToast()));
+        assertTrue(JobTestSupport.call("api/userController/myInviteInfo").getJSONObject("data").getJSONArray("friendPhones")
+                .toString().contains("13900000677"));
     }
 
     @Test

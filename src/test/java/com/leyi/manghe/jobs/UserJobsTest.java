@@ -43,6 +43,7 @@ import com.talrera.module.vip.VipBenefitActivity;
 import com.talrera.util.APPUtils;
 import com.talrera.util.SPUtils;
 import com.talrera.util.image.CropImage;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -442,6 +443,26 @@ public class UserJobsTest extends JobTestCase {
         waitUntil("the card's share step", () -> find(invite, "继续") != null);
         assertTrue(new File(invite.getCacheDir(), "share/invite.png").exists());
         click(invite, "继续");
+        // 微信好友 sends the mini-program card to a chat, 朋友圈 sends the invitation picture to Moments
+        assertEquals(SendMessageToWX.Req.WXSceneSession, weChatScene());
+        clickId(invite, R.id.ace);
+        click(invite, "继续");
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, weChatScene());
+    }
+
+    /** The scene of the share request the app hands WeChat. */
+    static int weChatScene() {
+        Intent[] sent = new Intent[1];
+        waitUntil("share request to WeChat", () -> {
+            for (Intent i; (i = JobTestSupport.nextStarted()) != null; ) {
+                if (i.getComponent() != null && "com.tencent.mm".equals(i.getComponent().getPackageName())) {
+                    sent[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return new SendMessageToWX.Req(sent[0].getExtras()).scene;
     }
 
     @Test
@@ -485,27 +506,42 @@ public class UserJobsTest extends JobTestCase {
     @Test
     public void G3_webPageShareSheetOffersItsChannelsThenLeavesForWeChat() throws Exception {
         loginPhone("13900000625");
+        AccountJobsTest.weChatInstalled();
         WebViewActivity web = launch(new Intent(app(), WebViewActivity.class).putExtra("url", AppConfig.H5_HOST + "client/share_act/index"));
         // the page asks the app to share through its JS bridge (client.webCallAndroid); until the share card is
         // drawn the app answers 分享失败
         String json = "{\"title\":\"一起拆盲盒\",\"content\":\"海量盲盒\",\"linkurl\":\"" + AppConfig.H5_HOST
-                + "invite/index\",\"picurl\":\"\",\"sharelist\":[\"weixin\",\"qq\"]}";
-        waitUntil("share sheet", () -> {
-            if (JobTestSupport.showingDialogs().isEmpty()) {
-                web.webCallAndroid(json);
-                JobTestSupport.idle();
-            }
-            return !JobTestSupport.showingDialogs().isEmpty();
-        });
-        View sheet = JobTestSupport.showingDialogs().get(0).getWindow().getDecorView();
+                + "invite/index\",\"picurl\":\"\",\"sharelist\":[\"weixin\",\"weixin_friend\",\"qq\"]}";
+        View sheet = shareSheet(() -> web.webCallAndroid(json));
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.acb).getVisibility());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.ace).getVisibility());
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.aat).getVisibility());
         assertEquals(View.GONE, sheet.findViewById(R.id.abk).getVisibility());
         sheet.findViewById(R.id.acb).performClick();
         JobTestSupport.idle();
-        // leaving for WeChat is confirmed first; the WeChat SDK then finds no WeChat and nothing more happens
+        // leaving for WeChat is confirmed first; 微信 sends to a chat, 朋友圈 to Moments
         click(web, "继续");
-        assertNull(find(web, "继续"));
+        assertEquals(SendMessageToWX.Req.WXSceneSession, weChatScene());
+        shareSheet(() -> web.webCallAndroid(json)).findViewById(R.id.ace).performClick();
+        JobTestSupport.idle();
+        click(web, "继续");
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, weChatScene());
+    }
+
+    /** The share sheet a page asks for, once the page's share card is drawn. */
+    static View shareSheet(Runnable ask) {
+        View[] sheet = new View[1];
+        waitUntil("share sheet", () -> {
+            for (android.app.Dialog dialog : JobTestSupport.showingDialogs()) {
+                sheet[0] = dialog.findViewById(R.id.acb) != null ? dialog.getWindow().getDecorView() : sheet[0];
+            }
+            if (sheet[0] == null) {
+                ask.run();
+                JobTestSupport.idle();
+            }
+            return sheet[0] != null;
+        });
+        return sheet[0];
     }
 
     @Test

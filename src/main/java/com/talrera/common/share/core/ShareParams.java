@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 /**
  * What to share: title, text, link, picture (url, local path, bytes or bitmap) and the
- * platform's flag (WeChat: the scene, 0 chat / 1 Moments).
+ * platform's flag (WeChat: the scene, 0 chat / 1 Moments; Moments unless set).
  */
 public class ShareParams {
 
@@ -16,7 +16,7 @@ public class ShareParams {
     private String imagePath;
     private byte[] imageData;
     private Bitmap bitmap;
-    private int flag;
+    private int flag = 1;
 
     public ShareParams() {
     }
