@@ -220,6 +220,22 @@ public final class GameRoutes {
         return null;
     }
 
+    /** The paid prize's box, unopened in the player's cabinet under the turntable order's id (the one the unbox dialog
+     *  hands to roomController/openBox); returns the goods it holds. */
+    static JSONObject turntableBox(JSONObject order, JSONObject s) {
+        JSONArray goods = s.getJSONArray("goods");
+        String id = order.getString("orderId");
+        JSONObject g = goods.getJSONObject(Math.abs(id.hashCode()) % goods.size());
+        int days = stub.data().getIntValue("box_deposit_days");
+        BoxRoutes.items.put(id, obj("orderId", id, "catchId", id, "payOrder", id, "userId", order.getString("userId"),
+                "goodsId", g.getString("goodsId"), "status", 1, "original", 0, "seriesId", s.getString("seriesId"),
+                "seriesName", s.getString("name"), "boxId", "", "cellId", "", "gold", g.getIntValue("gold"),
+                "special", g.getIntValue("isSpecial"), "prize_number", "No." + id.substring(1), "gotTime", now(),
+                "autoOpenTime", now() + 24 * 3600, "countdownTime", 0, "exprieTime", now() + days * 24 * 3600L,
+                "theEndTime", now() + (days + 15) * 24 * 3600L, "tryPlay", false, "submitted", false));
+        return g;
+    }
+
     static void turntable(BackendStub stub) {
         stub.route("turntable/info", r -> {
             JSONObject act = find("game_turntable", "actId", r.param("actId"));
@@ -322,8 +338,12 @@ public final class GameRoutes {
                         "price", prize.getDoubleValue("price"), "isHot", prize.getIntValue("isHot"), "special", 0,
                         "buyTime", now(), "seriesId", prize.getString("seriesId")));
             }
+            // a paid prize is a box of the player's, a trial's only shows its series
+            JSONObject s = order.getBooleanValue("free") ? null : BoxRoutes.series(stub, prize.getString("seriesId"));
+            JSONObject g = s == null ? null : turntableBox(order, s);
             return obj("orderId", order.getString("orderId"), "seriesId", prize.getString("seriesId"),
-                    "seriesName", prize.getString("seriesName"), "goodsName", prize.getString("seriesName"),
+                    "seriesName", prize.getString("seriesName"), "goodsName", g == null ? prize.getString("seriesName") : g.getString("goodsName"),
+                    "isHIde", g == null ? 0 : g.getIntValue("isSpecial"),
                     "pic", prize.getString("pic"), "cardpic", prize.getString("pic"), "type", "series", "gold", 0,
                     "boxAnimation", "kaihedonghua", "boxId", prize.getString("id"), "cellId", prize.getString("id"),
                     "countdownTime", act.getIntValue("unboxCountDown"));
@@ -1091,7 +1111,8 @@ public final class GameRoutes {
             }
             JSONObject act = find("game_ppl", "id", order.getString("actId"));
             JSONObject vo = pplItem(act, pplState(act.getString("id")));
-            vo.put("poolId", 1);
+            // the pool to go on with: this one while it has boxes left, else none (back to the home page)
+            vo.put("poolId", vo.getIntValue("unsold") > 0 ? act.getIntValue("id") : 0);
             vo.put("actName", act.getString("name"));
             vo.put("goodsVoList", order.getJSONArray("won"));
             return obj("resultVo", vo);

@@ -27,6 +27,8 @@ import com.talrera.module.bargain.MyBargainingActivity;
 import com.talrera.module.box.CapsuleRoomActivity;
 import com.talrera.module.box.OpenCapsuleActivity;
 import com.talrera.module.game.PPLe.PPLeDescActivity;
+import com.talrera.module.game.PPLe.PPLeResultActivity;
+import com.talrera.module.game.PPLe.dialog.PPLePayDialog;
 import com.talrera.module.game.TurntableActivity;
 import com.talrera.module.game.aReward.ARewardDetailsActivity;
 import com.talrera.module.game.buildWalls.BuildWallsStartActivity;
@@ -197,8 +199,13 @@ public class GameJobsTest extends JobTestCase {
         TurntableActivity again = launch(page.getIntent());
         waitShown(again, "抽一个");
         assertEquals(2, call("mall/turntable/info?actId=601").getJSONObject("data").getIntValue("freeTurntableNum"));
-        // the other two draws fill the boxes; then a drawn planet is picked from its box
-        for (int drawn = 2; drawn <= 3; drawn++) {
+        // the other two draws fill the boxes; then a drawn planet is picked from its box: the trial box shows its series
+        assertTrue(drawPickAndOpen(page, 2).endsWith("系列"));
+    }
+
+    /** Draws the planets from the given one to the third, picks the first box, opens the box won; the name on its card. */
+    static String drawPickAndOpen(TurntableActivity page, int from) throws Exception {
+        for (int drawn = from; drawn <= 3; drawn++) {
             Thread.sleep(1600); // the draw button's guard reads the wall clock
             click(page, "抽一个");
             int count = drawn;
@@ -217,21 +224,23 @@ public class GameJobsTest extends JobTestCase {
         // the camera moves from the picked box to its prize, shown large
         JobTestSupport.idleFor(2000);
         assertEquals(4.4f, page.findViewById(R.id.a19).getScaleX(), 0.01f);
-        // picked: the trial box waits to be opened, then shows its card
+        // picked: the box waits to be opened, then shows its card
         click(page, "就选Ta");
         waitShown(page, "立即拆盒");
         click(page, "立即拆盒");
         // the host draws no frames: the box's shake (a view animation) is stepped here
         Dialog unbox = showingDialogs().get(showingDialogs().size() - 1);
+        waitUntil("box shakes", () -> unbox.findViewById(R.id.a4c).getAnimation() != null);
         Animation shake = unbox.findViewById(R.id.a4c).getAnimation();
         shake.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
         JobTestSupport.idleFor(600);
         shake.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+        TextView name = unbox.findViewById(R.id.awr);
         waitUntil("card shown", () -> {
             JobTestSupport.idleFor(500);
-            TextView name = unbox.findViewById(R.id.awr);
-            return name.isShown() && name.getText().toString().endsWith("系列");
+            return name.isShown() && name.getText().length() > 0;
         });
+        return name.getText().toString();
     }
 
     @Test
@@ -247,6 +256,11 @@ public class GameJobsTest extends JobTestCase {
         weChatPaid();
         waitToast("支付成功，快去抽一个吧~");
         waitShown(page, "抽一个");
+        // the paid prize is a box of the player's: it opens and shows the goods it held, now opened in the cabinet
+        String card = drawPickAndOpen(page, 1);
+        JSONObject box = call("userController/myBoxList?condition=total").getJSONObject("data").getJSONArray("boxList").getJSONObject(0);
+        assertEquals(2, box.getIntValue("status"));
+        assertEquals(box.getString("name") + (box.getIntValue("special") == 1 ? "隐藏款" : ""), card);
     }
 
     @Test
@@ -376,6 +390,29 @@ public class GameJobsTest extends JobTestCase {
         // the priority buyer's time is up: this player is next and hears it by IM
         GameRoutes.pplNext("901");
         waitUntil("buy", () -> "购买".contentEquals(((TextView) page.findViewById(R.id.bfd)).getText()));
+        // 2 of the 8 boxes bought: the result page stays with this pool (no LAST, the give-up countdown runs)
+        BoxRoutes.payProviderConfirms = true;
+        for (int cell = 0; cell < 2; cell++) {
+            page.getViewBinding().rvList.findViewHolderForAdapterPosition(cell).itemView.performClick();
+        }
+        clickId(page, R.id.a1g);
+        waitUntil("pay dialog", () -> JobTestSupport.findFragment(page, PPLePayDialog.class) != null);
+        PPLePayDialog pay = JobTestSupport.findFragment(page, PPLePayDialog.class);
+        if (!pay.getViewBinding().ivSelect.isSelected()) {
+            pay.getViewBinding().ivSelect.performClick();
+        }
+        pay.getViewBinding().rlWxpay.performClick();
+        weChatPaid();
+        // the result animation plays (skipped here), then the result page opens
+        waitUntil("result animation", () -> page.getViewBinding().consAnim.getVisibility() == View.VISIBLE);
+        page.getViewBinding().tvJumpAnim.performClick();
+        PPLeResultActivity result = waitForStart(PPLeResultActivity.class);
+        waitShown(result, "剩余数量：6/8");
+        waitShown(result, "继续选购 59");
+        assertTrue(result.getViewBinding().tvGiveUpTip.isShown());
+        assertFalse(result.getViewBinding().tvLastTip.isShown());
+        assertNull(find(result, "Last赠品"));
+        assertEquals("更多好物在奖池等你哦！", result.getViewBinding().tvOtherTip.getText().toString());
     }
 
     @Test
@@ -508,6 +545,8 @@ public class GameJobsTest extends JobTestCase {
         BoxRoutes.payProviderConfirms = true;
         JoinGroupActivity page = open("app://groupActivity?activityId=1101", JoinGroupActivity.class);
         waitShown(page, "发起拼团");
+        // a ¥59 series bought at ¥39 saves ¥20
+        waitShown(page, "立省¥20.00");
         // joining the open two-person group (the "参与拼团" button of its row)
         JoinGroupActivity.verificationGroup(page, 5101, 11011, 2, "7001", 1);
         JoinGroupOrderActivity order = waitForStart(JoinGroupOrderActivity.class);
@@ -516,6 +555,7 @@ public class GameJobsTest extends JobTestCase {
         weChatPaid();
         JoinGroupOrderDetailsActivity detail = waitForStart(JoinGroupOrderDetailsActivity.class);
         waitShown(detail, "拼团成功");
+        waitShown(detail, "本次为你节省¥20");
         // my groups list it
         MyJoiningListActivity.start(detail, "1101");
         MyJoiningListActivity mine = waitForStart(MyJoiningListActivity.class);
