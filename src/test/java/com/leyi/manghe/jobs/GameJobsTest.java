@@ -292,15 +292,9 @@ public class GameJobsTest extends JobTestCase {
             return false;
         });
         clickId(page, R.id.b0l);
-        waitUntil("result shown", () -> {
-            for (Dialog dialog : showingDialogs()) {
-                TextView name = dialog.findViewById(R.id.b8_);
-                if (name != null && name.isShown() && name.length() > 0) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        // the result dialog (its again button shares no id with the prize choice)
+        waitUntil("result shown", () -> showingDialogs().stream().anyMatch(d -> d.findViewById(R.id.axl) != null
+                && "再转一次".contentEquals(((TextView) d.findViewById(R.id.axl)).getText())));
     }
 
     @Test
