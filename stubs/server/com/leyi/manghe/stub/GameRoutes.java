@@ -891,7 +891,7 @@ public final class GameRoutes {
     // ---- E4 PPLe (拼拼乐): cells, priority buyer and queue, buy, prize pool, records, result, exchange ----
 
     /** Per act: {cells:[{cellNumber, goodsId, status 0 for sale / 3 sold, buyer}], priorityUser, queue:[userId]}. */
-    static final Map<String, JSONObject> pplActs = new ConcurrentHashMap<>();
+    public static final Map<String, JSONObject> pplActs = new ConcurrentHashMap<>();
 
     static JSONObject pplState(String actId) {
         return stateOf(pplActs, "game_ppl", "id", actId, act -> {

@@ -376,6 +376,7 @@ public class GameJobsTest extends JobTestCase {
     @Test
     public void E4_pplQueueThenPriorityByIm() throws Exception {
         player("13800000506");
+        GameRoutes.pplActs.remove("901"); // the pool as its data gives it, also when surefire reruns the test
         PPLeDescActivity page = open("app://PPLeDescPage?actId=901", PPLeDescActivity.class);
         waitShown(page, "排队购买");
         clickId(page, R.id.a1g);
