@@ -764,30 +764,11 @@ public final class BoxRoutes {
             cell.put("status", "0");
             cell.put("buyer", order.getString("userId"));
             JSONObject g = goods(s, cell.getString("goodsId"));
-            JSONObject item = new JSONObject(true);
             String itemId = nextId("C");
-            item.put("orderId", itemId);
-            item.put("catchId", itemId);
-            item.put("payOrder", order.getString("orderNum"));
-            item.put("userId", order.getString("userId"));
-            item.put("goodsId", g.getString("goodsId"));
-            item.put("status", 1);
-            item.put("original", 0);
-            item.put("seriesId", s.getString("seriesId"));
-            item.put("seriesName", s.getString("name"));
+            JSONObject item = newItem(stub, itemId, order.getString("orderNum"), order.getString("userId"), s, g);
             item.put("boxId", room.getString("boxId"));
             item.put("cellId", cell.getString("cellId"));
-            item.put("gold", g.getIntValue("gold"));
-            item.put("special", g.getIntValue("isSpecial"));
-            item.put("prize_number", "No." + itemId.substring(1));
-            item.put("gotTime", now());
-            item.put("autoOpenTime", now() + 24 * 3600);
-            item.put("countdownTime", 0);
-            item.put("exprieTime", now() + stub.data().getIntValue("box_deposit_days") * 24 * 3600L);
-            item.put("theEndTime", now() + (stub.data().getIntValue("box_deposit_days") + 15) * 24 * 3600L);
             item.put("tryPlay", order.getBooleanValue("tryPlay"));
-            item.put("submitted", false);
-            items.put(itemId, item);
             JSONObject goodsEntry = new JSONObject(true);
             goodsEntry.put("orderId", itemId);
             goodsEntry.put("boxId", room.getString("boxId"));
@@ -890,6 +871,37 @@ public final class BoxRoutes {
     }
 
     // ---- C3: open the box ----
+
+    /**
+     * A box of the user's, unopened in the cabinet: goods g of series s, bought by payOrder, to be opened within a day
+     * and kept for the deposit days. Callers put what differs (room and cell, trial, state).
+     */
+    static JSONObject newItem(BackendStub stub, String itemId, String payOrder, String userId, JSONObject s, JSONObject g) {
+        JSONObject item = new JSONObject(true);
+        item.put("orderId", itemId);
+        item.put("catchId", itemId);
+        item.put("payOrder", payOrder);
+        item.put("userId", userId);
+        item.put("goodsId", g.getString("goodsId"));
+        item.put("status", 1);
+        item.put("original", 0);
+        item.put("seriesId", s.getString("seriesId"));
+        item.put("seriesName", s.getString("name"));
+        item.put("boxId", "");
+        item.put("cellId", "");
+        item.put("gold", g.getIntValue("gold"));
+        item.put("special", g.getIntValue("isSpecial"));
+        item.put("prize_number", "No." + itemId.substring(1));
+        item.put("gotTime", now());
+        item.put("autoOpenTime", now() + 24 * 3600);
+        item.put("countdownTime", 0);
+        item.put("exprieTime", now() + stub.data().getIntValue("box_deposit_days") * 24 * 3600L);
+        item.put("theEndTime", now() + (stub.data().getIntValue("box_deposit_days") + 15) * 24 * 3600L);
+        item.put("tryPlay", false);
+        item.put("submitted", false);
+        items.put(itemId, item);
+        return item;
+    }
 
     static void open(BackendStub stub) {
         userRoute(stub, "roomController/openBox", (r, u) -> {

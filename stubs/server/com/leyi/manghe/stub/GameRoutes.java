@@ -226,13 +226,7 @@ public final class GameRoutes {
         JSONArray goods = s.getJSONArray("goods");
         String id = order.getString("orderId");
         JSONObject g = goods.getJSONObject(Math.abs(id.hashCode()) % goods.size());
-        int days = stub.data().getIntValue("box_deposit_days");
-        BoxRoutes.items.put(id, obj("orderId", id, "catchId", id, "payOrder", id, "userId", order.getString("userId"),
-                "goodsId", g.getString("goodsId"), "status", 1, "original", 0, "seriesId", s.getString("seriesId"),
-                "seriesName", s.getString("name"), "boxId", "", "cellId", "", "gold", g.getIntValue("gold"),
-                "special", g.getIntValue("isSpecial"), "prize_number", "No." + id.substring(1), "gotTime", now(),
-                "autoOpenTime", now() + 24 * 3600, "countdownTime", 0, "exprieTime", now() + days * 24 * 3600L,
-                "theEndTime", now() + (days + 15) * 24 * 3600L, "tryPlay", false, "submitted", false));
+        BoxRoutes.newItem(stub, id, id, order.getString("userId"), s, g);
         return g;
     }
 
