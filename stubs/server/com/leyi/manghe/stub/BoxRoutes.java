@@ -140,8 +140,9 @@ public final class BoxRoutes {
         return user.getString("user_id");
     }
 
+    /** A box series, or the series of game prizes that are no box's goods (box_prize_series: no rooms, in no list). */
     static JSONObject series(BackendStub stub, String seriesId) {
-        return Routes.find(stub.list("box_series"), "seriesId", seriesId);
+        return Routes.find(stub.list("box_series").fluentAddAll(stub.list("box_prize_series")), "seriesId", seriesId);
     }
 
     static JSONObject goods(JSONObject series, String goodsId) {
@@ -903,6 +904,21 @@ public final class BoxRoutes {
         return item;
     }
 
+    /**
+     * A game's prize, opened in the player's cabinet under the id the game gave it: goods goodsId (of box_series or
+     * box_prize_series), worth the gold the game offers for it; original says which game (as the item detail reads it).
+     * No box pay order bought it (the game's own order did).
+     */
+    static JSONObject prizeItem(BackendStub stub, String itemId, String userId, String goodsId, int gold, int original) {
+        JSONObject[] sg = goodsById(stub, goodsId);
+        JSONObject item = newItem(stub, itemId, "", userId, sg[0], sg[1]);
+        item.put("status", 2);
+        item.put("original", original);
+        item.put("openTime", now());
+        item.put("gold", gold);
+        return item;
+    }
+
     static void open(BackendStub stub) {
         userRoute(stub, "roomController/openBox", (r, u) -> {
             JSONObject item = items.get(r.param("orderId"));
@@ -1296,6 +1312,21 @@ public final class BoxRoutes {
         return chosen.isEmpty() ? Routes.fail(300, "请选择要兑换的盲盒") : null;
     }
 
+    /** The item exchanged: its gold goes to its owner. */
+    static void exchange(BackendStub stub, JSONObject item) {
+        item.put("status", 7);
+        item.put("exchangeTime", now());
+        JSONObject owner = null;
+        for (JSONObject u : stub.users.values()) {
+            if (u.getString("user_id").equals(item.getString("userId"))) {
+                owner = u;
+            }
+        }
+        if (owner != null) {
+            owner.put("gold", owner.getIntValue("gold") + item.getIntValue("gold"));
+        }
+    }
+
     static void gold(BackendStub stub) {
         // catchIds "A,B," (the call carries no session: the items name their owner)
         stub.route("gold/exchange", r -> {
@@ -1305,17 +1336,7 @@ public final class BoxRoutes {
                 return refused;
             }
             for (JSONObject item : chosen) {
-                item.put("status", 7);
-                item.put("exchangeTime", now());
-                JSONObject owner = null;
-                for (JSONObject u : stub.users.values()) {
-                    if (u.getString("user_id").equals(item.getString("userId"))) {
-                        owner = u;
-                    }
-                }
-                if (owner != null) {
-                    owner.put("gold", owner.getIntValue("gold") + item.getIntValue("gold"));
-                }
+                exchange(stub, item);
             }
             return null;
         });
@@ -1575,7 +1596,7 @@ public final class BoxRoutes {
 
     /** {series, goods} of a goods id, or null. */
     static JSONObject[] goodsById(BackendStub stub, String goodsId) {
-        for (Object o : stub.list("box_series")) {
+        for (Object o : stub.list("box_series").fluentAddAll(stub.list("box_prize_series"))) {
             JSONObject g = goods((JSONObject) o, goodsId);
             if (g != null) {
                 return new JSONObject[]{(JSONObject) o, g};
