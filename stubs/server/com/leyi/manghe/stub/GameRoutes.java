@@ -679,6 +679,7 @@ public final class GameRoutes {
                 if (rest > 0) {
                     prizesLeft.put(act.getString("id") + "|" + suite + "|" + p.getString("prizeType"), rest - 1);
                     String id = nextId("A");
+                    BoxRoutes.prizeItem(stub, id, uid(u), p.getString("goodsId"), 100, 18);
                     cards.computeIfAbsent(uid(u), k -> new CopyOnWriteArrayList<>()).add(obj("id", seq.getAndIncrement(),
                             "catchId", id, "actId", act.getString("id"), "suite", suite, "prizeType", p.getString("prizeType"),
                             "goodsName", p.getString("prizeName"), "goodsPic", p.getString("prizePic"), "gold", 100,
@@ -856,6 +857,7 @@ public final class GameRoutes {
             JSONArray list = new JSONArray();
             for (JSONObject c : cards.getOrDefault(uid(r.user), new ArrayList<>())) {
                 if (c.getString("actId").equals(r.param("actId")) && c.getIntValue("suite") == r.intParam("suiteId", 1)) {
+                    c.put("isExchange", BoxRoutes.items.get(c.getString("catchId")).getIntValue("status") == 7);
                     list.add(c);
                 }
             }
@@ -949,7 +951,9 @@ public final class GameRoutes {
                     c.put("status", 3);
                     c.put("buyer", uid(u));
                     JSONObject g = pplGoods(act, c.getString("goodsId"));
-                    won.add(obj("id", nextId("P"), "goodsId", g.getString("goodsId"), "goodsPic", g.getString("goodsPic"),
+                    String id = nextId("P");
+                    BoxRoutes.prizeItem(stub, id, uid(u), g.getString("goodsId"), g.getIntValue("exchangeCoin"), 30);
+                    won.add(obj("id", id, "goodsId", g.getString("goodsId"), "goodsPic", g.getString("goodsPic"),
                             "goodsName", g.getString("goodsName"), "exchangeCoin", g.getIntValue("exchangeCoin"),
                             "cellNumber", c.getString("cellNumber"), "level", g.get("level"), "select", false));
                     record("ppl", act.getString("id"), u, obj("cellNumber", c.getIntValue("cellNumber"),
@@ -1115,10 +1119,11 @@ public final class GameRoutes {
             int coins = 0;
             for (JSONObject o : orders.values()) {
                 for (Object w : o.getJSONArray("won") == null ? new JSONArray() : o.getJSONArray("won")) {
-                    JSONObject item = (JSONObject) w;
-                    if (("," + r.param("ids") + ",").contains("," + item.getString("id") + ",") && !item.getBooleanValue("exchanged")) {
-                        item.put("exchanged", true);
-                        coins += item.getIntValue("exchangeCoin");
+                    // the prize stands in the cabinet under its id: exchanged there, its coins go to the player
+                    JSONObject item = BoxRoutes.items.get(((JSONObject) w).getString("id"));
+                    if (("," + r.param("ids") + ",").contains("," + item.getString("orderId") + ",") && BoxRoutes.deposited(item)) {
+                        coins += item.getIntValue("gold");
+                        BoxRoutes.exchange(stub, item);
                     }
                 }
             }
@@ -1426,7 +1431,9 @@ public final class GameRoutes {
                 // the grades come round from the lowest: a draw in turn
                 JSONObject grade = grades.getJSONObject(grades.size() - 1 - (before + i) % grades.size());
                 JSONObject g = grade.getJSONArray("goodsVos").getJSONObject(0);
-                list.add(obj("catchId", nextId("B"), "gold", 100, "goodsGrade", grade.getString("gradeName"),
+                String id = nextId("B");
+                BoxRoutes.prizeItem(stub, id, uid(u), g.getString("goodsId"), 100, 21);
+                list.add(obj("catchId", id, "gold", 100, "goodsGrade", grade.getString("gradeName"),
                         "goodsId", g.getString("goodsId"), "goodsNum", "1", "goodsPic", g.getString("pic"),
                         "grade", grade.getIntValue("grade"), "gradePic", grade.getString("gradePic"), "isSelect", false,
                         "goodsName", g.getString("name")));

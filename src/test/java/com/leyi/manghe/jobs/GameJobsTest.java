@@ -26,6 +26,7 @@ import com.talrera.module.bargain.BargainingDetailsActivity;
 import com.talrera.module.bargain.MyBargainingActivity;
 import com.talrera.module.box.CapsuleRoomActivity;
 import com.talrera.module.box.OpenCapsuleActivity;
+import com.talrera.module.dolls.MyDollActivity;
 import com.talrera.module.game.PPLe.PPLeDescActivity;
 import com.talrera.module.game.PPLe.PPLeResultActivity;
 import com.talrera.module.game.PPLe.dialog.PPLePayDialog;
@@ -367,6 +368,13 @@ public class GameJobsTest extends JobTestCase {
             });
             assertFalse(org.robolectric.shadows.ShadowToast.showedToast("购买时间已结束"));
             assertEquals(left - 1, call("act/first/draw/info?id=301&suiteId=1&another=0").getJSONObject("data").getJSONObject("drawInfo").getIntValue("prizeSurplusNum"));
+            // 兑换 → 确认兑换: the card's prize (in the cabinet under its catchId) turns into the gold it offers
+            int gold = StandIns.backend.user(App.myAccount.data.phone).getIntValue("gold");
+            clickId(page, R.id.b3i);
+            waitShown(page, "确认兑换");
+            click(page, "确认兑换");
+            waitToast("兑换成功");
+            assertEquals(gold + 100, StandIns.backend.user(App.myAccount.data.phone).getIntValue("gold"));
         } finally {
             // the player's turn at the suite ends (what the game's server does when the time is up)
             GameRoutes.nextInQueue("301", 1);
@@ -408,6 +416,14 @@ public class GameJobsTest extends JobTestCase {
         assertFalse(result.getViewBinding().tvLastTip.isShown());
         assertNull(find(result, "Last赠品"));
         assertEquals("更多好物在奖池等你哦！", result.getViewBinding().tvOtherTip.getText().toString());
+        // both prizes ticked, 一键兑换: their coins (100 + 60) are the player's
+        int gold = StandIns.backend.user(App.myAccount.data.phone).getIntValue("gold");
+        waitShown(result, "2号格：");
+        for (int row = 0; row < 2; row++) {
+            result.getViewBinding().rvList.findViewHolderForAdapterPosition(row).itemView.performClick();
+        }
+        result.getViewBinding().tvAKeyExchange.performClick();
+        waitUntil("coins credited", () -> StandIns.backend.user(App.myAccount.data.phone).getIntValue("gold") == gold + 160);
     }
 
     @Test
@@ -473,6 +489,9 @@ public class GameJobsTest extends JobTestCase {
         assertEquals("三等奖", call("act/bag/record?actId=1001&pageNo=1&pageSize=10").getJSONObject("data")
                 .getJSONArray("list").getJSONObject(0).getString("gradeName"));
         assertNull(call("act/bag/not/pump").getJSONObject("data"));
+        // the prize stands in the player's cabinet
+        MyDollActivity cabinet = open("app://myBoxes", MyDollActivity.class);
+        waitUntil("prize in the cabinet", () -> find(cabinet.getWindow().getDecorView(), "草莓蛋糕") != null);
     }
 
     @Test
