@@ -206,8 +206,8 @@ public class BackendStub {
                 reply(exchange, 200, "text/xml", dispatcherXml(exchange));
                 return;
             }
-            if (path.startsWith("img/") && !routes.containsKey(path)) {
-                // every picture (covers, avatars, banners) is the same plain placeholder
+            if (path.startsWith("img/") && !routes.containsKey(path) || path.matches("h5/.+\\.(png|jpe?g|gif|webp)")) {
+                // every picture (covers, avatars, banners, the H5 host's logo) is the same plain placeholder
                 byte[] png = placeholderPng();
                 exchange.getResponseHeaders().set("Content-Type", "image/png");
                 exchange.sendResponseHeaders(200, png.length);

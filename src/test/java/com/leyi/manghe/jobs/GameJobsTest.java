@@ -50,6 +50,7 @@ import com.talrera.module.zerolottery.ZeroLotteryActivity;
 import com.talrera.net.im.IMClient;
 import com.talrera.util.APPUtils;
 import com.talrera.util.DES;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -295,6 +297,23 @@ public class GameJobsTest extends JobTestCase {
         // the result dialog (its again button shares no id with the prize choice)
         waitUntil("result shown", () -> showingDialogs().stream().anyMatch(d -> d.findViewById(R.id.axl) != null
                 && "再转一次".contentEquals(((TextView) d.findViewById(R.id.axl)).getText())));
+    }
+
+    @Test
+    public void E2_turnDiscShareReachesWeChat() throws Exception {
+        loginPhone("13800000529");
+        AccountJobsTest.weChatInstalled();
+        // as on a device, an answer that is no picture decodes to nothing
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        TurnDiscDetailsActivity page = open("app://InfoNewTurntable?actId=401", TurnDiscDetailsActivity.class);
+        waitShown(page, "转3选1");
+        clickId(page, R.id.a5w);
+        // the sheet answers once its card (activity/miniShareConf) is drawn; 微信好友 sends the page with the logo
+        waitShown(page, "快来和我一起拆盲盒");
+        clickId(page, R.id.bh2);
+        waitShown(page, "继续");
+        click(page, "继续");
+        assertEquals(SendMessageToWX.Req.WXSceneSession, UserJobsTest.weChatScene());
     }
 
     @Test

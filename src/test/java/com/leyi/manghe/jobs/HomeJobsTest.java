@@ -186,6 +186,7 @@ public class HomeJobsTest extends JobTestCase {
     @Test
     public void B10_playLinkOpensThePlayTabWithTheGames() throws Exception {
         HomeActivity home = home("13800000027");
+        waitUntil("play switch off", () -> !App.playSwitch);
         // app://mall (home icons, lottery detail) goes back to the home screen on the play tab
         APPUtils.dealUrl(home, "app://mall");
         HomeActivity play = waitForStart(HomeActivity.class);
@@ -193,23 +194,24 @@ public class HomeJobsTest extends JobTestCase {
         waitShown(play, "星空一番赏");
         waitShown(play, "幸运转盘");
         scrollTo(play, R.id.ans, "6人在拼，只差3盒开箱");
-        // the stand-in's play switch (switch/tab) is on: the 精品抽选 and 免费获得 groups stay empty
-        assertTrue(App.playSwitch);
-        assertNull(find(play, "精品抽选·星空手办"));
-        assertNull(find(play, "0元抽·森林精灵"));
+        // the stand-in's play switch (switch/tab) is off: the 精品抽选 and 免费获得 groups show
+        scrollTo(play, R.id.ans, "精品抽选·星空手办");
+        scrollTo(play, R.id.ans, "0元抽·森林精灵");
     }
 
     @Test
-    public void B10_withThePlaySwitchOffTheDrawGroupsShow() throws Exception {
-        StandIns.backend.data().getJSONObject("start_switches").put("play", 0);
+    public void B10_withThePlaySwitchOnTheDrawGroupsAreBlank() throws Exception {
+        StandIns.backend.data().getJSONObject("start_switches").put("play", 1);
         try {
             HomeActivity home = home("13800000039");
-            waitUntil("play switch off", () -> !App.playSwitch);
+            waitUntil("play switch on", () -> App.playSwitch);
             APPUtils.dealUrl(home, "app://mall");
             HomeActivity play = waitForStart(HomeActivity.class);
-            scrollTo(play, R.id.ans, "精品抽选·星空手办");
+            scrollTo(play, R.id.ans, "6人在拼，只差3盒开箱");
+            assertNull(find(play, "精品抽选·星空手办"));
+            assertNull(find(play, "0元抽·森林精灵"));
         } finally {
-            StandIns.backend.data().getJSONObject("start_switches").put("play", 1);
+            StandIns.backend.data().getJSONObject("start_switches").put("play", 0);
         }
     }
 
