@@ -425,10 +425,23 @@ final class HomeRoutes {
                 r.intParam("pageSize", 20), "list"));
         stub.route("turntable/list", r -> limit(play(stub, "turntable"), r.intParam("limit", 0)));
         stub.route("wall/list", r -> page(play(stub, "wall"), r.intParam("page", 1), r.intParam("pageSize", 10), "list"));
+        // the E7 lotteries their detail pages show: type 0 the open ones, 1 the drawn ones
         stub.route("activity/lotteryActivityList", r -> {
-            JSONObject data = page(play(stub, "zeroLottery"), r.intParam("start", 1), r.intParam("pageSize", 20), "lotteryList");
+            JSONArray list = new JSONArray();
+            for (Object o : stub.list("game_zerolottery")) {
+                JSONObject l = (JSONObject) o;
+                boolean drawn = GameRoutes.lotteryWinners(l) != null;
+                if (drawn == (r.intParam("type", 0) == 1)) {
+                    Map<String, JSONObject> joined = GameRoutes.entriesOf(l);
+                    list.add(GameRoutes.obj("id", l.getString("id"), "seriesName", l.getString("seriesName"), "pic", l.getString("pic"),
+                            "icon", "", "lotteryCondition", l.getIntValue("lotteryCondition"), "participateNum", l.getIntValue("participateNum") + joined.size(),
+                            "lotteryCardNum", 1, "activityTime", 0, "isJoin", joined.containsKey(userId(r)) ? 1 : 0, "lotteryType", l.getIntValue("lotteryType"),
+                            "isStart", 1, "isLottery", drawn ? 1 : 0, "preSale", 0, "price", l.getDoubleValue("price")));
+                }
+            }
+            JSONObject data = page(list, r.intParam("start", 1), r.intParam("pageSize", 20), "lotteryList");
             data.put("isMore", "true".equals(data.remove("more")));
-            data.put("lotteryCardNum", "0");
+            data.put("lotteryCardNum", r.user == null ? "0" : String.valueOf(GameRoutes.lotteryCards(userId(r))));
             return data;
         });
     }

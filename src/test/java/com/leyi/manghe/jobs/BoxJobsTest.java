@@ -285,14 +285,22 @@ public class BoxJobsTest extends JobTestCase {
     @Test
     public void C2_endBoxOrdersTheWholeSetAndStaysUnpaid() throws Exception {
         loginPhone("13800000325");
-        call("api/userController/addUserAddress?userid=" + App.myAccount.data.user_id
-                + "&phone=13900000000&toname=张三&province=浙江省&city=杭州市&area=西湖区&town=&addr=文三路1号&is_default=1");
         BlindBoxRoomActivity room = room("101");
         waitShown(room, "端盒");
         shown(room, "立减20元");
         room.findViewById(R.id.g6).performClick();
         MallConfirmOrderActivity confirm = waitForStart(MallConfirmOrderActivity.class);
         waitShown(confirm, "端盒订单");
+        // no address saved: the form without a region is refused
+        waitShown(confirm, "请选择");
+        ((TextView) confirm.findViewById(R.id.ca)).setText("张三");
+        ((TextView) confirm.findViewById(R.id.aiv)).setText("13900000000");
+        ((TextView) confirm.findViewById(R.id.qq)).setText("文三路1号");
+        confirm.findViewById(R.id.agr).performClick();
+        waitToast("请选择所在地区");
+        call("api/userController/addUserAddress?userid=" + App.myAccount.data.user_id
+                + "&phone=13900000000&toname=张三&province=浙江省&city=杭州市&area=西湖区&town=&addr=文三路1号&is_default=1");
+        confirm = launch(confirm.getIntent());
         waitShown(confirm, "张三");
         answered();
         shown(confirm, "星空漫游系列（端盒）");

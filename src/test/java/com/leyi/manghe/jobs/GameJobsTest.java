@@ -45,6 +45,7 @@ import com.talrera.module.main.MainFragment;
 import com.talrera.module.wawajiLive.AudienceBaseInfo;
 import com.talrera.module.wawajiLive.IWawaMVP;
 import com.talrera.module.wawajiLive.WawaPresenter;
+import com.talrera.module.zerolottery.AgoAcActivity;
 import com.talrera.module.zerolottery.LotteryDetailActivity;
 import com.talrera.module.zerolottery.ZeroLotteryActivity;
 import com.talrera.net.im.IMClient;
@@ -498,6 +499,12 @@ public class GameJobsTest extends JobTestCase {
         LotteryDetailActivity drawn = launch(detail.getIntent());
         waitShown(drawn, "已结束，下次早点来哦");
         waitShown(drawn, "糖糖");
+        // 往期活动 lists the drawn lottery, not the open one
+        Thread.sleep(1100); // taps closer than a second apart are dropped
+        clickId(list, R.id.a9a);
+        AgoAcActivity ago = waitForStart(AgoAcActivity.class);
+        waitShown(ago, "0元抽·甜品小屋");
+        assertNull(find(ago, "0元抽·森林精灵"));
     }
 
     @Test
