@@ -133,10 +133,10 @@ public class AccountJobsTest extends JobTestCase {
     public void A4_wrongSmsCodeIsRefused() {
         consent();
         LoginActivity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.t2)).setText("13900001014");
+        ((EditText) login.findViewById(R.id.t2)).setText("13900001015");
         login.findViewById(R.id.b0q).performClick();
-        waitUntil("SMS code", () -> StandIns.backend.smsCode("13900001014") != null);
-        String wrong = "0000".equals(StandIns.backend.smsCode("13900001014")) ? "1111" : "0000";
+        waitUntil("SMS code", () -> StandIns.backend.smsCode("13900001015") != null);
+        String wrong = "0000".equals(StandIns.backend.smsCode("13900001015")) ? "1111" : "0000";
         ((EditText) login.findViewById(R.id.sr)).setText(wrong);
         login.findViewById(R.id.a1m).performClick();
         login.findViewById(R.id.b7c).performClick();

@@ -112,9 +112,13 @@ public class GameJobsTest extends JobTestCase {
         MainFragment.Companion.setShow(false);
     }
 
+    /** The player's last pay order so far: an earlier test's or try's, which the next payment must not be taken for. */
+    static String payOrderBefore;
+
     /** A phone user who agreed to the auto-ship protocol earlier (E13), with the IM stream open. */
     static void player(String phone) throws Exception {
         loginPhone(phone);
+        payOrderBefore = GameRoutes.lastPayOrder(App.myAccount.data.user_id);
         App.myAccount.data.isAgreeOrder = 1;
         IMClient.disconnect();
         IMClient.connectSSL();
@@ -173,11 +177,18 @@ public class GameJobsTest extends JobTestCase {
     /** What the WeChat app reports back after the user paid (the pay stand-in decides whether the order is paid). */
     static void weChatPaid() {
         try {
-            waitUntil("pay order placed", () -> GameRoutes.lastPayOrder(App.myAccount.data.user_id) != null);
+            waitUntil("pay order placed", () -> {
+                String order = GameRoutes.lastPayOrder(App.myAccount.data.user_id);
+                return order != null && !order.equals(payOrderBefore);
+            });
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + "; toast: " + latestToast());
         }
+        payOrderBefore = GameRoutes.lastPayOrder(App.myAccount.data.user_id);
         answered();
+        // the order's answer reaches the app once the frame its pay dialog asked for is drawn (frames come with the
+        // clock here): only then does the app know the order that WeChat's answer is checked against
+        JobTestSupport.idleFor(100);
         weChatPays(0);
     }
 
