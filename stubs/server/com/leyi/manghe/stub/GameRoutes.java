@@ -516,6 +516,9 @@ public final class GameRoutes {
                 JSONObject c = (JSONObject) o;
                 if (!order.getBooleanValue("free")) {
                     record("turndisc", order.getString("actId"), u, obj("goodsName", c.getString("seriesName"), "goodsType", 0));
+                    // a paid prize is an unopened box of its series in the player's cabinet, under the order's id (20: 转盘活动)
+                    turntableBox(order, BoxRoutes.series(stub, c.getString("seriesId")));
+                    BoxRoutes.items.get(order.getString("orderId")).put("original", 20);
                 }
                 list.add(obj("orderId", order.getString("orderId"), "seriesId", c.getString("seriesId"),
                         "seriesName", c.getString("seriesName"), "goodsName", c.getString("seriesName"),
@@ -1139,7 +1142,8 @@ public final class GameRoutes {
                 boolean sold = i < act.getIntValue("soldCells");
                 cells.add(obj("serialNumber", String.format("%02d", i + 1), "type", sold ? 1 : 0,
                         "username", sold ? act.getString("soldTo") : "", "until", 0L,
-                        "goodsName", goods.getJSONObject(i % goods.size()).getString("goodsName")));
+                        "goodsName", goods.getJSONObject(i % goods.size()).getString("goodsName"),
+                        "goodsId", goods.getJSONObject(i % goods.size()).getString("goodsId")));
             }
             return obj("cells", cells);
         });
@@ -1164,6 +1168,19 @@ public final class GameRoutes {
         cell.put("username", uid(u));
         record("wall", order.getString("actId"), u, obj("serialNumber", cell.getString("serialNumber"),
                 "goodsName", cell.getString("goodsName")));
+        // the last cell sold opens the wall: each paid cell's goods is its buyer's, opened in the cabinet under the order's id
+        JSONObject state = wallState(order.getString("actId"));
+        if (state.getJSONArray("cells").stream().allMatch(c -> wallType((JSONObject) c) == 1)) {
+            for (JSONObject o : orders.values()) {
+                if ("wall".equals(o.getString("game")) && o.getString("actId").equals(order.getString("actId")) && o.getBooleanValue("applied")) {
+                    JSONObject[] sg = BoxRoutes.goodsById(stub, wallCell(state, o.getString("serialNumber")).getString("goodsId"));
+                    JSONObject item = BoxRoutes.newItem(stub, o.getString("orderId"), o.getString("orderId"), o.getString("userId"), sg[0], sg[1]);
+                    item.put("status", 2);
+                    item.put("original", 14);
+                    item.put("openTime", now());
+                }
+            }
+        }
         // the wall's players hear of the sold cell at once (jabber:iq:walls:buy), so their pages show it taken
         String buy = "<open userid=\"" + uid(u) + "\" nick=\"" + u.getString("nick") + "\" avatar=\"" + u.getString("avatar")
                 + "\" boxid=\"" + cell.getString("serialNumber") + "\" actId=\"" + order.getString("actId") + "\"/>";
@@ -2369,6 +2386,9 @@ public final class GameRoutes {
                     "goodsId", goods.getJSONObject((cell - 1) % goods.size()).getString("goodsId"), "opened", false);
             box.getJSONObject("sold").put(String.valueOf(cell), uid(r.user));
             capsuleOrders.put(order.getString("orderId"), order);
+            // the capsule taken is the player's: unopened in the cabinet under the order's id (5: 扭蛋)
+            JSONObject[] sg = BoxRoutes.goodsById(stub, order.getString("goodsId"));
+            BoxRoutes.newItem(stub, order.getString("orderId"), order.getString("orderId"), uid(r.user), sg[0], sg[1]).put("original", 5);
             return obj("goods", obj("cellId", order.getString("cellId"), "boxId", box.getString("boxId"), "goodsId", "",
                     "serialId", s.getString("seriesId"), "cardpic", "", "pic", s.getString("boxPic"), "goodsName", "",
                     "orderId", order.getString("orderId"), "price", Double.parseDouble(s.getString("price"))));
@@ -2386,6 +2406,8 @@ public final class GameRoutes {
                 return Routes.fail(300, "该扭蛋已拆开");
             }
             order.put("opened", true);
+            BoxRoutes.items.get(order.getString("orderId")).put("status", 2);
+            BoxRoutes.items.get(order.getString("orderId")).put("openTime", now());
             JSONObject s = find("game_capsule_series", "seriesId", order.getString("seriesId"));
             JSONObject g = Routes.find(s.getJSONArray("goods"), "goodsId", order.getString("goodsId"));
             return obj("goods", obj("boxId", order.getString("boxId"), "cellId", order.getString("cellId"),

@@ -26,6 +26,7 @@ import com.talrera.module.bargain.BargainingDetailsActivity;
 import com.talrera.module.bargain.MyBargainingActivity;
 import com.talrera.module.box.CapsuleRoomActivity;
 import com.talrera.module.box.OpenCapsuleActivity;
+import com.talrera.module.dolls.MyDollActivity;
 import com.talrera.module.game.PPLe.PPLeDescActivity;
 import com.talrera.module.game.PPLe.PPLeResultActivity;
 import com.talrera.module.game.PPLe.dialog.PPLePayDialog;
@@ -263,8 +264,27 @@ public class GameJobsTest extends JobTestCase {
         assertEquals(box.getString("name") + (box.getIntValue("special") == 1 ? "隐藏款" : ""), card);
     }
 
+    /** Picks the first of the prizes the wheel stopped on and confirms it; the result's again button. */
+    static View pickTurnDiscPrize(TurnDiscDetailsActivity page) {
+        waitUntil("prize choice", () -> showingDialogs().stream().anyMatch(d -> d.findViewById(R.id.b0l) != null));
+        waitUntil("prizes to pick", () -> {
+            for (RecyclerView list : lists(showingDialogs().get(showingDialogs().size() - 1).getWindow().getDecorView(), new ArrayList<>())) {
+                if (list.getChildCount() > 0) {
+                    list.getChildAt(0).performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+        clickId(page, R.id.b0l);
+        // the result dialog (its again button shares no id with the prize choice)
+        waitUntil("result shown", () -> showingDialogs().stream().anyMatch(d -> d.findViewById(R.id.axl) != null
+                && "再转一次".contentEquals(((TextView) d.findViewById(R.id.axl)).getText())));
+        return showingDialogs().stream().filter(d -> d.findViewById(R.id.axl) != null).findFirst().get().findViewById(R.id.axl);
+    }
+
     @Test
-    public void E2_turnDiscTrialSpinOffersTheChoice() throws Exception {
+    public void E2_turnDiscTrialSpinOffersTheChoiceAndAPaidPickIsACabinetBox() throws Exception {
         player("13800000503");
         TurnDiscDetailsActivity page = open("app://InfoNewTurntable?actId=401", TurnDiscDetailsActivity.class);
         waitShown(page, "指定款概率50%，随机款概率50%");
@@ -281,20 +301,27 @@ public class GameJobsTest extends JobTestCase {
         clickId(page, R.id.bfv);
         waitShown(page, "*试玩仅供体验，所获得的商品不会发货");
         assertEquals(2, call("mall/turntable/lottery/info?actId=401").getJSONObject("data").getIntValue("tryNum"));
-        // one of the prizes the wheel stopped on is picked and confirmed: the result shows it
-        waitUntil("prizes to pick", () -> {
-            for (RecyclerView list : lists(showingDialogs().get(showingDialogs().size() - 1).getWindow().getDecorView(), new ArrayList<>())) {
-                if (list.getChildCount() > 0) {
-                    list.getChildAt(0).performClick();
-                    return true;
-                }
-            }
-            return false;
-        });
-        clickId(page, R.id.b0l);
-        // the result dialog (its again button shares no id with the prize choice)
-        waitUntil("result shown", () -> showingDialogs().stream().anyMatch(d -> d.findViewById(R.id.axl) != null
-                && "再转一次".contentEquals(((TextView) d.findViewById(R.id.axl)).getText())));
+        // one of the prizes the wheel stopped on is picked and confirmed: the result shows it; the trial's is no box of the player's
+        pickTurnDiscPrize(page).performClick();
+        assertTrue(call("userController/myBoxList?condition=total").getJSONObject("data").getJSONArray("boxList").isEmpty());
+        // a paid spin: the prize picked is an unopened box of its series in the cabinet, under the paid order's id
+        BoxRoutes.payProviderConfirms = true;
+        click(page, "转3选1");
+        waitUntil("pay dialog", () -> page.getTurnDiscPayDialog().getView() != null);
+        if (!page.getTurnDiscPayDialog().getInflate().ivSelect.isSelected()) {
+            page.getTurnDiscPayDialog().getInflate().ivSelect.performClick();
+        }
+        page.getTurnDiscPayDialog().getInflate().rlWxpay.performClick();
+        // WeChat answers once the page holds the paid order (its query reads the page's order id)
+        waitUntil("order handed to WeChat", () -> page.getMOrderId().equals(GameRoutes.lastPayOrder(App.myAccount.data.user_id)));
+        weChatPaid();
+        pickTurnDiscPrize(page);
+        click(page, "去盒柜");
+        MyDollActivity cabinet = waitForStart(MyDollActivity.class);
+        JSONObject box = call("userController/myBoxList?condition=total").getJSONObject("data").getJSONArray("boxList").getJSONObject(0);
+        assertEquals(GameRoutes.lastPayOrder(App.myAccount.data.user_id), box.getString("orderId"));
+        assertEquals(1, box.getIntValue("status"));
+        waitShown(cabinet, box.getString("seriesName"));
     }
 
     @Test
@@ -443,8 +470,14 @@ public class GameJobsTest extends JobTestCase {
         weChatPaid();
         // the paid cell shows taken at once, without the page's 2-minute reload
         waitUntil("paid cell taken", () -> java.util.Collections.frequency(JobTestSupport.texts(last), "已贴盒") == 4);
-        launch(WallListActivity.class);
-        waitUntil("result card", () -> showingDialogs().stream().anyMatch(d -> find(d.getWindow().getDecorView(), "星空限定手办") != null));
+        WallListActivity list = launch(WallListActivity.class);
+        waitUntil("result card", () -> showingDialogs().stream().anyMatch(d -> find(d.getWindow().getDecorView(), "星云独角兽") != null));
+        // its ship button opens the cabinet, where the card's goods stands opened under the paid order's id
+        clickId(list, R.id.avw);
+        waitShown(waitForStart(MyDollActivity.class), "星云独角兽");
+        JSONObject item = call("userController/myBoxList?condition=total").getJSONObject("data").getJSONArray("boxList").getJSONObject(0);
+        assertEquals(GameRoutes.lastPayOrder(App.myAccount.data.user_id), item.getString("orderId"));
+        assertEquals(2, item.getIntValue("status"));
     }
 
     @Test
@@ -588,6 +621,8 @@ public class GameJobsTest extends JobTestCase {
         click(open, "拆开扭蛋");
         waitShown(open, "恭喜你获得\n「小星星」");
         waitShown(open, "已收集 1/2");
+        // it is the player's, opened in the cabinet
+        waitShown(open("app://myBoxes", MyDollActivity.class), "小星星");
         // a second player finds the machine busy
         player("13800000516");
         CapsuleRoomActivity other = launch(room.getIntent());
