@@ -140,9 +140,13 @@ public final class BoxRoutes {
         return user.getString("user_id");
     }
 
-    /** A box series, or the series of game prizes that are no box's goods (box_prize_series: no rooms, in no list). */
+    /** The box series, then the series of game prizes that are no box's goods (box_prize_series: no rooms, in no list). */
+    static JSONArray allSeries(BackendStub stub) {
+        return stub.list("box_series").fluentAddAll(stub.list("box_prize_series"));
+    }
+
     static JSONObject series(BackendStub stub, String seriesId) {
-        return Routes.find(stub.list("box_series").fluentAddAll(stub.list("box_prize_series")), "seriesId", seriesId);
+        return Routes.find(allSeries(stub), "seriesId", seriesId);
     }
 
     static JSONObject goods(JSONObject series, String goodsId) {
@@ -1596,7 +1600,7 @@ public final class BoxRoutes {
 
     /** {series, goods} of a goods id, or null. */
     static JSONObject[] goodsById(BackendStub stub, String goodsId) {
-        for (Object o : stub.list("box_series").fluentAddAll(stub.list("box_prize_series"))) {
+        for (Object o : allSeries(stub)) {
             JSONObject g = goods((JSONObject) o, goodsId);
             if (g != null) {
                 return new JSONObject[]{(JSONObject) o, g};

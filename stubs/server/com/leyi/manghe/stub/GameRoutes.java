@@ -1120,14 +1120,12 @@ public final class GameRoutes {
         });
         stub.route("putbox/exchange", r -> {
             int coins = 0;
-            for (JSONObject o : orders.values()) {
-                for (Object w : o.getJSONArray("won") == null ? new JSONArray() : o.getJSONArray("won")) {
-                    // the prize stands in the cabinet under its id: exchanged there, its coins go to the player
-                    JSONObject item = BoxRoutes.items.get(((JSONObject) w).getString("id"));
-                    if (("," + r.param("ids") + ",").contains("," + item.getString("orderId") + ",") && BoxRoutes.deposited(item)) {
-                        coins += item.getIntValue("gold");
-                        BoxRoutes.exchange(stub, item);
-                    }
+            for (String id : r.param("ids").split(",")) {
+                // the prize stands in the cabinet under its id (30: 拼拼乐): exchanged there, its coins go to the player
+                JSONObject item = BoxRoutes.items.get(id);
+                if (item != null && item.getIntValue("original") == 30 && BoxRoutes.deposited(item)) {
+                    coins += item.getIntValue("gold");
+                    BoxRoutes.exchange(stub, item);
                 }
             }
             return coins == 0 ? Routes.fail(300, "没有可兑换的商品") : null;
