@@ -221,12 +221,12 @@ public final class GameRoutes {
     }
 
     /** The paid prize's box, unopened in the player's cabinet under the turntable order's id (the one the unbox dialog
-     *  hands to roomController/openBox); returns the goods it holds. */
+     *  hands to roomController/openBox), from 转转星球 (original 13); returns the goods it holds. */
     static JSONObject turntableBox(JSONObject order, JSONObject s) {
         JSONArray goods = s.getJSONArray("goods");
         String id = order.getString("orderId");
         JSONObject g = goods.getJSONObject(Math.abs(id.hashCode()) % goods.size());
-        BoxRoutes.newItem(stub, id, id, order.getString("userId"), s, g);
+        BoxRoutes.newItem(stub, id, id, order.getString("userId"), s, g).put("original", 13);
         return g;
     }
 

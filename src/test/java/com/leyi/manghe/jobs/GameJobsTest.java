@@ -43,6 +43,7 @@ import com.talrera.module.joinGroup.JoinGroupOrderActivity;
 import com.talrera.module.joinGroup.JoinGroupOrderDetailsActivity;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.MainFragment;
+import com.talrera.module.myinfo.userdolls.WawaDetailsActivity;
 import com.talrera.module.wawajiLive.AudienceBaseInfo;
 import com.talrera.module.wawajiLive.IWawaMVP;
 import com.talrera.module.wawajiLive.WawaPresenter;
@@ -276,6 +277,9 @@ public class GameJobsTest extends JobTestCase {
         JSONObject box = call("userController/myBoxList?condition=total").getJSONObject("data").getJSONArray("boxList").getJSONObject(0);
         assertEquals(2, box.getIntValue("status"));
         assertEquals(box.getString("name") + (box.getIntValue("special") == 1 ? "隐藏款" : ""), card);
+        // the cabinet and the item's detail name where it came from
+        waitShown(open("app://myBoxes", MyDollActivity.class), "转转星球");
+        waitShown(open("app://myBoxDetail?orderId=" + box.getString("orderId"), WawaDetailsActivity.class), "转转星球");
     }
 
     /** Picks the first of the prizes the wheel stopped on and confirms it; the result's again button. */
@@ -422,6 +426,9 @@ public class GameJobsTest extends JobTestCase {
                 return false;
             });
             assertFalse(org.robolectric.shadows.ShadowToast.showedToast("购买时间已结束"));
+            // after the card's flip only the result reads, not the card back's name
+            Dialog result = showingDialogs().stream().filter(d -> d.findViewById(R.id.b3i) != null).findFirst().get();
+            waitUntil("card back hidden", () -> !result.findViewById(R.id.b8c).isShown());
             assertEquals(left - 1, call("act/first/draw/info?id=301&suiteId=1&another=0").getJSONObject("data").getJSONObject("drawInfo").getIntValue("prizeSurplusNum"));
             // 兑换 → 确认兑换: the card's prize (in the cabinet under its catchId) turns into the gold it offers
             int gold = StandIns.backend.user(App.myAccount.data.phone).getIntValue("gold");
