@@ -1320,12 +1320,7 @@ public final class BoxRoutes {
     static void exchange(BackendStub stub, JSONObject item) {
         item.put("status", 7);
         item.put("exchangeTime", now());
-        JSONObject owner = null;
-        for (JSONObject u : stub.users.values()) {
-            if (u.getString("user_id").equals(item.getString("userId"))) {
-                owner = u;
-            }
-        }
+        JSONObject owner = UserRoutes.userById(stub, item.getString("userId"));
         if (owner != null) {
             owner.put("gold", owner.getIntValue("gold") + item.getIntValue("gold"));
         }

@@ -221,12 +221,12 @@ public final class GameRoutes {
     }
 
     /** The paid prize's box, unopened in the player's cabinet under the turntable order's id (the one the unbox dialog
-     *  hands to roomController/openBox), from 转转星球 (original 13); returns the goods it holds. */
-    static JSONObject turntableBox(JSONObject order, JSONObject s) {
+     *  hands to roomController/openBox), its original saying which game (13 转转星球, 20 转盘活动); returns the goods it holds. */
+    static JSONObject turntableBox(JSONObject order, JSONObject s, int original) {
         JSONArray goods = s.getJSONArray("goods");
         String id = order.getString("orderId");
         JSONObject g = goods.getJSONObject(Math.abs(id.hashCode()) % goods.size());
-        BoxRoutes.newItem(stub, id, id, order.getString("userId"), s, g).put("original", 13);
+        BoxRoutes.newItem(stub, id, id, order.getString("userId"), s, g).put("original", original);
         return g;
     }
 
@@ -334,7 +334,7 @@ public final class GameRoutes {
             }
             // a paid prize is a box of the player's, a trial's only shows its series
             JSONObject s = order.getBooleanValue("free") ? null : BoxRoutes.series(stub, prize.getString("seriesId"));
-            JSONObject g = s == null ? null : turntableBox(order, s);
+            JSONObject g = s == null ? null : turntableBox(order, s, 13);
             return obj("orderId", order.getString("orderId"), "seriesId", prize.getString("seriesId"),
                     "seriesName", prize.getString("seriesName"), "goodsName", g == null ? prize.getString("seriesName") : g.getString("goodsName"),
                     "isHIde", g == null ? 0 : g.getIntValue("isSpecial"),
@@ -516,9 +516,8 @@ public final class GameRoutes {
                 JSONObject c = (JSONObject) o;
                 if (!order.getBooleanValue("free")) {
                     record("turndisc", order.getString("actId"), u, obj("goodsName", c.getString("seriesName"), "goodsType", 0));
-                    // a paid prize is an unopened box of its series in the player's cabinet, under the order's id (20: 转盘活动)
-                    turntableBox(order, BoxRoutes.series(stub, c.getString("seriesId")));
-                    BoxRoutes.items.get(order.getString("orderId")).put("original", 20);
+                    // a paid prize is an unopened box of its series in the player's cabinet, under the order's id
+                    turntableBox(order, BoxRoutes.series(stub, c.getString("seriesId")), 20);
                 }
                 list.add(obj("orderId", order.getString("orderId"), "seriesId", c.getString("seriesId"),
                         "seriesName", c.getString("seriesName"), "goodsName", c.getString("seriesName"),
@@ -1176,8 +1175,9 @@ public final class GameRoutes {
         if (state.getJSONArray("cells").stream().allMatch(c -> wallType((JSONObject) c) == 1)) {
             for (JSONObject o : orders.values()) {
                 if ("wall".equals(o.getString("game")) && o.getString("actId").equals(order.getString("actId")) && o.getBooleanValue("applied")) {
-                    JSONObject g = BoxRoutes.goodsById(stub, wallCell(state, o.getString("serialNumber")).getString("goodsId"))[1];
-                    BoxRoutes.prizeItem(stub, o.getString("orderId"), o.getString("userId"), g.getString("goodsId"), g.getIntValue("gold"), 14);
+                    String goodsId = wallCell(state, o.getString("serialNumber")).getString("goodsId");
+                    BoxRoutes.prizeItem(stub, o.getString("orderId"), o.getString("userId"), goodsId,
+                            BoxRoutes.goodsById(stub, goodsId)[1].getIntValue("gold"), 14);
                 }
             }
         }
@@ -2408,8 +2408,9 @@ public final class GameRoutes {
                 return Routes.fail(300, "该扭蛋已拆开");
             }
             order.put("opened", true);
-            BoxRoutes.items.get(order.getString("orderId")).put("status", 2);
-            BoxRoutes.items.get(order.getString("orderId")).put("openTime", now());
+            JSONObject item = BoxRoutes.items.get(order.getString("orderId"));
+            item.put("status", 2);
+            item.put("openTime", now());
             JSONObject s = find("game_capsule_series", "seriesId", order.getString("seriesId"));
             JSONObject g = Routes.find(s.getJSONArray("goods"), "goodsId", order.getString("goodsId"));
             return obj("goods", obj("boxId", order.getString("boxId"), "cellId", order.getString("cellId"),
