@@ -118,7 +118,7 @@ public class AarPrep {
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(zip))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 Path target = dir.resolve(e.getName()).normalize();
-                if (!target.startsWith(dir)) continue;
+                if (!target.startsWith(dir.normalize())) continue;
                 if (e.isDirectory()) {
                     Files.createDirectories(target);
                 } else {
@@ -134,7 +134,7 @@ public class AarPrep {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 if (e.isDirectory() || e.getName().startsWith("META-INF/") && !e.getName().endsWith(".kotlin_module")) continue;
                 Path target = classes.resolve(e.getName()).normalize();
-                if (!target.startsWith(classes)) continue;
+                if (!target.startsWith(classes.normalize())) continue;
                 Files.createDirectories(target.getParent());
                 Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
             }
