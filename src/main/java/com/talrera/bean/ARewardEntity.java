@@ -32,7 +32,7 @@ public class ARewardEntity extends LiveData<ARewardEntity> implements Serializab
      * Only the two price getters convert values. Counts, flags and the prize list are returned as
      * received.
      */
-    public static class ListData {
+    public static class ListData implements Serializable {
 
         private int id;
         private String actName;
