@@ -47,7 +47,7 @@ public class RecommendBoxBean implements Serializable{
         this.more = more;
     }
 
-    public static class BoxList {
+    public static class BoxList implements Serializable {
 
         private int ableUseBeans;
         private String icon;
