@@ -66,7 +66,7 @@ public class UserRewardEntity implements Serializable {
         }
     }
 
-    public static class UserRewardList {
+    public static class UserRewardList implements Serializable {
         private int beans;
         private int boxCoupon;
         private int goodsCoupon;
