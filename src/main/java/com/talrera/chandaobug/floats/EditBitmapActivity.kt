@@ -108,6 +108,7 @@ class EditBitmapActivity : AppCompatActivity() {
                 // srcBitmap is shared through MyConst, so it is cleared after recycling to keep
                 // later readers from drawing a recycled bitmap.
                 MyConst.srcBitmap?.let {
+                    viewBinding.image.setImageDrawable(null)
                     it.recycle()
                     MyConst.srcBitmap=null
                 }
