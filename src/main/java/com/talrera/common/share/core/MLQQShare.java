@@ -95,11 +95,6 @@ public class MLQQShare extends Share implements IUiListener {
 
         params.putString("appName", "talrera");
         params.putInt("req_type", shareType);
-        activity.runOnUiThread(new Runnable() {
-            public void run() {
-                mTencent.shareToQQ(activity, params, MLQQShare.this);
-            }
-        });
 
     }
 
@@ -144,6 +139,11 @@ public class MLQQShare extends Share implements IUiListener {
 
                     @Override
                     public void onDownloadError(Exception e) {
+                        ShareRespond sp = new ShareRespond();
+                        sp.sharePlatform = ShareManager.SharePlatform.qq;
+                        sp.code = 3;
+                        sp.msg = String.valueOf(e);
+                        MLQQShare.this.handleRespond(null, sp);
                     }
                 });
     }

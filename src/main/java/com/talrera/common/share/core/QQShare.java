@@ -129,6 +129,11 @@ public class QQShare extends Share implements IUiListener{
 
 			@Override
 			public void onDownloadError(Exception e) {
+				ShareRespond respond = new ShareRespond();
+				respond.sharePlatform = ShareManager.SharePlatform.qq;
+				respond.code = 3;
+				respond.msg = String.valueOf(e);
+				handleRespond(null, respond);
 			}
 		});
 	}
