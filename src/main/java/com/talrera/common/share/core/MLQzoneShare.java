@@ -97,6 +97,11 @@ public class MLQzoneShare extends Share implements IUiListener {
 
                     @Override
                     public void onDownloadError(Exception e) {
+                        ShareRespond sp = new ShareRespond();
+                        sp.sharePlatform = ShareManager.SharePlatform.qzone;
+                        sp.code = 3;
+                        sp.msg = String.valueOf(e);
+                        handleRespond(null, sp);
                     }
                 });
     }

@@ -79,7 +79,7 @@ public class MLSinaWeiboShare extends Share {
 
                     @Override
                     public void onDownloadError(Exception exception) {
-
+                        Toast.makeText(context, context.getResources().getString(R.string.common_share_failde), Toast.LENGTH_LONG).show();
                     }
                 });
     }
