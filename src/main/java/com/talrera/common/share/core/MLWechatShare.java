@@ -151,7 +151,7 @@ public class MLWechatShare extends Share{
 
                     @Override
                     public void onFailed(Exception exception, int errorCode) {
-
+                        Toast.makeText(context, context.getResources().getString(R.string.common_share_failde), Toast.LENGTH_LONG).show();
                     }
                 });
     }

@@ -245,10 +245,11 @@ public class WechatShare extends Share {
                 share(context, copy);
             }
 
-            // A failed download sends nothing and shows no message.
+            // A failed download sends nothing and shows the failure toast.
             @Override
             public void onFailed(Exception e, int errCode) {
-
+                Toast.makeText(context, context.getResources().getString(R.string.common_share_failde),
+                        Toast.LENGTH_LONG).show();
             }
 
             @Override
