@@ -149,7 +149,7 @@ public class MyConstants {
     public static final int EVENT_NetWork_Change = 2021; //网络变化
     public static final int EVENT_REFRESH_WEB = 2023; //刷新网页数据 支付成功换取某些东西
     public static final int EVENT_FLUSH_ORDER_DETAIL = 2022; //刷新订单u
-    public static final int EVENT_OPERATDOLL_ERROR = 2024;
+    public static final int EVENT_OPERATDOLL_ERROR = 2066;
     public static final int EVENT_BIND_CLOSE_LAST = 2024; //主动关闭绑定手机号（第二次通知刷新订单列表）
     public static final int EVENT_REFRESH_invite = 2025;
     public static final int EVENT_CHECK_NOTIFITY_MYDOLLS = 2026; //点击通知栏跳转
@@ -189,7 +189,7 @@ public class MyConstants {
     public static final int EVENT_REFRESH_A_REWARD = 2054;
     public static final int EVENT_REFRESH_A_REWARD_LIST = 2055;
     public static final int EVENT_REFRESH_SET_RANKING = 2056; //首页刷新设置排行
-    public static final int EVENT_REFRESH_Limit_Time_Home_Icom = 2056; //首页刷新限时活动状态
+    public static final int EVENT_REFRESH_Limit_Time_Home_Icom = 2067; //首页刷新限时活动状态
     public static final int EVENT_BINGWX_SUCCESS = 2057; //绑定微信
     public static final int EVENT_LIKE = 2058; //全局点赞事件
     public static final int EVENT_Refresh_Room_For_New_people_Buy = 2059; //刷新房间新人购买按钮的状态

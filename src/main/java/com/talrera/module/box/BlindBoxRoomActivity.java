@@ -2608,7 +2608,7 @@ public class BlindBoxRoomActivity extends BaseActivity {
             if (lottie_free_play != null) {
                 lottie_free_play.setVisibility(View.GONE);
             }
-        } else if (type == 2056) {
+        } else if (type == 2067) {
             loadLimitPrompt();
         } else if (type == 2059) {
             //直接刷新数据

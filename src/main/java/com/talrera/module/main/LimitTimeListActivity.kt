@@ -175,10 +175,10 @@ class LimitTimeListActivity : BaseKotlinActivity<ActivityLimitTimeListBinding>()
                 t?.run {
                     if (this.code == 200) {
                         when (this.data) {
-                            // A null list clears the rows and posts event 2056.
+                            // A null list clears the rows and posts event 2067.
                             null -> {
                                 adapter.setNewData(null)
-                                EventBus.getDefault().post(MsgEvent.obtain(2056))
+                                EventBus.getDefault().post(MsgEvent.obtain(2067))
                             }
                             else -> {
                                 adapter.setNewData(this.data)

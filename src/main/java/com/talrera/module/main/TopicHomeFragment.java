@@ -588,7 +588,7 @@ public class TopicHomeFragment extends BaseFragment<IMainMVP.Model, MainPresente
                         String priceText = "-" + APPUtils.subZeroAndDot(String.valueOf(limitTimeActInfo.getReducesRmb())) + "元";
                         FormatUtils.formatTextViewStyle(tv_limit_time_price, priceText, "#0E0F12", 9, new String[]{"元"});
                         // Only one countdown runs at a time. The previous one is kept as the price
-                        // view's tag and is cancelled here, in onDestroy and on event 2056.
+                        // view's tag and is cancelled here, in onDestroy and on event 2067.
                         if (tv_limit_time_price.getTag() instanceof CountDownTimer) {
                             ((CountDownTimer) tv_limit_time_price.getTag()).cancel();
                         }
@@ -2458,12 +2458,12 @@ public class TopicHomeFragment extends BaseFragment<IMainMVP.Model, MainPresente
     }
 
     /**
-     * Event 2056 hides the limit-time card and stops its timer. Event 2040 reloads the grid
+     * Event 2067 hides the limit-time card and stops its timer. Event 2040 reloads the grid
      * through the presenter.
      */
     public void onEventMainThread(final MsgEvent event) {
         final int eventId = event.what;
-        if (eventId == 2056) {
+        if (eventId == 2067) {
             // 修改限时立减
             cons_limit_time.setVisibility(View.GONE);
             if (tv_limit_time_price.getTag() instanceof CountDownTimer) {

@@ -35,6 +35,7 @@ import com.talrera.module.search.SearchActivity;
 import com.talrera.module.spike.SpikeActivity;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.game.TurntableFragment;
+import com.talrera.module.rankingList.RankingListActivity;
 import com.talrera.util.APPUtils;
 import com.talrera.util.SPUtils;
 
@@ -397,6 +398,20 @@ public class HomeJobsTest extends JobTestCase {
         shown(list, "森林精灵系列");
         shown(list, "现价：¥61");
         assertNull(find(list, "甜品小屋系列"));
+    }
+
+    @Test
+    public void B15_limitTimeCardStaysWhenMyRankingIsShown() throws Exception {
+        loginPhone("13800000041");
+        App.cleanActivityToHome(JobTestSupport.app(), TopicHomeFragment.class, null);
+        HomeActivity home = waitForStart(HomeActivity.class);
+        waitShown(home, "-5元");
+        // showing one's place on the ranking changes nothing of the feed's reduction card
+        RankingListActivity ranking = launch(RankingListActivity.class);
+        waitShown(ranking, "展示名次");
+        click(ranking, "展示名次");
+        waitShown(ranking, "已展示");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.mw).getVisibility());
     }
 
     private static void showUpcomingSession(SpikeActivity spike) {
