@@ -50,7 +50,7 @@ public class EmotionManager {
     private Map<String, EmotionPackage> emotionPackages = new LinkedHashMap<String, EmotionPackage>();
     private List<EmotionFile> emotionFiles;
 
-    private boolean initialized = false;
+    private volatile boolean initialized = false;
     private Object initLock = new Object();
 
     private String pngPathPrefix;
@@ -163,6 +163,7 @@ public class EmotionManager {
                 case XmlPullParser.START_TAG:
                     if (parser.getName().equals("package")) {
                         currentEmotionPackage = new EmotionPackage();
+                        emotionlist = new ArrayList<Emotion>();
                         for (int i = 0; i < parser.getAttributeCount(); i++) {
                             String attrName = parser.getAttributeName(i);
                             if (attrName.equals("icon")) {
@@ -584,10 +585,13 @@ public class EmotionManager {
                         initLock.notifyAll();
                         return;
                     }
-                    initialized = true;
-                    parseConfigFile(context);
-                    loadEmotions(context);
-                    initLock.notifyAll();
+                    try {
+                        parseConfigFile(context);
+                        loadEmotions(context);
+                    } finally {
+                        initialized = true;
+                        initLock.notifyAll();
+                    }
                 }
             }
         };
@@ -610,7 +614,7 @@ public class EmotionManager {
             EmotionPackage emotionPackage = entrys.getValue();
             int pagesCount;
             if (emotionPackage != null && emotionPackage.getEmos() != null) {
-                pagesCount = new PageModel<Emotion>(emotionPackage.getEmos()).getTotalPages();
+                pagesCount = (emotionPackage.getType() != EmotionType.normal ? new PageModel<Emotion>(emotionPackage.getEmos(), 8) : new PageModel<Emotion>(emotionPackage.getEmos())).getTotalPages();
                 sumIndex += pagesCount;
                 if (currentIndex <= sumIndex) {
                     return index;
@@ -631,6 +635,7 @@ public class EmotionManager {
         if (installing) {
             return;
         }
+        installing = true;
         final Context finalContext = context;
         File downloadDir = StorageUtils.getAPPFilesDirectory(context, EMOTION_DOWNLOAD_DIR);
         int index = emotionUrl.lastIndexOf("/");
