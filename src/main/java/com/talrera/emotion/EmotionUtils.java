@@ -88,7 +88,7 @@ public class EmotionUtils {
 	public static void deleteEmotion(EditText editText) {
 		int selection = editText.getSelectionStart();
 		Editable editable = editText.getText();
-		String content = editable.toString().trim();
+		String content = editable.toString();
 		String lastStr = content.substring(0, selection);
 		if (lastStr.length() > 0) {
 			int last = lastStr.lastIndexOf("[");
@@ -104,7 +104,7 @@ public class EmotionUtils {
 					return;
 				}
 			}
-			int i = editable.length() - 1;
+			int i = selection - 1;
 			editable.delete(i, i + 1);
 		}
 
