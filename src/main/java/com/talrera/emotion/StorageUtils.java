@@ -59,10 +59,10 @@ public class StorageUtils {
                 && hasExternalStoragePermission(context)) {
             appFilesDir = new File(getExternalFilesDir(context), customAppFilesDir);
         }
-        // Uses the same fallback as getAPPCacheDirectory, so this also returns the internal cache
+        // Uses the same fallback conditions as getAPPCacheDirectory, but returns the internal files
         // directory.
         if (appFilesDir == null || (!appFilesDir.exists() && !appFilesDir.mkdirs())) {
-            appFilesDir = context.getCacheDir();
+            appFilesDir = context.getFilesDir();
         }
         return appFilesDir;
     }
