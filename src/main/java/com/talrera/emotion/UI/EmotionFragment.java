@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talrera.emotion.EmotionManager;
@@ -134,11 +134,17 @@ public class EmotionFragment extends Fragment implements EmotionManager.OnEmotio
         }
     };
 
-    private class FaceViewPagerAdapter extends FragmentPagerAdapter {
+    private class FaceViewPagerAdapter extends FragmentStatePagerAdapter {
 
         public FaceViewPagerAdapter() {
-            // Uses the activity's fragment manager rather than a child fragment manager.
-            super(getActivity().getSupportFragmentManager());
+            // Uses the child fragment manager, so the page fragments follow this fragment.
+            super(getChildFragmentManager());
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            // Pages are rebuilt on every data change so that updated emotions are shown.
+            return POSITION_NONE;
         }
 
         @Override
