@@ -73,7 +73,7 @@ public class FaceShowFragment extends Fragment implements AdapterView.OnItemClic
         emotionType = (EmotionManager.EmotionType) getArguments().getSerializable(KEY_TYPE);
         // Arrays.asList wraps the array in a fixed-size list, so this page's list cannot grow or
         // shrink.
-        emotions = Arrays.asList((Emotion[])ps);
+        emotions = Arrays.asList(Arrays.copyOf(ps, ps.length, Emotion[].class));
 
         adapter = new FaceAdapter(getActivity());
     }
