@@ -45,7 +45,7 @@ public class ZipUtils {
         File zipFile = new File(zipFilePath);
         if (includeZipFileName) {
             String fileName = zipFile.getName();
-            if (!TextUtils.isEmpty(fileName)) {
+            if (!TextUtils.isEmpty(fileName) && fileName.lastIndexOf(".") != -1) {
                 // For example, "emo.zip" extracts into a subfolder named "emo".
                 fileName = fileName.substring(0, fileName.lastIndexOf("."));
             }
@@ -57,8 +57,7 @@ public class ZipUtils {
             unzipFileDir.mkdirs();
         }
         byte[] buffer = new byte[1024];
-        try {
-            ZipFile zFile = new ZipFile(zipFile);
+        try (ZipFile zFile = new ZipFile(zipFile)) {
             Enumeration<?> zList = zFile.entries();
             while (zList.hasMoreElements()) {
                 ZipEntry ze = (ZipEntry) zList.nextElement();
@@ -98,14 +97,23 @@ public class ZipUtils {
                     entryFile.delete();
                 }
                 os = new BufferedOutputStream(new FileOutputStream(entryFile));
-                is = new BufferedInputStream(zFile.getInputStream(ze));
-                int readLen = 0;
-                // The data is copied in chunks of up to 1024 bytes.
-                while ((readLen = is.read(buffer, 0, 1024)) != -1) {
-                    os.write(buffer, 0, readLen);
+                try {
+                    is = new BufferedInputStream(zFile.getInputStream(ze));
+                    int readLen = 0;
+                    // The data is copied in chunks of up to 1024 bytes.
+                    while ((readLen = is.read(buffer, 0, 1024)) != -1) {
+                        os.write(buffer, 0, readLen);
+                    }
+                    os.flush();
+                } finally {
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                    } finally {
+                        os.close();
+                    }
                 }
-                os.flush();
-                os.close();
             }
         } catch (Exception e) {
             // Any error stops extraction, and the caller gets no exception; files already written
