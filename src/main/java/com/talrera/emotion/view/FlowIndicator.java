@@ -107,9 +107,10 @@ public class FlowIndicator extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         paint.setAntiAlias(true);
-        // Left offset that centers the dot row in the view width; dot centers then lie 2 * radius
-        // + space apart.
-        float ox = (getWidth() - (pointRadius * 2 * count + space * (count - 1))) / 2;
+        // Offset past the left padding that centers the dot row in the content width; dot centers
+        // then lie 2 * radius + space apart.
+        float ox = (getWidth() - getPaddingLeft() - getPaddingRight()
+                - (pointRadius * 2 * count + space * (count - 1))) / 2;
         for (int i = 0; i < count; ++i) {
             if (i == currentIndex) {
                 paint.setColor(selectedColor);
