@@ -1,8 +1,10 @@
 package com.talrera.lib.appupdate.callback;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -42,7 +44,11 @@ public class NotifycationUpdatedownloadCB extends EmptyDownloadCB {
         }
 
         mNotifyManager = (NotificationManager) UpdateConfig.getConfig().getContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        mBuilder = new NotificationCompat.Builder(UpdateConfig.getConfig().getContext());
+        String channelId = "app_update_download";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotifyManager.createNotificationChannel(new NotificationChannel(channelId, "新版下载", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        mBuilder = new NotificationCompat.Builder(UpdateConfig.getConfig().getContext(), channelId);
         Notification notification = mBuilder.setContentTitle("新版下载").setTicker("新版下载").setContentText("下载中").setSmallIcon(drawableID)
                 .build();
         notification.defaults = Notification.DEFAULT_SOUND;
@@ -71,6 +77,8 @@ public class NotifycationUpdatedownloadCB extends EmptyDownloadCB {
     @Override
     public void onUpdateError(int errorCode, String errorMsg) {
         super.onUpdateError(errorCode, errorMsg);
+        if (mNotifyManager != null)
+            mNotifyManager.cancel(NOTIFICATION_ID);
 
     }
 
