@@ -148,6 +148,7 @@ public class TalreraNoHttp extends TalreraHttp {
     @SuppressWarnings("unchecked")
     private void request(final TalreraRequestParams params, final TalreraRequestMethod method, final Class clz,
                          final OnTalreraResponseListener listener) {
+        canceled = false;
         if (listener != null) {
             onMain(new Runnable() {
                 @Override
@@ -230,6 +231,7 @@ public class TalreraNoHttp extends TalreraHttp {
     @Override
     public Request download(final String url, final String fileFolder, final String fileName, final boolean isRange,
                             final boolean isDeleteOld, final TalreraDownloadListener listener) {
+        canceled = false;
         final File dir = new File(fileFolder);
         final File target = new File(dir, fileName);
         if (target.exists()) {
