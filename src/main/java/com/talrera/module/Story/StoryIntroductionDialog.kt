@@ -21,14 +21,14 @@ import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 
 /**
- * The story id lives only in the constructor field. newInstance attaches an empty arguments
- * bundle.
+ * The story id is kept in the constructor field. newInstance also stores it in the arguments
+ * bundle, which is read back in onCreate.
  */
 class StoryIntroductionDialog(
         /**
          * 剧场Id
          */
-        var mStoryId: Int) : CompatDialogK<DialogPloIntroducttionBinding>(), View.OnClickListener {
+        var mStoryId: Int = 0) : CompatDialogK<DialogPloIntroducttionBinding>(), View.OnClickListener {
     /**
      * 剧场名称
      */
@@ -38,6 +38,7 @@ class StoryIntroductionDialog(
         @JvmStatic
         fun newInstance(storyId: Int): StoryIntroductionDialog {
             val args = Bundle()
+            args.putInt("story_id", storyId)
             val fragment = StoryIntroductionDialog(storyId)
             fragment.arguments = args
             return fragment
@@ -46,6 +47,7 @@ class StoryIntroductionDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mStoryId = arguments?.getInt("story_id", mStoryId) ?: mStoryId
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.g6)
     }
 

@@ -15,15 +15,17 @@ import java.util.Collections
 import kotlin.jvm.JvmStatic
 
 /**
- * The bean comes through the constructor. newInstance attaches an empty arguments Bundle.
+ * The bean comes through the constructor. newInstance also stores it in the arguments Bundle,
+ * which is read back in onCreate.
  */
-class TurntableInfoDialog(val body: TurntableInfo.DataBean) : ExposedDialogFragment(),
+class TurntableInfoDialog(var body: TurntableInfo.DataBean = TurntableInfo.DataBean()) : ExposedDialogFragment(),
     View.OnClickListener {
 
     companion object {
         @JvmStatic
         fun newInstance(body: TurntableInfo.DataBean): TurntableInfoDialog {
             val args = Bundle()
+            args.putSerializable("body", body)
             val fragment = TurntableInfoDialog(body)
             fragment.arguments = args
             return fragment
@@ -32,6 +34,7 @@ class TurntableInfoDialog(val body: TurntableInfo.DataBean) : ExposedDialogFragm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (arguments?.getSerializable("body") as? TurntableInfo.DataBean)?.let { body = it }
         val style = STYLE_NO_TITLE
         val theme = R.style.g6
         setStyle(style, theme)

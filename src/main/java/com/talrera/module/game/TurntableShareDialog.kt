@@ -23,10 +23,10 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * The constructor values live only in these fields. The arguments Bundle built in newInstance
- * carries none of them.
+ * The constructor values live in these fields. The arguments Bundle built in newInstance carries
+ * them too, and onCreate reads them back.
  */
-class TurntableShareDialog(private val actId: String, private val price: String, private val miniProgrampath: String, private val access_token: String, private val extra: String) : FixBottomSheetDialogFragment() {
+class TurntableShareDialog(private var actId: String = "", private var price: String = "", private var miniProgrampath: String = "", private var access_token: String = "", private var extra: String = "") : FixBottomSheetDialogFragment() {
     var root: TurntableShareDialogBinding? = null
     var title: String = ""
     var image: String = ""
@@ -37,12 +37,18 @@ class TurntableShareDialog(private val actId: String, private val price: String,
         fun newInstance(actId: String, price: String, miniProgrampath: String, access_token: String, extra: String) =
                 TurntableShareDialog(actId, price, miniProgrampath, access_token, extra).apply {
                     arguments = Bundle().apply {
+                        putString("actId", actId); putString("price", price); putString("miniProgrampath", miniProgrampath)
+                        putString("access_token", access_token); putString("extra", extra)
                     }
                 }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.run {
+            actId = getString("actId", actId); price = getString("price", price); miniProgrampath = getString("miniProgrampath", miniProgrampath)
+            access_token = getString("access_token", access_token); extra = getString("extra", extra)
+        }
         setStyle(STYLE_NO_TITLE, R.style.g6)
         backgroundDimEnabled = true
     }

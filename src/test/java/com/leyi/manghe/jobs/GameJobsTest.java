@@ -7,6 +7,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -19,6 +20,7 @@ import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
 import com.leyi.manghe.stub.BoxRoutes;
 import com.leyi.manghe.stub.GameRoutes;
+import com.talrera.module.Story.StoryIntroductionDialog;
 import com.talrera.module.Story.StorySelectActivity;
 import com.talrera.module.Story.StoryTaskActivity;
 import com.talrera.module.app.App;
@@ -91,6 +93,7 @@ import static com.leyi.manghe.jobs.JobTestSupport.weChatPays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -663,6 +666,26 @@ public class GameJobsTest extends JobTestCase {
         JSONObject jump = call("act/foster/jump").getJSONObject("data");
         assertEquals(2, jump.getIntValue("status"));
         assertEquals(11, jump.getIntValue("theaterId"));
+    }
+
+    @Test
+    public void E10_storyIntroductionStaysThroughARotation() throws Exception {
+        player("13800000519");
+        StorySelectActivity first = open("app://plotSelectPage", StorySelectActivity.class);
+        ActivityController<StorySelectActivity> screen = Robolectric.buildActivity(StorySelectActivity.class, first.getIntent()).setup();
+        StorySelectActivity select = screen.get();
+        waitShown(select, "星空奇遇记");
+        click(select, "查看IP背景");
+        waitUntil("introduction", () -> select.getSupportFragmentManager().findFragmentByTag("plotIntroductionDialog") != null);
+        int storyId = ((StoryIntroductionDialog) select.getSupportFragmentManager().findFragmentByTag("plotIntroductionDialog")).getMStoryId();
+        // the system rebuilds the screen and its dialog from the saved state
+        Bundle saved = new Bundle();
+        screen.pause().stop().saveInstanceState(saved).destroy();
+        StorySelectActivity rebuilt = Robolectric.buildActivity(StorySelectActivity.class, first.getIntent()).setup(saved).get();
+        JobTestSupport.idle();
+        StoryIntroductionDialog again = (StoryIntroductionDialog) rebuilt.getSupportFragmentManager().findFragmentByTag("plotIntroductionDialog");
+        assertNotNull(again);
+        assertEquals(storyId, again.getMStoryId());
     }
 
     @Test

@@ -20,14 +20,15 @@ import com.talrera.util.ToastUtil
 import com.talrera.voicebroadcast.databinding.DialogARewardPreSaleBinding
 
 /**
- * The parameter comes in through the constructor. newInstance attaches only an empty Bundle, so
- * the id and suiteId are read from this property, not from arguments.
+ * The parameter comes in through the constructor. newInstance also stores it in the arguments
+ * Bundle, which is read back in onCreate.
  */
-class ARewardPreSaleDialog(val aRewardEntity: ARewardParameter) : ExposedDialogFragment() {
+class ARewardPreSaleDialog(var aRewardEntity: ARewardParameter = ARewardParameter(0, 0)) : ExposedDialogFragment() {
     lateinit var adapter: BaseQuickAdapter<ARewardSaleInfoEntity, BaseViewHolder>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (arguments?.getSerializable("aRewardEntity") as? ARewardParameter)?.let { aRewardEntity = it }
         setStyle(STYLE_NO_TITLE, R.style.g6)
     }
 
@@ -68,7 +69,7 @@ class ARewardPreSaleDialog(val aRewardEntity: ARewardParameter) : ExposedDialogF
         @JvmStatic
         fun newInstance(aRewardEntity: ARewardParameter) =
             ARewardPreSaleDialog(aRewardEntity).apply {
-                arguments = Bundle()
+                arguments = Bundle().apply { putSerializable("aRewardEntity", aRewardEntity) }
             }
     }
 
