@@ -41,6 +41,26 @@ class StorySelectActivity : BaseKotlinActivity<ActivityPlotSelectBinding>(), Vie
 
     lateinit var adapter: BaseQuickAdapter<StoryEntity, BaseViewHolder>
 
+    private val pulseAnimators = mutableMapOf<View, MutableList<ObjectAnimator>>()
+
+    private fun startPulse(view: View?, animator: ObjectAnimator) {
+        if (view != null) pulseAnimators.getOrPut(view) { mutableListOf() }.add(animator)
+        animator.start()
+    }
+
+    private fun cancelPulse(view: View?) {
+        if (view == null) return
+        pulseAnimators.remove(view)?.forEach { it.cancel() }
+        view.scaleX = 1f
+        view.scaleY = 1f
+    }
+
+    override fun onDestroy() {
+        pulseAnimators.values.forEach { list -> list.forEach { it.cancel() } }
+        pulseAnimators.clear()
+        super.onDestroy()
+    }
+
     private fun requestData() {
         showLoadingProgress()
         App.actRetrofit.create(IMainMVP.Model::class.java).storyList(App.myAccount.data.sid).enqueue(NetCallback(object :
@@ -105,6 +125,8 @@ class StorySelectActivity : BaseKotlinActivity<ActivityPlotSelectBinding>(), Vie
                         tvPlotName?.animate()?.scaleX(1f)?.scaleY(1f)?.setDuration(300)?.start()
                         ivAnimation1?.visibility = View.GONE
                         ivAnimation2?.visibility = View.GONE
+                        cancelPulse(ivAnimation1)
+                        cancelPulse(ivAnimation2)
 
                         if (select == 1) {
                             // The selected row enlarges its mask 1.47x and its name 1.28x over 300
@@ -121,25 +143,25 @@ class StorySelectActivity : BaseKotlinActivity<ActivityPlotSelectBinding>(), Vie
                                 startDelay = 300
                                 repeatCount = ValueAnimator.INFINITE
                                 duration = 800
-                            }.start()
+                            }.let { a -> startPulse(ivAnimation1, a) }
 
                             ObjectAnimator.ofFloat(ivAnimation1, "scaleY", 1f, 0f, 1f).apply {
                                 startDelay = 300
                                 repeatCount = ValueAnimator.INFINITE
                                 duration = 800
-                            }.start()
+                            }.let { a -> startPulse(ivAnimation1, a) }
 
                             ObjectAnimator.ofFloat(ivAnimation2, "scaleX", 1f, 0f, 1f).apply {
                                 startDelay = 600
                                 repeatCount = ValueAnimator.INFINITE
                                 duration = 800
-                            }.start()
+                            }.let { a -> startPulse(ivAnimation2, a) }
 
                             ObjectAnimator.ofFloat(ivAnimation2, "scaleY", 1f, 0f, 1f).apply {
                                 startDelay = 600
                                 repeatCount = ValueAnimator.INFINITE
                                 duration = 800
-                            }.start()
+                            }.let { a -> startPulse(ivAnimation2, a) }
                         }
                         if (selected == 2) {
                             tvLocked?.visibility = View.VISIBLE
