@@ -752,7 +752,7 @@ class StoryTaskActivity : BaseKotlinActivity<ActivityPlotTaskBinding>(), BaseQui
     }
 
     private fun resetAddValueAnimation(binding: ActivityPlotTaskBinding, translateY: FloatArray) {
-        binding.tvAddValue.animate().translationY(-translateY[0]).alpha(0F).setDuration(500).start()
+        binding.tvAddValue.animate().translationY(0F).alpha(0F).setDuration(500).start()
     }
 
     private fun moveBallsToTarget(viewX: Float, viewY: Float, duration: Long) {
@@ -1005,7 +1005,10 @@ class StoryTaskActivity : BaseKotlinActivity<ActivityPlotTaskBinding>(), BaseQui
             for (f in listFiles) {
                 //解压后目录里可能包含目录下json也有可能在压缩包内，所以这里尝试一下两种
                 LogUtil.i("f 存在 文件：${f.getAbsolutePath()}", true)
-                if (f.isDirectory) {
+                if (f.isFile && f.name.contains(".json")) {
+                    LogUtil.i("找到了 json 文件：${f.name}", true)
+                    jsonFile = f
+                } else if (f.isDirectory) {
                     LogUtil.i("${f.name} 存在 文件：${f.name}", true)
                     if (f.isDirectory) {
                         if (TextUtils.equals(f.name, "images")) {
