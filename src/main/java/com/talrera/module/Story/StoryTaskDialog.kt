@@ -21,10 +21,10 @@ import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 
 /**
- * Shows a task web page in a dialog. The URL comes through the constructor; the Bundle that
- * newInstance sets is empty.
+ * Shows a task web page in a dialog. The URL comes through the constructor; newInstance also
+ * keeps it in the arguments Bundle so it survives recreation.
  */
-class StoryTaskDialog constructor(url: String) : CompatDialogK<DialogPloTaskBinding>(),
+class StoryTaskDialog constructor(url: String = "") : CompatDialogK<DialogPloTaskBinding>(),
     WebCallAndroid.WebCallAndroidListener {
 
     /**
@@ -38,6 +38,7 @@ class StoryTaskDialog constructor(url: String) : CompatDialogK<DialogPloTaskBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString(ARG_URL)?.let { mUrl = it }
         // The style is set in onCreate so it applies before the dialog is built.
         setStyle(STYLE_NO_TITLE ,R.style.g6)
     }
@@ -131,9 +132,12 @@ class StoryTaskDialog constructor(url: String) : CompatDialogK<DialogPloTaskBind
     }
 
     companion object {
+        private const val ARG_URL = "url"
+
         @JvmStatic
         fun newInstance(url: String): StoryTaskDialog {
             val args = Bundle()
+            args.putString(ARG_URL, url)
             val fragment = StoryTaskDialog(url)
             fragment.arguments = args
             return fragment
