@@ -29,6 +29,8 @@ import com.talrera.voicebroadcast.databinding.DialogPloTheaterListBinding
 class StoryTheaterListDialog(var storyId: Int,var isComplete:Boolean ,var theaterId: Int) :
     FixBottomSheetDialogFragment(), View.OnClickListener {
 
+    constructor() : this(0, false, 0)
+
     private var binding: DialogPloTheaterListBinding? = null
     lateinit var list: ArrayList<TheaterEntity>
     lateinit var adapter: BaseQuickAdapter<TheaterEntity, BaseViewHolder>
@@ -61,6 +63,11 @@ class StoryTheaterListDialog(var storyId: Int,var isComplete:Boolean ,var theate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            storyId = it.getInt("storyId", storyId)
+            isComplete = it.getBoolean("isComplete", isComplete)
+            theaterId = it.getInt("theaterId", theaterId)
+        }
         // STYLE_NO_TITLE with the g6 theme. Dimming is turned on so the content behind is shaded.
         setStyle(STYLE_NO_TITLE, R.style.g6)
         backgroundDimEnabled = true
@@ -286,7 +293,10 @@ class StoryTheaterListDialog(var storyId: Int,var isComplete:Boolean ,var theate
         @JvmStatic
         fun newInstance(storyId: Int, complete: Boolean = false, theaterId: Int = 0): StoryTheaterListDialog {
             var args = Bundle()
-            // The values go through the constructor, and the arguments bundle stays empty.
+            // The values go through the constructor and are also kept in the arguments bundle.
+            args.putInt("storyId", storyId)
+            args.putBoolean("isComplete", complete)
+            args.putInt("theaterId", theaterId)
             var storyTheaterListDialog = StoryTheaterListDialog(storyId, complete, theaterId)
             storyTheaterListDialog.arguments = args
             return storyTheaterListDialog

@@ -34,9 +34,9 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener
  * story or claims the final reward.
  */
 class TheaterUnlockDetailDialog(
-    var storyId: Int,
-    var theaterId: Int,
-    var mFrom: Int
+    var storyId: Int = 0,
+    var theaterId: Int = 0,
+    var mFrom: Int = 0
 ):FixBottomSheetDialogFragment(), View.OnClickListener{
 
     private var binding: DialogStoryUnlockListBinding? = null
@@ -51,6 +51,9 @@ class TheaterUnlockDetailDialog(
         @JvmStatic
         fun newInstance(storyId: Int, theaterId: Int, from: Int = 0) = TheaterUnlockDetailDialog(storyId, theaterId, from).apply {
             val args = Bundle()
+            args.putInt("storyId", storyId)
+            args.putInt("theaterId", theaterId)
+            args.putInt("from", from)
             arguments = args
         }
     }
@@ -61,6 +64,11 @@ class TheaterUnlockDetailDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            storyId = it.getInt("storyId", storyId)
+            theaterId = it.getInt("theaterId", theaterId)
+            mFrom = it.getInt("from", mFrom)
+        }
         setStyle(STYLE_NO_TITLE, R.style.g6)
         backgroundDimEnabled = true
         mPeekHeight = ViewGroup.LayoutParams.WRAP_CONTENT
