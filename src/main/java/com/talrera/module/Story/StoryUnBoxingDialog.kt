@@ -48,7 +48,7 @@ import java.io.File
  * @desc 剧情拆盒弹窗
  */
 
-class StoryUnBoxingDialog(private val prizesEntity: PrizesListEntity.PrizesEntity) : CompatDialogK<StoryUnboxingDialogBinding>() {
+class StoryUnBoxingDialog(private var prizesEntity: PrizesListEntity.PrizesEntity = PrizesListEntity.PrizesEntity()) : CompatDialogK<StoryUnboxingDialogBinding>() {
 
     /**
      * This is the card's height-to-width ratio. For example, a width of 590 gives (590 *
@@ -162,8 +162,9 @@ class StoryUnBoxingDialog(private val prizesEntity: PrizesListEntity.PrizesEntit
                 LogUtil.i("养成开盒弹窗：我是转盘，下载开盒动画异常：${ex.message}", true)
                 // Failures count toward the total as well as successes, so animationReady still
                 // becomes true after 14 callbacks even if some frames are missing.
-                // isDownloadAnimation is set only when the callback that completes the count is an
-                // error, and in that case playOpenFrames later skips frame playback.
+                // isDownloadAnimation is set on any error, and in that case playOpenFrames later
+                // skips frame playback.
+                isDownloadAnimation = true
                 currentDownloadCount++
                 if (currentDownloadCount == pics) {//最后一个
                     animationReady = true
@@ -299,7 +300,8 @@ class StoryUnBoxingDialog(private val prizesEntity: PrizesListEntity.PrizesEntit
             val bitMap = BitmapFactory.decodeFile(cardPath)
             val drawable = BitmapDrawable(resources, bitMap)
             val layoutParams = binding.consCard.layoutParams
-            layoutParams?.height = (binding.consCard.width * cardScale).toInt()
+            layoutParams?.height = (590 * cardScale).toInt()
+            layoutParams?.width = 590
             if (layoutParams != null) {
                 binding.consCard.layoutParams = layoutParams
             }
@@ -340,7 +342,7 @@ class StoryUnBoxingDialog(private val prizesEntity: PrizesListEntity.PrizesEntit
         binding.ivCover.setImageDrawable(BitmapDrawable(resources, BitmapFactory.decodeFile("$cacheDirPath/.$seriesId/kaihedonghua/fenmian.png")))
         binding.tvOpenBox.setOnClickListener {
             // Disabled until the request answers, which prevents repeated open requests. It is
-            // re-enabled on any failure, and after the frame animation.
+            // re-enabled on any failure.
             binding.tvOpenBox?.isEnabled = false
             requestOpenBox(prizesEntity.orderId)
         }
@@ -432,7 +434,7 @@ class StoryUnBoxingDialog(private val prizesEntity: PrizesListEntity.PrizesEntit
 
                 it.postDelayed({
                     viewBinding.ivGuangsu?.visibility = View.GONE
-                    viewBinding.tvOpenBox?.isEnabled = true
+                    viewBinding.tvOpenBox?.isEnabled = false
                     showCard()
                 }, 500)
             }
@@ -545,6 +547,7 @@ class StoryUnBoxingDialog(private val prizesEntity: PrizesListEntity.PrizesEntit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (arguments?.getSerializable("prizes") as? PrizesListEntity.PrizesEntity)?.let { prizesEntity = it }
         setStyle(STYLE_NO_TITLE, R.style.g5)
         setCanceledOnTouchOutside(false)
         // This must be set before onViewCreated, which builds every cache path from it.
@@ -605,8 +608,9 @@ class StoryUnBoxingDialog(private val prizesEntity: PrizesListEntity.PrizesEntit
         @JvmStatic
         fun newInstance(prizesEntity: PrizesListEntity.PrizesEntity): StoryUnBoxingDialog {
             val args = Bundle()
-            // The prize entity is held in a field set by the constructor, and the arguments bundle
-            // stays empty.
+            // The prize entity is held in a field set by the constructor, and is also kept in the
+            // arguments bundle so it survives recreation.
+            args.putSerializable("prizes", prizesEntity)
             val fragment = StoryUnBoxingDialog(prizesEntity)
             fragment.arguments = args
             return fragment
