@@ -28,14 +28,15 @@ import de.greenrobot.event.EventBus
 
 import kotlin.jvm.JvmStatic
 
-class StoryNewcomerShareDialog(var mParam: WebShareParam) :
+class StoryNewcomerShareDialog(var mParam: WebShareParam = WebShareParam()) :
     CompatDialogK<DialogNewcomerShareBinding>(), View.OnClickListener {
 
     companion object {
         @JvmStatic
         fun newInstance(param: WebShareParam): StoryNewcomerShareDialog {
-            // mParam travels through the constructor; the Bundle carries nothing.
+            // mParam travels through the constructor and is also kept in the Bundle.
             val args = Bundle()
+            args.putSerializable("param", param)
             val dialog = StoryNewcomerShareDialog(param)
             dialog.arguments = args
             return dialog
@@ -50,6 +51,7 @@ class StoryNewcomerShareDialog(var mParam: WebShareParam) :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (arguments?.getSerializable("param") as? WebShareParam)?.let { mParam = it }
         // 设置为无标题样式
         setStyle(STYLE_NO_TITLE, R.style.ShareDialogStyle)
         EventBus.getDefault().register(this)
@@ -206,7 +208,14 @@ class StoryNewcomerShareDialog(var mParam: WebShareParam) :
             }
             // Drawing is deferred 1500 ms and the progress shown just above is hidden only in
             // onReady, so these two steps must stay paired.
-            viewBinding.consBg.postDelayed({ onReady(inflate, isSave)}, 1500)
+            val host = activity
+            viewBinding.consBg.postDelayed({
+                if (activity != null) {
+                    onReady(inflate, isSave)
+                } else if (host is BaseActivity<*, *>) {
+                    host.dismissLoadingProgress()
+                }
+            }, 1500)
         } else {
             ShareMiniProgramUtitls.sharePYQOrSaveImage(activity, mBitmap, isSave)
         }
