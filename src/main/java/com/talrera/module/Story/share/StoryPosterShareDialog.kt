@@ -26,7 +26,7 @@ import com.talrera.voicebroadcast.databinding.DialogPosterShareBinding
 import de.greenrobot.event.EventBus
 import kotlin.jvm.JvmStatic
 
-class StoryPosterShareDialog(param: WebShareParam) :
+class StoryPosterShareDialog(param: WebShareParam = WebShareParam()) :
   CompatDialogK<DialogPosterShareBinding>(), View.OnClickListener {
 
   var mqrCodeBitmap: Bitmap? = null
@@ -36,6 +36,7 @@ class StoryPosterShareDialog(param: WebShareParam) :
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    (arguments?.getSerializable("param") as? WebShareParam)?.let { mParam = it }
     setStyle(STYLE_NO_TITLE, R.style.g6)
     EventBus.getDefault().register(this)
   }
@@ -148,10 +149,15 @@ class StoryPosterShareDialog(param: WebShareParam) :
       } ?: LogUtil.i("海报分享- 小程序二维码为null", true)
       tvNickName.text = App.myAccount.data.nick
       tvName.text = App.mContext.getString(org.litepal.R.string.app_name)
-      (activity as? BaseActivity<*, *>)?.showLoadingProgress()
+      val host = activity as? BaseActivity<*, *>
+      host?.showLoadingProgress()
       // Waits 1500 ms so the avatar, cover and QR images set above have time to show in the
       // detached view before it is drawn.
       viewBinding.consBg.postDelayed({
+        if (!isAdded) {
+          host?.dismissLoadingProgress()
+          return@postDelayed
+        }
         sharePosterView(view, saveImage)
       }, 1500)
     }
@@ -194,6 +200,7 @@ class StoryPosterShareDialog(param: WebShareParam) :
     @JvmStatic
     fun newInstance(param: WebShareParam): StoryPosterShareDialog {
       val args = Bundle()
+      args.putSerializable("param", param)
       val fragment = StoryPosterShareDialog(param)
       fragment.arguments = args
       return fragment
