@@ -50,7 +50,7 @@ public class AppealListAdapter extends BaseQuickAdapter<AppealListInfo, BaseView
         helper.setText(R.id.b18, item.problem_name);
         if (helper.getView(R.id.a1c).isSelected() || helper.getView(R.id.a1c).isActivated()) {
             if (TextUtils.equals(item.problem_name, "其他")) {
-                helper.setGone(R.id.su, false);
+                helper.setGone(R.id.su, true);
                 //选中当前条目时强制赋值之前的值
                 if (helper.getView(R.id.a1c).isSelected()) {
                     bindOtherContent(helper, item.other_content);
