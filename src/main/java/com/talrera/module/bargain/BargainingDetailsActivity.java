@@ -221,7 +221,9 @@ public class BargainingDetailsActivity extends BaseActivity {
                     return;
                 }
                 try {
-                    // Every reload appends these views again. The marquee is not cleared first.
+                    // The marquee is cleared first, so a reload replaces the views instead of appending.
+                    upmarqueeview.removeAllViews();
+                    barrageViews.clear();
                     for (HistoryBargainBarrage.Data.BargainBarrage bargainBarrage : response.body().data.bargainBarrage
                     ) {
                         upmarqueeview.addView(createBarrageView(bargainBarrage));
@@ -246,6 +248,9 @@ public class BargainingDetailsActivity extends BaseActivity {
         wodekanjiaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bargainData == null) {
+                    return;
+                }
                 // Every action first asks the server whether the box is still listed. An empty or
                 // non-200 reply is shown as delisted.
                 App.retrofit.create(ServerApi.class).examineBargain(getIntent().getStringExtra("bargainId"), Integer.parseInt(bargainData.bargainInfo.serialId)).enqueue(new Callback<BaseBean>() {
@@ -561,6 +566,14 @@ public class BargainingDetailsActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         wasStopped = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
