@@ -36,7 +36,7 @@ open class CompatDialogK<T : ViewBinding> : ExposedDialogFragment() {
             val mInflate = vCls.getDeclaredMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             viewBinding = mInflate.invoke(null, inflater, container, false) as T
         } catch (e: Exception) {
-            e.printStackTrace()
+            throw IllegalStateException("Cannot create view binding for ${javaClass.name}", e)
         }
         return viewBinding.root
     }
