@@ -52,6 +52,7 @@ public class BlindBoxHouseAdapter extends BaseQuickAdapter<BoxHouseEntity.ListBe
             headImg.setVisibility(View.INVISIBLE);
             helper.setVisible(R.id.af4, false);
             helper.setVisible(R.id.afk, false);
+            helper.itemView.setOnClickListener(null);
         } else {
             headImg.setVisibility(View.VISIBLE);
             helper.setGone(R.id.af4, true);
