@@ -1,5 +1,7 @@
 package com.talrera.module.blindboxhouse;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -53,6 +55,7 @@ public class BlindBoxHouseChildAdapter extends BaseQuickAdapter<BoxHouseItemEnti
         holder.setGone(R.id.aho, false);
 
         holder.setGone(R.id.a4s, false);
+        cancelLight(holder.getView(R.id.a4s));
 
         //三个背景图轮流显示
         if (holder.getAdapterPosition() % 3 == 0) {
@@ -65,6 +68,10 @@ public class BlindBoxHouseChildAdapter extends BaseQuickAdapter<BoxHouseItemEnti
 
         // A blank entry, with no picture and no name, shows only its background.
         if (TextUtils.isEmpty(info.getPic()) && TextUtils.isEmpty(info.getGoodsName())) {
+            holder.setImageDrawable(R.id.dm, null);
+            ((ImageView) holder.getView(R.id.dm)).setColorFilter(null);
+            holder.setText(R.id.af4, "");
+            holder.setGone(R.id.bl7, false);
             return;
         }
 
@@ -110,7 +117,13 @@ public class BlindBoxHouseChildAdapter extends BaseQuickAdapter<BoxHouseItemEnti
                 //开始动画
                 animatorY.start();
 
-                lightIv.setTag(lightIv);
+                animatorX.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationCancel(Animator animation) {
+                        animatorY.cancel();
+                    }
+                });
+                lightIv.setTag(animatorX);
 
                 // Swings ±22.5° twice within one second, then stops.
                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(iv, "rotation", 0, -22.5f, 22.5f, -22.5f, 22.5f, 0);
@@ -129,6 +142,18 @@ public class BlindBoxHouseChildAdapter extends BaseQuickAdapter<BoxHouseItemEnti
             }
         }
 
+    }
+
+    @Override
+    public void onViewRecycled(BaseViewHolder holder) {
+        super.onViewRecycled(holder);
+        cancelLight(holder.getView(R.id.a4s));
+    }
+
+    private void cancelLight(@Nullable View lightIv) {
+        if (lightIv != null && lightIv.getTag() instanceof ObjectAnimator) {
+            ((ObjectAnimator) lightIv.getTag()).cancel();
+        }
     }
 
     /***
