@@ -24,12 +24,13 @@ public class BlindBoxHouseDialog extends ExposedDialogFragment implements View.O
     public BoxHouseItemEntity mInfo;
 
     /**
-     * The item is kept only in the field, and the argument bundle is empty. mInfo must therefore
-     * be set through this factory before the view is created.
+     * The item is kept in the field and in the argument bundle, from which onCreate restores it
+     * after the dialog is recreated.
      */
     public static BlindBoxHouseDialog newInstance(BoxHouseItemEntity info) {
 
         Bundle args = new Bundle();
+        args.putSerializable("info", info);
         BlindBoxHouseDialog fragment = new BlindBoxHouseDialog();
         fragment.setArguments(args);
         fragment.mInfo = info;
@@ -46,6 +47,9 @@ public class BlindBoxHouseDialog extends ExposedDialogFragment implements View.O
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mInfo == null && getArguments() != null) {
+            mInfo = (BoxHouseItemEntity) getArguments().getSerializable("info");
+        }
         setStyle(STYLE_NO_TITLE, R.style.g6);
     }
 
