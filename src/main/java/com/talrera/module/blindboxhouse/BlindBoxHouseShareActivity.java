@@ -302,6 +302,8 @@ public class BlindBoxHouseShareActivity extends BaseActivity {
 							decimalFormat.setRoundingMode(RoundingMode.HALF_DOWN);
 							detail.setText(Html.fromHtml("邀请 <font color=\"#FF6198\">1</font> 名好友下载登录 App<br/>即可获得 <font color=\"#FF6198\">" + decimalFormat.format(Double.parseDouble(response.data.getExtra())) + "</font> 元奖励"));
 							rewardView.setText("领券拆盒 " + response.data.getRewardNum() + "元新人礼");
+						} else {
+							generatePreview();
 						}
 					}
 				}));
