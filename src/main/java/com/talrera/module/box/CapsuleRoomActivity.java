@@ -294,7 +294,7 @@ public class CapsuleRoomActivity extends BaseActivity {
                 showLoadingProgress();
                 // With a token cached for this user, the share info is requested with "1" and the
                 // cached token is used. Without one, "0" is sent and the token in the response is
-                // used. The token from the response is not written to SPUtils here.
+                // used. The token from the response is saved to SPUtils for the share actions.
                 String access_token = (String) SPUtils.get(CapsuleRoomActivity.this, "save_access_token_" + App.myAccount.data.user_id, "");
                 if (!TextUtils.isEmpty(access_token)) {
                     App.retrofit.create(BoxApi.class)
@@ -326,6 +326,7 @@ public class CapsuleRoomActivity extends BaseActivity {
                                     if (appletSharingEntity != null) {
                                         if (appletSharingEntity.getCode() == 200 && appletSharingEntity.data != null) {
                                             extraInfo = appletSharingEntity.data.getExtra();
+                                            SPUtils.put(CapsuleRoomActivity.this, "save_access_token_" + App.myAccount.data.user_id, appletSharingEntity.data.getAccess_token());
                                             showLijianjinTip(appletSharingEntity.data.getAccess_token(), appletSharingEntity.data.getSeriesPrc());
                                         } else {
                                             ToastUtil.showToast(CapsuleRoomActivity.this, appletSharingEntity.getMsg());
@@ -549,10 +550,9 @@ public class CapsuleRoomActivity extends BaseActivity {
             public void onClick(View v) {
                 MobclickAgent.onEvent(CapsuleRoomActivity.this, "choice_change");
                 playClickSong(CapsuleRoomActivity.this, "huanyihuan.mp3");
-                // The state is switched before the request and restored to 我正在玩 only when endGame
-                // fails or returns a non-200 HTTP status. Here it is switched before the
-                // single-box check, so that early return also leaves 我未预约.
-                gameState = GameState.我未预约;
+                // The state is switched before the request and restored to its previous value only
+                // when endGame fails or returns a non-200 HTTP status. It is switched after the
+                // single-box check, so that early return keeps the current state.
                 try {
                     // A boxCount of "1" means there is nothing to change to. A missing boxCount
                     // throws inside the try and the change goes ahead.
@@ -565,6 +565,8 @@ public class CapsuleRoomActivity extends BaseActivity {
                 }
                 // The button stays disabled while the change is in flight, so a double tap cannot
                 // end the same game twice.
+                final GameState previousState = gameState;
+                gameState = GameState.我未预约;
                 changeBox.setEnabled(false);
                 App.retrofit.create(BoxApi.class)
                         .endGame(App.myAccount.data.getSid(),
@@ -575,7 +577,8 @@ public class CapsuleRoomActivity extends BaseActivity {
                                 // response.code() is the HTTP status, not the code field in the
                                 // body.
                                 if (response == null || response.code() != 200) {
-                                    gameState = GameState.我正在玩;
+                                    gameState = previousState;
+                                    changeBox.setEnabled(true);
                                     return;
                                 }
                                 // 隐藏倒计时
@@ -623,7 +626,8 @@ public class CapsuleRoomActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<BaseBean> call, Throwable t) {
-                                gameState = GameState.我正在玩;
+                                gameState = previousState;
+                                changeBox.setEnabled(true);
                             }
                         });
             }
@@ -644,6 +648,7 @@ public class CapsuleRoomActivity extends BaseActivity {
                 }
 
                 MobclickAgent.onEvent(CapsuleRoomActivity.this, "choice_change");
+                final GameState previousState = gameState;
                 gameState = GameState.我未预约;
                 playClickSong(CapsuleRoomActivity.this, "huanyihuan.mp3");
                 change_box_full.setEnabled(false);
@@ -654,7 +659,8 @@ public class CapsuleRoomActivity extends BaseActivity {
                             @Override
                             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                                 if (response == null || response.code() != 200) {
-                                    gameState = GameState.我正在玩;
+                                    gameState = previousState;
+                                    change_box_full.setEnabled(true);
                                     return;
                                 }
                                 // 隐藏倒计时
@@ -697,7 +703,8 @@ public class CapsuleRoomActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<BaseBean> call, Throwable t) {
-                                gameState = GameState.我正在玩;
+                                gameState = previousState;
+                                change_box_full.setEnabled(true);
                             }
                         });
             }
@@ -1082,10 +1089,15 @@ public class CapsuleRoomActivity extends BaseActivity {
             cellFrame4.setVisibility(View.GONE);
             cellFrame8.setVisibility(View.GONE);
             cellFrame12.setVisibility(View.GONE);
+        } else if (!cellFrames.contains(cellFrame4)) {
+            cellFrames.add(3, cellFrame4);
+            cellFrames.add(7, cellFrame8);
+            cellFrames.add(11, cellFrame12);
         }
         for (int i = 0; i < cellFrames.size(); i++) {
             View item = (View) cellFrames.get(i);
             if (i < box.cell.size()) {
+                item.setVisibility(View.VISIBLE);
                 final EnterBoxData.Box.Cell cell = box.cell.get(i);
                 ImageView img = (ImageView) item.findViewById(R.id.eb);
                 ImageView flag = (ImageView) item.findViewById(R.id.aeb);
