@@ -2889,7 +2889,7 @@ public class BlindBoxRoomActivity extends BaseActivity {
                                 public void onSelected(EasyDialog dialog, int select) {
                                     if (select == 1) {
                                         XXPermissions.startPermissionActivity(BlindBoxRoomActivity.this, new String[]{
-                                                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
+                                                "android.permission.READ_MEDIA_IMAGES"});
                                     }
                                     dialog.toggleDialog();
                                 }

@@ -192,8 +192,7 @@ public class OpenBoxShareActivity extends BaseActivity {
                                             // The dialog is toggled closed in every case.
                                             if (which == 1) {
                                                 XXPermissions.startPermissionActivity(OpenBoxShareActivity.this,
-                                                        new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
-                                                                "android.permission.READ_EXTERNAL_STORAGE"});
+                                                        new String[]{"android.permission.READ_MEDIA_IMAGES"});
                                             }
                                             dialog.toggleDialog();
                                         }

@@ -1816,7 +1816,7 @@ public class SelectBoxActivity extends BaseActivity implements ShakeDetector.Lis
                                     "知道了",
                                     (commondialog, index) -> {
                                         if (index == 1) {
-                                            XXPermissions.startPermissionActivity(SelectBoxActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
+                                            XXPermissions.startPermissionActivity(SelectBoxActivity.this, new String[]{Permission.READ_MEDIA_IMAGES});
                                         }
                                         commondialog.toggleDialog();
                                     });

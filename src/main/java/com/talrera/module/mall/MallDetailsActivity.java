@@ -1311,7 +1311,7 @@ public class MallDetailsActivity extends BaseActivity implements PayDialogFragme
                                                                     @Override
                                                                     public void onSelected(EasyDialog dialog, int button) {
                                                                         if (button == 1) {
-                                                                            XXPermissions.startPermissionActivity(MallDetailsActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
+                                                                            XXPermissions.startPermissionActivity(MallDetailsActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"});
                                                                         }
                                                                         dialog.toggleDialog();
                                                                     }

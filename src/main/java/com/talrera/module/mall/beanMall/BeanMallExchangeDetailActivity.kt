@@ -494,7 +494,7 @@ class BeanMallExchangeDetailActivity :
             XXPermissions.startPermissionActivity(
                 activity,
                 arrayOf(
-                    Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE
+                    Permission.READ_MEDIA_IMAGES
                 )
             )
         }
