@@ -265,7 +265,8 @@ public class OpenCapsuleActivity extends BaseActivity {
                             ImageUtil.loadImg(card, goods.cardpic);
                             ImageUtil.loadImg(big_card, goods.cardpic);
                         }
-                        openBox(goods.orderId);
+                        orderId = goods.orderId;
+                        openBox(orderId);
                     }
                 }));
     }
