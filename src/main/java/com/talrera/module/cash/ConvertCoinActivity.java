@@ -96,7 +96,7 @@ public class ConvertCoinActivity extends BaseActivity {
                         // so the button works without a tap.
                         if (!item.data.isEmpty()) item.data.get(0).setChecked(true);
                         adapter.onLoadSuccess(item.data, false);
-                        adapter.setChecked(0, true);
+                        if (!item.data.isEmpty()) adapter.setChecked(0, true);
                     }
                 }
             });
@@ -106,6 +106,8 @@ public class ConvertCoinActivity extends BaseActivity {
         // back to the typed amount.
         etAmount.setOnFocusChangeListener((v, hasFocus) -> onAmountFocusChange(v, hasFocus));
         etAmount.addTextChangedListener(amountWatcher);
+
+        if (App.myAccount.data == null) return;
 
         App.economicRetrofit.create(DollService.class).reqCash(App.myAccount.data.sid).enqueue(new Tcallback<BaseEntity<Cash>>() {
             @Override
@@ -154,9 +156,11 @@ public class ConvertCoinActivity extends BaseActivity {
                     ToastUtil.showToast(ConvertCoinActivity.this, "兑换成功");
                     // The reply carries both the new coin balance and the remaining cash, and both
                     // are stored on the shared account.
-                    App.myAccount.data.amount = "" + item.data.getAcount();
-                    App.myAccount.data.cash = item.data.getRmb();
-                    tvAmount.setText("" + item.data.getRmb());
+                    if (item.data != null) {
+                        App.myAccount.data.amount = "" + item.data.getAcount();
+                        App.myAccount.data.cash = item.data.getRmb();
+                        tvAmount.setText("" + item.data.getRmb());
+                    }
                 }
 
             }
