@@ -68,7 +68,7 @@ public class MyCashActivity extends BaseActivity {
         adapter = new RecyclerAdapter<CashItem>(this, R.layout.qf) {
             @Override
             protected void convert(BaseViewHolder holder, CashItem item) {
-                holder.setVisible(R.id.divider, getItemIndex(item) <= getItemCount() - 1);
+                holder.setVisible(R.id.divider, getItemIndex(item) < getItemCount() - 1);
                 holder.setText(R.id.b_w, "" + item.getRmb());
                 // %d means getRmb must return an integral type, or format throws.
                 holder.setText(R.id.bh7, String.format("支付宝红包%d元", item.getRmb()));
@@ -205,8 +205,10 @@ public class MyCashActivity extends BaseActivity {
             public void onCallback(BaseEntity<Cash> item, int position) {
                 dismissLoadingProgress();
                 if (position > 0) {
-                    App.myAccount.data.cash = item.data.getRmb();
-                    tvAmount.setText("" + item.data.getRmb());
+                    if (item.data != null) {
+                        App.myAccount.data.cash = item.data.getRmb();
+                        tvAmount.setText("" + item.data.getRmb());
+                    }
                     ToastUtil.showToast(MyCashActivity.this, "兑换成功");
                     // After a successful withdrawal the detail screen opens.
                     startActivity(new Intent(MyCashActivity.this, CashDetailActivity.class));
