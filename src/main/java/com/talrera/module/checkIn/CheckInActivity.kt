@@ -436,6 +436,10 @@ class CheckInActivity : BaseKotlinActivity<ActivityCheckInBinding>(), BaseQuickA
                 }
 
             } else {
+                if (page > 1) {
+                    this@CheckInActivity.page--
+                    adapterMain.loadMoreFail()
+                }
                 t?.let {
                     ToastUtil.showToast(this, t.msg)
                 }
@@ -992,10 +996,9 @@ class CheckInActivity : BaseKotlinActivity<ActivityCheckInBinding>(), BaseQuickA
                         }
 
                         consTask.visibility = View.VISIBLE
-                        if (isRefresh){
-                            // A refresh only pushes new task data into the existing fragments. It
-                            // requires an earlier non-refresh call to have set a MyFragmentPage on
-                            // vpTask, otherwise this cast fails.
+                        if (isRefresh && vpTask.adapter is MyFragmentPage){
+                            // A refresh only pushes new task data into the existing fragments. If
+                            // no MyFragmentPage was set on vpTask yet, the pager is built instead.
                             val fragments = (vpTask.adapter as MyFragmentPage).fragments
                             for (f in fragments){
                                 f.refreshData(data.vip_task)
