@@ -411,7 +411,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             if (selectedCoupon.getGoodsId() != 0) {
                 //特定商品优惠卷
                 for (ShoppingCartGoods kpro : selectedGoodsList) {
-                    if (TextUtils.equals(kpro.goodsId, String.valueOf(selectedCoupon.getGoodsId()))) {
+                    if (TextUtils.equals(kpro.goodsId, String.valueOf(selectedCoupon.getGoodsId())) && Double.parseDouble(kpro.price) >= couponCondition) {
                         totalMoney = totalMoney + kpro.getUseCouponPrice();
                     } else {
                         totalMoney = totalMoney + (Double.parseDouble(kpro.price) * kpro.shoppingGoodsNum);
@@ -576,7 +576,6 @@ public class ConfirmOrderActivity extends BaseActivity {
         // Setting a listener does not fire it, so the current checkbox state is applied once here
         // by hand.
         if (!checkboxNormalGold.isChecked()) {
-            beansPayable = beansPayable + (double) (beansToUse / 100);
             selectedBeans = 0;
             goldbeansBottomtMoney.setCustomizeText("- ¥" + selectedBeans);
         } else {
@@ -596,6 +595,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * placing the order.
      */
     double totalPrice;
+    private double settlementTotalPrice;
 
 
     @Override
@@ -844,6 +844,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                         return;
                                     }
                                     totalPrice = settlementOrderAmount.data.totalPrice; //订单总额
+                                    settlementTotalPrice = totalPrice;
                                     discountType = settlementOrderAmount.data.discountType; //折扣类型
                                     // Starting money amount the bean rule is checked against:
                                     // total minus the server discount.
@@ -1024,10 +1025,10 @@ public class ConfirmOrderActivity extends BaseActivity {
                                                         updateTotalMoney();
                                                         return;
                                                     }
-                                                    coupon2.setVisibility(View.GONE);
+                                                    coupon2.setVisibility(View.VISIBLE);
                                                     // Resets the bean-eligible money to total minus the
                                                     // chosen coupon before recomputing.
-                                                    beansPayable = totalPrice - Double.parseDouble(selectedCoupon.getExtra());
+                                                    beansPayable = settlementTotalPrice - Double.parseDouble(selectedCoupon.getExtra());
                                                     notusingcoupons.setTextColor(ContextCompat.getColor(App.mContext, R.color.i2));
                                                     notusingcoupons.setCustomizeText(getString(R.string.mx, selectedCoupon.getExtra()));
                                                     notusingcoupons.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.aho, 0);
