@@ -150,12 +150,24 @@ public class GoldenBeanBillsActivity extends BaseActivity implements OnRefreshLi
                             }
                         }
                     } else {
-                        // Any code other than 200 shows the server's message. A null body does
-                        // nothing.
+                        // Any code other than 200 shows the server's message. A failed page can
+                        // be asked for again.
                         ToastUtil.showToast(GoldenBeanBillsActivity.this, data.getMsg());
+                        onLoadFailed();
                     }
+                } else {
+                    onLoadFailed();
                 }
             }
         }));
+    }
+
+    private void onLoadFailed() {
+        if (!refreshing) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            adapter.loadMoreFail();
+        }
     }
 }
