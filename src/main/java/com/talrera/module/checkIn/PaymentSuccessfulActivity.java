@@ -233,7 +233,7 @@ public class PaymentSuccessfulActivity extends BaseActivity {
         paidAmount = getIntent().getStringExtra("actuallypaidVal_val");
         submitId = getIntent().getStringExtra("submitId");
         goodsType = getIntent().getStringExtra("goodsType");
-        goodsTypeCode = getIntent().getStringExtra("goodsType");
+        goodsTypeCode = getIntent().hasExtra("original") ? String.valueOf(getIntent().getIntExtra("original", 0)) : getIntent().getStringExtra("goodsType");
         LogUtil.i(String.format("支付完成界面- submitId:%s, goodsType:%s, original:%s", submitId, goodsType, goodsTypeCode));
         // An empty or missing value falls back to "7", which the check-order handler passes to
         // Integer.parseInt.

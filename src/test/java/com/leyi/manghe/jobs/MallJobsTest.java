@@ -274,6 +274,23 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
+    public void D3_buyNowPaidOrderOpensAsAMallOrder() throws Exception {
+        loginPhone("13800000434");
+        address();
+        MallDetailsActivity detail = goods("202");
+        detail.findViewById(R.id.bjq).performClick();
+        MallConfirmOrderActivity confirm = waitForStart(MallConfirmOrderActivity.class);
+        placeOrder(confirm);
+        answered();
+        MallRoutes.payProviderConfirms = true;
+        weChatPays(0);
+        PaymentSuccessfulActivity result = waitForStart(PaymentSuccessfulActivity.class);
+        // checking the order asks for the mall order (kind 7), not for one of the goods' type
+        result.findViewById(R.id.iz).performClick();
+        assertEquals(7, waitForIntent(CheckDollsActivity.class).getIntExtra("original", 0));
+    }
+
+    @Test
     public void D3_cancelledWeChatPayLeavesTheOrderWaiting() throws Exception {
         loginPhone("13800000433");
         checkout();
