@@ -365,20 +365,20 @@ public class BajiCoinDialog extends ExposedDialogFragment implements BaseQuickAd
                 LogService.writeLog(App.mContext, "霸机购买项选择弹窗：点击支付宝");
                 if (isProductSelected()) {
                     startPay(alipayPayType);
-                }
 
-                // 订单生成中
-                orderLoadingManager.startTiming();
+                    // 订单生成中
+                    orderLoadingManager.startTiming();
+                }
 
                 break;
             case R.id.rv_weixin:
                 LogService.writeLog(App.mContext, "霸机购买项选择弹窗：点击微信");
                 if (isProductSelected()) {
                     startPay(weixinPayType);
-                }
 
-                // 订单生成中
-                orderLoadingManager.startTiming();
+                    // 订单生成中
+                    orderLoadingManager.startTiming();
+                }
 
                 break;
             case R.id.t_close:
@@ -467,6 +467,8 @@ public class BajiCoinDialog extends ExposedDialogFragment implements BaseQuickAd
                         @Override
                         public void onFailure(Call<WeiXinPayInfoBean> call, Throwable t) {
                             LogService.writeLog(App.mContext, t.getMessage());
+                            ToastUtil.show(App.mContext, "请求失败");
+                            orderLoadingManager.stopTiming();
                         }
                     });
         } else if (payType == alipayPayType) {
@@ -507,7 +509,9 @@ public class BajiCoinDialog extends ExposedDialogFragment implements BaseQuickAd
 
                 @Override
                 public void onFailure(Call<AliPayBean> call, Throwable t) {
-
+                    LogService.writeLog(App.mContext, t.getMessage());
+                    ToastUtil.show(App.mContext, "请求失败");
+                    orderLoadingManager.stopTiming();
                 }
             });
         } else if (payType == huaweiPayType) {
