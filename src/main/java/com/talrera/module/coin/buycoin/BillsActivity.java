@@ -68,6 +68,10 @@ public class BillsActivity extends BaseActivity implements OnRefreshListener,
                 // The refresh indicator is stopped for every result, including a null one.
                 swipe.finishRefresh();
                 if (response == null || response.getData() == null) {
+                    if (page > 1) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
                     return;
                 }
                 if (page == 1) {
@@ -84,7 +88,9 @@ public class BillsActivity extends BaseActivity implements OnRefreshListener,
                 } else {
                     // On later pages, isMore decides whether load-more stays active.
                     boolean more = response.getData().isMore();
-                    adapter.addData(response.getData().getHistory());
+                    if (response.getData().getHistory() != null) {
+                        adapter.addData(response.getData().getHistory());
+                    }
                     if (more) {
                         adapter.loadMoreComplete();
                     } else {
