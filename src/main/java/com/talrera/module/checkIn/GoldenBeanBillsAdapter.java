@@ -41,7 +41,7 @@ public class GoldenBeanBillsAdapter extends BaseQuickAdapter<BeansEntity.History
      * match.
      */
     public int getPositionForSection(String section) {
-        for (int i = 0; i < getItemCount(); i++) {
+        for (int i = 0; i < mData.size(); i++) {
             String sortStr = DateUtils.getFormatTime4(mData.get(i).getTime() * 1000L);
             if (sortStr.equals(section)) {
                 return i;

@@ -81,7 +81,7 @@ public class BillsRvAdapter extends BaseQuickAdapter<BillsBean.Data.History, Bas
      */
     public int getPositionForSection(String section) {
         // first item whose formatted date matches the section
-        for (int i = 0; i < getItemCount(); i++) {
+        for (int i = 0; i < mData.size(); i++) {
             if (DateUtils.getFormatTime(Long.parseLong(mData.get(i).getTime()) * 1000L).equals(section)) {
                 return i;
             }
