@@ -53,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
@@ -454,6 +455,21 @@ public class MallJobsTest extends JobTestCase {
         MallRoutes.payProviderConfirms = true;
         weChatPays(0);
         waitShown(shop, "余额：95");
+    }
+
+    @Test
+    public void D10_coinShopComesBackAfterRotation() throws Exception {
+        loginPhone("13800000462");
+        ActivityController<BuyActivity> shop = Robolectric.buildActivity(BuyActivity.class).setup();
+        JobTestSupport.onTop(shop.get());
+        JobTestSupport.idle();
+        // the screen turns: the shop's own page comes back into it, and no second page is added
+        shop.recreate();
+        JobTestSupport.idle();
+        List<androidx.fragment.app.Fragment> pages = shop.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, pages.size());
+        assertEquals(shop.get().getViewBing().getRoot(), pages.get(0).requireView().getParent());
+        waitUntil("packages listed", () -> ((RecyclerView) shop.get().findViewById(R.id.aal)).getAdapter().getItemCount() == 3);
     }
 
     @Test

@@ -23,7 +23,7 @@ public class BuyActivity extends BaseActivity {
     public ViewBinding getViewBing() {
         if (binding == null) {
             final FrameLayout container = new FrameLayout(this);
-            container.setId(View.generateViewId());
+            container.setId(android.R.id.primary);
             binding = new ViewBinding() {
                 @NonNull
                 @Override
