@@ -712,7 +712,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<AliPayBean> call, Throwable t) {
-
+                            ToastUtil.showToast(App.mContext, "无法连接，请检查网络");
                         }
                     });
                 }else if (checkboxNormalWechatpay.isChecked()) {     //微信支付
@@ -736,7 +736,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
                                 @Override
                                 public void onFailure(Call<WeiXinPayInfoBean> call, Throwable t) {
-
+                                    ToastUtil.showToast(App.mContext, "无法连接，请检查网络");
                                 }
                             });
                 } else {
@@ -776,7 +776,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
                                 @Override
                                 public void onFailure(Call<AliPayBean> call, Throwable t) {
-
+                                    ToastUtil.showToast(App.mContext, "无法连接，请检查网络");
                                 }
                             });
                 }

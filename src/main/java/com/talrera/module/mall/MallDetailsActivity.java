@@ -1113,7 +1113,7 @@ public class MallDetailsActivity extends BaseActivity implements PayDialogFragme
 
                         @Override
                         public void onFailure(Call<AliPayBean> call, Throwable t) {
-
+                            ToastUtil.showToast(App.mContext, "无法连接，请检查网络");
                         }
                     });
         }

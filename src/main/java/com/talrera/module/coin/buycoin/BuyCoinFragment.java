@@ -310,6 +310,7 @@ public class BuyCoinFragment extends BaseFragment<BuyCoinContract.CoinApi, BajiC
             // A fresh map sized to the new list, with every position unchecked. It is replaced
             // only when a non-empty list arrives.
             mBooleanCard = new SparseBooleanArray(info.size());
+            checkedCardPos = -1;
             cardAdapter.notifyDataSetChanged();
         }
     }
@@ -359,6 +360,7 @@ public class BuyCoinFragment extends BaseFragment<BuyCoinContract.CoinApi, BajiC
             purchaseList.clear();
             purchaseList.addAll(list);
             mBooleanArray = new SparseBooleanArray(list.size());
+            checkedPos = -1;
             coinAdapter.notifyDataSetChanged();
         }
     }
@@ -432,6 +434,17 @@ public class BuyCoinFragment extends BaseFragment<BuyCoinContract.CoinApi, BajiC
             return;
         }
         if (position < cardList.size()) {
+            mBooleanCard.put(position, true);
+            if (checkedCardPos > -1) {
+                mBooleanCard.put(checkedCardPos, false);
+            }
+            cardAdapter.notifyDataSetChanged();
+            checkedCardPos = position;
+            if (checkedPos > -1) {
+                mBooleanArray.put(checkedPos, false);
+                coinAdapter.notifyDataSetChanged();
+                checkedPos = -1;
+            }
             CardInfo entity = cardList.get(position);
             productId = entity.getProductId();
             int type = entity.getChargeType();
@@ -832,7 +845,7 @@ public class BuyCoinFragment extends BaseFragment<BuyCoinContract.CoinApi, BajiC
 
                 @Override
                 public void onFailure(Call<AliPayBean> call, Throwable t) {
-
+                    ToastUtil.show(App.mContext, "无法连接，请检查网络");
                 }
             });
         } else if (type == PAY_HUAWEI) {
