@@ -526,6 +526,17 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
+    public void D13_tooLongGoldNumberIsCapped() throws Exception {
+        loginPhone("13800000463");
+        GoldConvertActivity convert = launch(GoldConvertActivity.class);
+        // a number longer than an int holds is pasted into the gold field: it is capped
+        EditText field = convert.findViewById(R.id.sx);
+        field.setText("12345678901");
+        assertEquals("99990", field.getText().toString());
+        assertEquals("9999", ((TextView) convert.findViewById(R.id.b6q)).getText().toString());
+    }
+
+    @Test
     public void D14_billsListWhatWasPaid() throws Exception {
         loginPhone("13800000415");
         String orderNum = call("economic/wx/unifiedorder", "productId", "C6").getJSONObject("data").getString("orderNum");

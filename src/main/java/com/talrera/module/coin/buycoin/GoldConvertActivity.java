@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
@@ -57,10 +59,10 @@ public class GoldConvertActivity extends BaseActivity implements View.OnClickLis
     void afterTextChanged(Editable s) {
         goldInput = s.toString().trim();
         if (!TextUtils.isEmpty(goldInput)) {
-            // The input must parse as an int, so the field is assumed to hold digits only. The
+            // The field holds digits only, of any length; anything above the cap becomes it. The
             // setText call re-enters this method with the capped value, which passes the check, so
             // it runs only once more.
-            if (Integer.parseInt(goldInput)>99990){
+            if (new BigInteger(goldInput).compareTo(BigInteger.valueOf(99990))>0){
                 goldInput = String.valueOf(99990);
                 etGold.setText(goldInput);
             }
@@ -135,6 +137,7 @@ public class GoldConvertActivity extends BaseActivity implements View.OnClickLis
                                     GoldConvertInfo data = result.data;
                                     if (data != null) {
                                         String gold = data.getGold();
+                                        goldBalance = gold;
                                         tvTotal.setText(getString(R.string.gd, gold));
                                         ToastUtil.showToast(GoldConvertActivity.this, getString(R.string.ga));
                                         // Clearing the field fires the text callback, which resets
