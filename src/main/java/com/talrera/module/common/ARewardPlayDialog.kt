@@ -107,6 +107,12 @@ class ARewardPlayDialog : ExposedDialogFragment(), View.OnClickListener {
         }
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
     /**
      * The dialog is dismissed after any response, including a null body or a non-200 code. Only a
      * 200 inside ARewardDetailsActivity refreshes that screen's queue.
