@@ -81,6 +81,12 @@ class ARewardRecoverDialog : ExposedDialogFragment(), View.OnClickListener {
         }
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
     override fun onClick(v: View?) {
         // Locks the clicked button for 2 s so repeated taps don't send duplicate requests.
         v?.isEnabled = false
