@@ -236,7 +236,7 @@ public class AppealDialog extends ExposedDialogFragment implements ViewTreeObser
                             MyContext.flowInfo.appealedFlow = flow;
                             ToastUtil.showToast(App.mContext, baseEntity.msg);
                             appealed = true;
-                            AppealDialog.this.dismiss();
+                            AppealDialog.this.dismissAllowingStateLoss();
                         }
                     }
                 }.acceptNullData(true));
