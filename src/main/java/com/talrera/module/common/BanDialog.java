@@ -28,10 +28,11 @@ public class BanDialog extends ExposedDialogFragment {
     private String name;
 
     /**
-     * name is kept in a field and not in the empty arguments Bundle.
+     * name is kept in a field and also in the arguments Bundle so it survives recreation.
      */
     public static BanDialog newInstance(String name) {
         Bundle bundle = new Bundle();
+        bundle.putString("name", name);
 
         BanDialog dialog = new BanDialog();
         dialog.setArguments(bundle);
@@ -56,6 +57,9 @@ public class BanDialog extends ExposedDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (name == null && getArguments() != null) {
+            name = getArguments().getString("name");
+        }
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.g4);
     }
 
@@ -79,13 +83,12 @@ public class BanDialog extends ExposedDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        // Back is consumed and closes the dialog through dismissAllowingStateLoss. That path does
-        // not go through onCancel, so its cleanup does not run.
+        // Back is consumed and cancels the dialog, so the cleanup in onCancel runs.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    dismissAllowingStateLoss();
+                    dialog.cancel();
                     return true;
                 }
                 return false;
