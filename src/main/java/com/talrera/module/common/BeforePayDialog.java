@@ -33,8 +33,8 @@ import java.util.List;
 
 /**
  * Purchase dialog for choosing a spec and quantity. All state arrives through setters, not the
- * arguments Bundle. goodsInfo must be set before the view is created, because initViews
- * dereferences it without a null check.
+ * arguments Bundle. goodsInfo must be set before the view is created; without it, as after a
+ * recreation, the dialog closes itself.
  */
 public class BeforePayDialog extends ExposedDialogFragment {
     private MallDetailsEntity goodsInfo;
@@ -168,9 +168,9 @@ public class BeforePayDialog extends ExposedDialogFragment {
         buyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Integer.parseInt throws on an empty or non-numeric field. cnt only gates the
+                // An empty or non-numeric field counts as 0. cnt only gates the
                 // action; the amount passed on is the quantity field.
-                int cnt = Integer.parseInt(quantityEdit.getText().toString());
+                int cnt = parseCount(quantityEdit.getText().toString());
                 if (cnt <= 0) {
                     return;
                 }
@@ -195,7 +195,7 @@ public class BeforePayDialog extends ExposedDialogFragment {
         addCardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int cnt = Integer.parseInt(quantityEdit.getText().toString());
+                int cnt = parseCount(quantityEdit.getText().toString());
                 if (cnt <= 0) {
                     ToastUtil.showToast(getContext(), "数量不能为0");
                     return;
@@ -408,6 +408,10 @@ public class BeforePayDialog extends ExposedDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ed, container, false);
+        if (goodsInfo == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         initViews(view);
         return view;
     }
@@ -418,6 +422,14 @@ public class BeforePayDialog extends ExposedDialogFragment {
             for (MallDetailsEntity.MallGoodsRelevanceBean bean : relevances) {
                 mallGoodsRelevances.add(bean);
             }
+        }
+    }
+
+    private static int parseCount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

@@ -214,6 +214,24 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
+    public void D1_emptiedQuantityBuysNothing() throws Exception {
+        loginPhone("13800000461");
+        MallDetailsActivity detail = goods("201");
+        detail.findViewById(R.id.bjq).performClick();
+        JobTestSupport.idle();
+        waitUntil("spec picker", () -> !showingDialogs().isEmpty() && lastDialog().findViewById(R.id.au0) != null);
+        Dialog picker = lastDialog();
+        // the buyer empties the quantity field and taps buy: the picker stays and no order is confirmed
+        ((EditText) picker.findViewById(R.id.s2)).setText("");
+        picker.findViewById(R.id.azu).performClick();
+        JobTestSupport.idle();
+        assertTrue(picker.isShowing());
+        for (Intent i; (i = nextStarted()) != null; ) {
+            assertTrue(!MallConfirmOrderActivity.class.getName().equals(i.getComponent().getClassName()));
+        }
+    }
+
+    @Test
     public void D2_cartTotalsSelectedGoodsAndSettles() throws Exception {
         loginPhone("13800000402");
         call("mall/mall/addOrUpdateToShoppingCart", "goodsId", "201", "num", "1");
