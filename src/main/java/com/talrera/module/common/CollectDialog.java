@@ -73,6 +73,8 @@ public class CollectDialog extends FixBottomSheetDialogFragment {
                             // An item without a picture shows the placeholder shape.
                             if (TextUtils.isEmpty(collect.pic)) {
                                 sharp.setVisibility(View.VISIBLE);
+                            } else {
+                                sharp.setVisibility(View.GONE);
                             }
 
                             ImageView view = helper.getView(R.id.dm);
