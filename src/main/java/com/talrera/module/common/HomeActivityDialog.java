@@ -113,6 +113,7 @@ public class HomeActivityDialog extends ExposedDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     public void setOnClickListener(IDialogClickListener listener) {
