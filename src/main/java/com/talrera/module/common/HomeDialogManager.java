@@ -173,9 +173,11 @@ public class HomeDialogManager implements Runnable {
                         .showAllowingLoss(fragment.getChildFragmentManager(), null);
             } catch (Exception e) {
                 e.printStackTrace();
+                onUpdateDialogDismissed(null);
             }
         } else {
 
+            currentDialog = null;
             switch (dialogModel.winType) {
                 case NewPeopleReward:
                     currentDialog = NewcomerDialog.newInstance(((NewcomerRewardEntity) object).getRewardImage());
@@ -211,6 +213,8 @@ public class HomeDialogManager implements Runnable {
             if (currentDialog != null && fragment.isAdded()) {
                 currentDialog.setOnDismissListening(dialog -> onDialogDismissed(dialog))
                         .showAllowingLoss(fragment.getChildFragmentManager(), "" + dialogModel.winType);
+            } else {
+                runNext();
             }
         }
     }
