@@ -253,7 +253,7 @@ public class MessageDialog extends ExposedDialogFragment implements View.OnClick
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         // Without a layout argument, as with newInstance(), R.layout.h0 is used.
-        int layout = getArguments().getInt("layout", 0);
+        int layout = layoutRes != 0 ? layoutRes : getArguments().getInt("layout", 0);
         final View layoutView;
         if (layout == 0) layoutView = inflater.inflate(R.layout.h0, container, false);
         else layoutView = inflater.inflate(layout, container, false);
