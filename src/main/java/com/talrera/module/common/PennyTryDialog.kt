@@ -68,6 +68,7 @@ class PennyTryDialog : ExposedDialogFragment(), View.OnClickListener {
      * out_trade_no or the WeChat pay info, whichever ran last.
      */
     private var orderNum = ""
+    private var countDownTimer: CountDownTimer? = null
 
     companion object {
         /**
@@ -206,6 +207,8 @@ class PennyTryDialog : ExposedDialogFragment(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
+        countDownTimer = null
         EventBus.getDefault().unregister(this)
     }
 
@@ -221,7 +224,7 @@ class PennyTryDialog : ExposedDialogFragment(), View.OnClickListener {
 
             // leftTime is in seconds, e.g. 30 becomes 30000 ms with one tick per second. The label
             // truncates, so 4500 ms left shows "4s".
-            object : CountDownTimer(mData.leftTime * 1000L, 1000) {
+            countDownTimer = object : CountDownTimer(mData.leftTime * 1000L, 1000) {
                 override fun onFinish() {
                     dismissAllowingStateLoss()
                     // Clearing the saved data keeps an expired trial from being offered again.
@@ -268,6 +271,10 @@ class PennyTryDialog : ExposedDialogFragment(), View.OnClickListener {
                     override fun onResult(t: BaseEntity<EnterBoxData>?, code: Int) {
                         dismissLoadingProgress()
                         if (t == null) return
+                        if (t.code != 200) {
+                            ToastUtil.showToast(context, t.msg)
+                            return
+                        }
                         try {
                             val box = t.data.box
                             if (box.isAbleUseCoupon == 1) {
