@@ -80,7 +80,7 @@ class ProbabilityDialog : ExposedDialogFragment(), View.OnClickListener {
         call.enqueue(NetCallback { baseEntity, _ ->
             baseEntity?.let {
                 val data = baseEntity.data as? FreeShippingEntity
-                if (baseEntity.code == 200 && data != null) {
+                if (baseEntity.code == 200 && data != null && isAdded) {
                     // Zero or negative values fall back to the defaults. For example,
                     // freeShippingNum 0 and mallFreeAmount 59.9 give "3" and "59.9". The amount
                     // fallback is a Double, so it renders "100.0", not "100".
