@@ -26,7 +26,7 @@ public class SelectBoxDialog extends ExposedDialogFragment implements View.OnCli
         SelectBoxDialog fragment = new SelectBoxDialog();
         fragment.setArguments(args);
         // mInfo is kept only in a field, not in the arguments Bundle. onViewCreated reads pic and
-        // goodsName from it, so it must be non-null by then.
+        // goodsName from it; after recreation it is null and the dialog closes itself.
         fragment.mInfo = info;
         return fragment;
     }
@@ -54,6 +54,10 @@ public class SelectBoxDialog extends ExposedDialogFragment implements View.OnCli
         ImageView ivPic = view.findViewById(R.id.a2t);
         TextView tvTitle = view.findViewById(R.id.b8_);
         ImageView ivClose = view.findViewById(R.id.a1o);
+        if (mInfo == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         ImageUtil.loadImg(ivPic, mInfo.pic);
         tvTitle.setText(mInfo.goodsName);
         ivClose.setOnClickListener(this);
