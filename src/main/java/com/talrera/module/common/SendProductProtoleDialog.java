@@ -2,6 +2,7 @@ package com.talrera.module.common;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -163,8 +164,8 @@ public class SendProductProtoleDialog extends ExposedDialogFragment {
     }
 
     /**
-     * Title and url live only in fields; the arguments Bundle is empty. Both must be set here
-     * before the view is created.
+     * Title and url live in fields and are saved with the instance state; the arguments Bundle is
+     * empty. Both must be set here before the view is created.
      */
     public static SendProductProtoleDialog newInstance(String title, String url) {
         Bundle args = new Bundle();
@@ -179,6 +180,17 @@ public class SendProductProtoleDialog extends ExposedDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.g4);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title", title);
+            url = savedInstanceState.getString("url", url);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("url", url);
     }
 
     @Nullable
@@ -231,7 +243,8 @@ public class SendProductProtoleDialog extends ExposedDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         WebView m_webView = view.findViewById(R.id.bkk);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(
+            (view.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         confirmButton = view.findViewById(R.id.b14);
         confirmButton.setEnabled(false);
