@@ -57,6 +57,19 @@ public class ShareWxAndCircleDialog extends ExposedDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.g4);
+        if (savedInstanceState != null) {
+            personCount = savedInstanceState.getString("personCount");
+            awardNumber = savedInstanceState.getString("awardNumber");
+            imageUrl = savedInstanceState.getString("imageUrl");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("personCount", personCount);
+        outState.putString("awardNumber", awardNumber);
+        outState.putString("imageUrl", imageUrl);
     }
 
     @Nullable
