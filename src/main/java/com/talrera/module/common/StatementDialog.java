@@ -56,6 +56,10 @@ public class StatementDialog extends ExposedDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            content = savedInstanceState.getString("content");
+        }
         setStyle(STYLE_NO_TITLE, R.style.g4);
         setCanceledOnTouchOutside(true);
 
@@ -188,6 +192,13 @@ public class StatementDialog extends ExposedDialogFragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("content", content);
     }
 
     @Override
