@@ -249,7 +249,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
                     // These rows span the whole grid width; every other row takes one span.
-                    if (type == TopViewType || type == FootViewType || type == EMPTY || type == LoadingMore) {
+                    if (type == TopViewType || type == FootViewType || type == EMPTY || type == ERROR || type == LoadingMore) {
                         return gridLayoutManager.getSpanCount();
                     } else {
                         return 1;
@@ -352,11 +352,12 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         int itemViewType = holder.getItemViewType();
         switch (itemViewType) {
             case EMPTY:
-                if (mEmptyRes > 0) {
+                if (mEmptyView != null || mEmptyRes != R.layout.is) {
                     convertEmpty(holder);
                 } else {
+                    convertEmpty(holder);
                     if (emptyText != null) {
-                        holder.setText(R.id.sa, emptyText);
+                        holder.setText(R.id.s8, emptyText);
                     }
                     if (emptyDrawable > 0) {
                         holder.setImageResource(R.id.s_, emptyDrawable);
@@ -409,7 +410,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
                 }
                 holder.setIsRecyclable(false);
             } else if (mState == ERROR) {
-                holder = new BaseViewHolder(mContext, mLayoutInflater.inflate(mEmptyRes, parent, false));
+                holder = new BaseViewHolder(mContext, mLayoutInflater.inflate(mErrorRes, parent, false));
                 holder.setIsRecyclable(false);
             }
         }
@@ -429,17 +430,17 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         boolean isEmpty = mData.isEmpty();
         boolean lastHasMore = this.hasMore;
         // Taken before addAll and before hasMore changes, so it still counts the old loading row.
-        int preSize = getItemCount();
+        int preSize = getItemCount() - getFootCount();
         mData.addAll(result);
         this.hasMore = hasMore;
         if (isEmpty) {
+            mState = NORMAL;
             notifyDataSetChanged();
         } else {
             if (result.isEmpty() && lastHasMore) {
-                // The old loading row sat at the old last index, which equals the new count. For
-                // example, 20 items: the old count was 21 with the row at 20, and the new count is
-                // 20.
-                notifyItemRemoved(getItemCount());
+                // The old loading row sat at preSize - 1. For example, 20 items: preSize was 21
+                // with the row at 20.
+                notifyItemRemoved(preSize - 1);
             } else if (!result.isEmpty()) {
                 if (hasMore) {
                     if (lastHasMore) {
@@ -451,8 +452,8 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
                         notifyItemRangeInserted(preSize, result.size());
                     }
                 } else {
-                    notifyItemRangeInserted(preSize - (lastHasMore ? 1 : 0), result.size() - 1);
-                    notifyItemChanged(getItemCount() - 1);
+                    notifyItemRangeInserted(preSize - (lastHasMore ? 1 : 0), result.size() - (lastHasMore ? 1 : 0));
+                    notifyItemChanged(getItemCount() - getFootCount() - 1);
                 }
             }
         }
