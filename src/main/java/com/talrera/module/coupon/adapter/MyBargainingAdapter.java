@@ -79,6 +79,11 @@ public class MyBargainingAdapter extends BaseQuickAdapter<HistoryBargain.Data.Ba
             // remainingTime is in seconds; the timer ticks once per second.
             CountDownTimer cTimer = new CountDownTimer(item.remainingTime * 1000, 1000) {
                 public void onTick(long millisUntilFinished) {
+                    // Once the screen is finishing, the row is gone, so the countdown stops here.
+                    if (activity != null && activity.isFinishing()) {
+                        cancel();
+                        return;
+                    }
                     // Format the time as "HH:mm:ss"
                     String time = timeFormat.format(millisUntilFinished);
                     countdownText.setText(time + " 后过期");
