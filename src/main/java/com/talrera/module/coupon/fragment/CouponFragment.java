@@ -230,12 +230,12 @@ public class CouponFragment extends BaseFragment implements BaseQuickAdapter.Req
                             ((CouponActivity) getActivity()).refreshTitle(body.data);
                         }
 
-                    } else {
+                    } else if (null != newCoupons) {
                         coupons.addAll(newCoupons);
                     }
                     // A page shorter than 20 is the last one. Example: 20 + 20 + 5 = 45 items,
                     // which is over 8, so the end footer shows. A single page of 3 hides it.
-                    if (newCoupons.size() < pageSize) {
+                    if (null == newCoupons || newCoupons.size() < pageSize) {
                         if (adapter.getData().size() > threshold) {
                             adapter.loadMoreEnd(false);
                         } else {
