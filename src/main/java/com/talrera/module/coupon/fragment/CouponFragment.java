@@ -215,8 +215,17 @@ public class CouponFragment extends BaseFragment implements BaseQuickAdapter.Req
                     // Stops the refresh spinner before the null checks, so it stops even when
                     // there is no body or no data.
                     swipe.finishRefresh();
-                    if (body == null) return;
-                    if (body.data == null) return;
+                    if (body == null || body.data == null) {
+                        if (refreshing) {
+                            // The old list stays, so paging resumes after its last page.
+                            page = Math.max(1, (adapter.getData().size() + pageSize - 1) / pageSize);
+                            adapter.setEnableLoadMore(true);
+                        } else {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
+                        return;
+                    }
                     newCoupons = body.data.getCoupons();
                     if (refreshing) {
                         adapter.setEnableLoadMore(true);

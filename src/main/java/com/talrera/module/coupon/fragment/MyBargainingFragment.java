@@ -196,10 +196,12 @@ public class MyBargainingFragment extends BaseFragment implements BaseQuickAdapt
                             // it was.
                             if (response.body().code != 200) {
                                 ToastUtil.showToastOnCenter(getActivity(), response.body().msg);
+                                onLoadFailed();
                                 return;
                             }
 
                             newBargains = response.body().data.bargainList;
+                            if (newBargains == null) newBargains = new ArrayList<>();
                             if (refreshing) {
                                 adapter.setEnableLoadMore(true);
                                 bargains.clear();
@@ -224,10 +226,11 @@ public class MyBargainingFragment extends BaseFragment implements BaseQuickAdapt
                             adapter.notifyDataSetChanged();
                         }
 
-                        // On network failure nothing here changes.
+                        // On network failure the list stays as it was.
                         @Override
                         public void onFailure(Call<HistoryBargain> call, Throwable t) {
-
+                            swipe.finishRefresh();
+                            onLoadFailed();
                         }
                     });
         } else {
@@ -243,6 +246,17 @@ public class MyBargainingFragment extends BaseFragment implements BaseQuickAdapt
 
     public void setPosition(int position) {
         this.position = position;
+    }
+
+    private void onLoadFailed() {
+        if (refreshing) {
+            // The old list stays, so paging resumes after its last page.
+            page = Math.max(1, (adapter.getData().size() + pageSize - 1) / pageSize);
+            adapter.setEnableLoadMore(true);
+        } else {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
 }
