@@ -254,7 +254,7 @@ public class ReceiveCueCardDialog extends ExposedDialogFragment {
                                         public void onSelected(EasyDialog easyDialog, int which) {
                                             // Button 1 opens the system permission page. The
                                             // dialog closes for either button.
-                                            if (which == 1) XXPermissions.startPermissionActivity(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                                            if (which == 1) XXPermissions.startPermissionActivity(getContext(), "android.permission.READ_MEDIA_IMAGES");
                                             easyDialog.toggleDialog();
                                         }
                                     });
@@ -320,7 +320,7 @@ public class ReceiveCueCardDialog extends ExposedDialogFragment {
                                     DialogUtils.showTwoBtnSimpleDialog(getContext(), String.format("无法启动保存"), String.format("请到设置中为%s开放存储权限(打开)", getString(org.litepal.R.string.app_name), getString(org.litepal.R.string.app_name)), null, "知道了", new DialogUtils.IDialogSelect() {
                                         @Override
                                         public void onSelected(EasyDialog easyDialog, int which) {
-                                            if (which == 1) XXPermissions.startPermissionActivity(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                                            if (which == 1) XXPermissions.startPermissionActivity(getContext(), "android.permission.READ_MEDIA_IMAGES");
                                             easyDialog.toggleDialog();
                                         }
                                     });
@@ -397,6 +397,10 @@ public class ReceiveCueCardDialog extends ExposedDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle
             savedInstanceState) {
+        if (entity == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.sz, container, false);
         initViews(view);
         return view;
