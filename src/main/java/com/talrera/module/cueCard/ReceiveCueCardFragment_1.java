@@ -133,7 +133,7 @@ public class ReceiveCueCardFragment_1 extends BaseFragment {
                     if (getActivity() instanceof OpenBoxActivity) {
                         ((OpenBoxActivity) getActivity()).dismissLoadingProgress();
                     }
-                    if (accountEntity != null) {
+                    if (accountEntity != null && ReceiveCueCardFragment_1.this.isAdded()) {
                         if (accountEntity.getCode() == 200 && accountEntity.data != null) {
                             ShareMiniProgramUtitls.requestMiniCode2ZeroLottery((BaseActivity) getActivity(),
                                     accountEntity.data.getAccess_token(), entity.getLotteryId());
