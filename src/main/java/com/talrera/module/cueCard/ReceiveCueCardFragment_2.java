@@ -26,13 +26,18 @@ public class ReceiveCueCardFragment_2 extends BaseFragment {
     String qrCodeUrl;
     String wxName;
 
+    private static final String ARG_QR_CODE_URL = "qrCodeUrl";
+    private static final String ARG_WX_NAME = "wxName";
+
     /**
-     * The arguments Bundle stays empty. Both values live only in the fields set here, and initData
-     * reads them from there.
+     * Both values are kept in the arguments Bundle as well as in the fields set here, and initData
+     * restores the fields from the arguments when the fragment is recreated.
      */
     public static ReceiveCueCardFragment_2 newInstance(String qrCodeUrl, String wxName) {
 
         Bundle args = new Bundle();
+        args.putString(ARG_QR_CODE_URL, qrCodeUrl);
+        args.putString(ARG_WX_NAME, wxName);
 
         ReceiveCueCardFragment_2 fragment = new ReceiveCueCardFragment_2();
         fragment.setArguments(args);
@@ -51,6 +56,15 @@ public class ReceiveCueCardFragment_2 extends BaseFragment {
 
     @Override
     protected void initData() {
+        Bundle args = getArguments();
+        if (args != null) {
+            if (qrCodeUrl == null) {
+                qrCodeUrl = args.getString(ARG_QR_CODE_URL);
+            }
+            if (wxName == null) {
+                wxName = args.getString(ARG_WX_NAME);
+            }
+        }
         ImageUtil.loadImg(iv_wx_qr, qrCodeUrl);
         // wxName fills the placeholder of the string resource. A null name is formatted as the
         // text "null".
