@@ -258,14 +258,16 @@ public class DollsRecordActivity extends BaseActivity<IUserDollsMVP.Model, Dolls
         List<DollsRecordEntity.PlayListBean> list = resp.getPlayList();
         // A null play list counts as zero rows.
         int size = list == null ? 0 : list.size();
-        // An empty first page only sets emptyView.
+        // An empty first page clears the rows and sets emptyView.
         if (page == 1 && size == 0) {
+            dataList.clear();
+            adapter.notifyDataSetChanged();
             adapter.setEmptyView(emptyView);
         } else {
             if (page == 1) {
                 dataList.clear();
                 adapter.setNewData(list);
-            } else {
+            } else if (list != null) {
                 adapter.addData(list);
             }
 
@@ -294,6 +296,10 @@ public class DollsRecordActivity extends BaseActivity<IUserDollsMVP.Model, Dolls
     @Override
     public void showLoadFail() {
         dismissLoadingProgress();
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         adapter.loadMoreFail();
         adapter.setEmptyView(emptyView);
     }
