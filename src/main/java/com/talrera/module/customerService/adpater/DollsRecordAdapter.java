@@ -43,9 +43,9 @@ public class DollsRecordAdapter extends BaseQuickAdapter<DollsRecordEntity.PlayL
         // null or non-numeric value throws NumberFormatException.
         Date startTime = new Date(Long.parseLong(item.getStart_time())*1000);
         helper.setText(R.id.b2_,new SimpleDateFormat("yyyy.MM.dd HH:mm").format(startTime));
-        // A negative result is clamped to 0 so it can index grabResultTexts. It then reads as a
-        // miss.
-        int result = Integer.parseInt(item.getResult()) <0?0: Integer.parseInt(item.getResult());
+        // A negative result is clamped to 0 only where it indexes grabResultTexts; -1 still marks
+        // a record that is processing.
+        int result = Integer.parseInt(item.getResult());
         int appeal_state = item.getAppeal_state();
         String text = "";
         if (item.getAppeal_state() > 0) {
@@ -54,7 +54,7 @@ public class DollsRecordAdapter extends BaseQuickAdapter<DollsRecordEntity.PlayL
             text = appealStateTexts[Math.min(appealStateTexts.length - 1, item.getAppeal_state())];
         } else {
             // Results of 2 and above all show the last grab text.
-            text = grabResultTexts[Math.min(grabResultTexts.length - 1, result)];
+            text = grabResultTexts[Math.min(grabResultTexts.length - 1, Math.max(0, result))];
         }
         helper.setText(R.id.bdt, text);
         boolean canAppeal = false;
