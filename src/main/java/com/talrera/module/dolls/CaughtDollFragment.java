@@ -103,12 +103,13 @@ public class CaughtDollFragment extends RefreshFragment
     private int                              fromType     = 0;            // 记录从哪个菜单来的
 
     /**
-     * fromType goes into the arguments Bundle, while index is kept only in the tabIndex field.
+     * fromType and index both go into the arguments Bundle; index is also set on the tabIndex field.
      */
     public static CaughtDollFragment newInstance(int fromType, int index) {
         CaughtDollFragment fragment = new CaughtDollFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("fromType", fromType);
+        bundle.putInt("index", index);
         fragment.setIndex(index);
         fragment.setArguments(bundle);
         return fragment;
@@ -580,6 +581,9 @@ public class CaughtDollFragment extends RefreshFragment
         // The tab index picks the submitState sent to reqUserDolls: 0 notSubmit, 1 exchange, 2
         // expired, 3 obsolete, 4 total. Any other value falls back to notSubmit. It is read only
         // here, so setIndex must run before onCreate.
+        if (getArguments() != null) {
+            tabIndex = getArguments().getInt("index", tabIndex);
+        }
         switch (tabIndex) {
             case 0:
                 submitState = "notSubmit";
