@@ -143,9 +143,13 @@ public class ChangeDollsDialog extends ExposedDialogFragment implements BaseQuic
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ExchangePlan.Bean bean = planList.get(position);
-        selectedBean = bean;
         // Clicking toggles only this plan's flag and leaves the other plans' flags unchanged.
         bean.selected = !bean.selected;
+        if (bean.selected) {
+            selectedBean = bean;
+        } else if (selectedBean == bean) {
+            selectedBean = null;
+        }
         // settingId travels with the bean so it is available when the bean is posted.
         bean.settingId = settingId;
         adapter.notifyItemChanged(position);
