@@ -150,9 +150,11 @@ public class DollsSearchActivity extends BaseActivity implements BaseQuickAdapte
         etSerarch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only IME_NULL starts a search. Returning false in every case lets the editor
-                // carry on with its own handling.
-                if (actionId == EditorInfo.IME_NULL) { //点击了搜索
+                // The search key starts a search, and so does IME_NULL, except on the key-up of a
+                // hardware Enter. Other actions return false so the editor carries on with its own
+                // handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN))) { //点击了搜索
                     keyword = etSerarch.getText().toString().trim();
                     if (TextUtils.isEmpty(keyword)) {
                         ToastUtil.showToast(DollsSearchActivity.this, "请输入搜索内容哦");
@@ -167,6 +169,7 @@ public class DollsSearchActivity extends BaseActivity implements BaseQuickAdapte
                     // The trimmed keyword is recorded after the request starts, so empty input
                     // never reaches the history.
                     addSearchRecord(keyword);
+                    return true;
                 }
                 return false;
             }
@@ -250,6 +253,7 @@ public class DollsSearchActivity extends BaseActivity implements BaseQuickAdapte
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 pageIndex = 1;
                 labelPosition = 0;
+                keyword = recordList.get(position);
                 etSerarch.setText(recordList.get(position));
                 // Moves the cursor to the end of the filled-in text.
                 etSerarch.setSelection(etSerarch.getText().toString().length());
@@ -274,6 +278,7 @@ public class DollsSearchActivity extends BaseActivity implements BaseQuickAdapte
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 pageIndex = 1;
                 labelPosition = 0;
+                keyword = recommendList.get(position);
                 searchDolls(pageIndex, pageSize, labelPosition, recommendList.get(position), true);
                 // Setting the text fires afterTextChanged with non-empty text, which hides any
                 // label filter.
@@ -290,7 +295,7 @@ public class DollsSearchActivity extends BaseActivity implements BaseQuickAdapte
         // Load-more fires once the list scrolls to within 10 items of its end.
         contentAdapter.setPreLoadNumber(10);
         contentAdapter.setOnLoadMoreListener(this, rvSearchContent);
-        // If the first page does not fill the screen, load-more stays off.
+        // Load-more stays off until a first page of results arrives.
         contentAdapter.disableLoadMoreIfNotFullPage();
         contentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -323,6 +328,7 @@ public class DollsSearchActivity extends BaseActivity implements BaseQuickAdapte
         // Index 0 becomes category 1 because 0 is reserved for "no label".
         labelPosition = position + 1;
         pageIndex = 1;
+        keyword = "";
         searchDolls(pageIndex, pageSize, labelPosition, "", true);
     }
 
@@ -341,11 +347,20 @@ public class DollsSearchActivity extends BaseActivity implements BaseQuickAdapte
                         if (code > 0 && entity.data.list != null) {
                             if (pageIndex == 1) {
                                 dollsList.clear();
+                                contentAdapter.setEnableLoadMore(true);
                             }
                             dollsList.addAll(entity.data.list);
                             contentAdapter.notifyDataSetChanged();
                             llSearchChoice.setVisibility(View.GONE);
                             rvSearchContent.setVisibility(View.VISIBLE);
+                            if (entity.data.list.size() < pageSize) {
+                                contentAdapter.loadMoreEnd();
+                            } else {
+                                contentAdapter.loadMoreComplete();
+                            }
+                        } else if (pageIndex > 1) {
+                            DollsSearchActivity.this.pageIndex--;
+                            contentAdapter.loadMoreFail();
                         }
                     }
                 });

@@ -514,6 +514,17 @@ public class BoxJobsTest extends JobTestCase {
         assertEquals(View.VISIBLE, search.findViewById(R.id.aov).getVisibility());
     }
 
+    @Test
+    public void C11_ownItemSearchRunsFromTheKeyboardSearchKey() throws Exception {
+        loginPhone("13800000336");
+        String name = item(drawn("102", 1, true).get(0)).getString("name");
+        DollsSearchActivity search = launch(DollsSearchActivity.class);
+        EditText words = search.findViewById(R.id.t4);
+        words.setText(name.substring(0, 2));
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitShown(search, name);
+    }
+
     /** The turntable's buy button: the auto-ship consent comes first for a user who has not agreed. */
     static TurntableActivity consentShown() {
         TurntableActivity page = open("app://turntable?actId=601", TurntableActivity.class);
