@@ -32,12 +32,16 @@ public class CollectionAdapter extends BaseQuickAdapter<DollsCollectionEntity.Co
         }
         if (!TextUtils.isEmpty(title)) {
             holder.setText(R.id.b38, title);
+        } else {
+            holder.setText(R.id.b38, "");
         }
 
         // The collection price row is shown only when a value is present.
         if (!TextUtils.isEmpty(collectionPrice)) {
             holder.setGone(R.id.alp, true);
             holder.setText(R.id.b93, collectionPrice);
+        } else {
+            holder.setGone(R.id.alp, false);
         }
         // 第二个价格只在与第一个不同时显示
         if (TextUtils.isEmpty(price) || TextUtils.equals(collectionPrice, price)) {
