@@ -188,17 +188,15 @@ public class DollsCollectionActivity extends BaseActivity implements BaseQuickAd
         dollService.collectDolls(App.myAccount.data.sid, join, "0").enqueue(new Tcallback<BaseEntity>() {
             @Override
             public void onCallback(BaseEntity entity, int position) {
-                if (entity != null && entity.code == 200) {
-                    dismissLoadingProgress();
-
-                    selectedIds.clear();
-                    // Forces the value to 1 so that toggleManageMode always switches back to
-                    // normal mode, whatever the current state.
-                    manageMode = 1;
-                    toggleManageMode();
-                    isRefresh = true;
-                    refresh();
-                }
+                dismissLoadingProgress();
+                selectedIds.clear();
+                // Forces the value to 1 so that toggleManageMode always switches back to
+                // normal mode, whatever the current state.
+                manageMode = 1;
+                toggleManageMode();
+                page = 1;
+                isRefresh = true;
+                refresh();
             }
         });
     }
@@ -358,6 +356,8 @@ public class DollsCollectionActivity extends BaseActivity implements BaseQuickAd
         // Reloads the favorites each time the screen comes back to the foreground.
         super.onResume();
         this.showLoadingClearBlack_gif_minus();
+        page = 1;
+        isRefresh = true;
         refresh();
     }
 
@@ -401,6 +401,9 @@ public class DollsCollectionActivity extends BaseActivity implements BaseQuickAd
                         List<DollsCollectionEntity.Collection> collections = entity.data.collectionDolls;
                         showCollections(collections);
                     }
+                } else if (!isRefresh) {
+                    page--;
+                    collectionAdapter.loadMoreFail();
                 }
             }
         });
