@@ -124,7 +124,7 @@ public class DollsCatchRecordFragment
         if (length < pageSize) {
             adapter.loadMoreEnd(false);
         } else {
-            adapter.loadMoreEnd(false);
+            adapter.loadMoreComplete();
         }
     }
 
