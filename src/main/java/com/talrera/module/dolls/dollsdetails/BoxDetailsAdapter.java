@@ -92,7 +92,7 @@ public class BoxDetailsAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
             if (getData().size() > 1) {
                 if (holder.getAdapterPosition() == (getHeaderLayout() != null ? 1 : 0)) {
                     imageView.setCornerRadius(context.getResources().getDimension(R.dimen.nt), context.getResources().getDimension(R.dimen.nt), 0, 0);
-                } else if (holder.getAdapterPosition() == getData().size() - 1) {
+                } else if (holder.getAdapterPosition() == getData().size() - 1 + (getHeaderLayout() != null ? 1 : 0)) {
                     imageView.setCornerRadius(0, 0, context.getResources().getDimension(R.dimen.nt), context.getResources().getDimension(R.dimen.nt));
                 } else {
                     imageView.setCornerRadius(0);
