@@ -183,7 +183,7 @@ public class DollsDetailsFragment extends FixBottomSheetDialogFragment {
             String picUrl = box.detailPic;
 
             // 盒蛋编号
-            if (!TextUtils.isEmpty(box.boxId)) {
+            if (!TextUtils.isEmpty(box.box_number)) {
                 if (tvBoxNumber != null) {
                     tvBoxNumber.setText(box.box_number);
                 }
