@@ -1053,6 +1053,9 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                 format.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
                 // countDown is in seconds. Example: 905 becomes a 905,000 ms timer ticking once
                 // per second and showing 00:15:05 on the first tick.
+                if (countdowntimer != null) {
+                    countdowntimer.cancel();
+                }
                 countdowntimer = new CountDownTimer(countDown * 1000L, 1000) {
                     public void onTick(long millisUntilFinished) {
                         String time = format.format(millisUntilFinished);
@@ -1510,6 +1513,9 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                     // closes the order at once.
                     long oueLookTime = endTime - serverTime.getTime();
                     if(oueLookTime>0){
+                        if (countdowntimer != null) {
+                            countdowntimer.cancel();
+                        }
                         countdowntimer = new CountDownTimer(oueLookTime, 1000L) {
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -1602,7 +1608,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
     double mallBeansPercentage=0.5;
     /**
      * Loads the bean balance, the ratio cap and the coupons usable for one item, then computes the
-     * balance totals. conditionCouponList is appended to, never replaced, here.
+     * balance totals. conditionCouponList is cleared and refilled here.
      */
     private void getCouponList(OrderWaitPayInfo.DataBean.DepositGoodsOrder depositGoodsOrder, OrderWaitPayInfo.DataBean.GoodsListBean goodsListBean) {
         showLoadingProgress();
@@ -1632,6 +1638,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                                     // Coupon expiry is checked against the device clock in
                                     // seconds, not against the server time used by the countdowns.
                                     long currentTime = System.currentTimeMillis() / 1000;
+                                    conditionCouponList.clear();
                                     for (int i = 0; i < entity.data.getCouponList().size(); i++) {
                                         CouponEntity.CouponsInfo couponsInfo = entity.data.getCouponList().get(i);
                                         // A coupon qualifies when the goods total reaches its
