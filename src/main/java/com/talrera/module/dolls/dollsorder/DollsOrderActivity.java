@@ -336,7 +336,6 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                                     public void onSelected(EasyDialog dialog, int selected, Object obj) {
                                         if (selected == 1) {
                                             if (obj instanceof WheelView) {
-                                                LogService.writeLog(DollsOrderActivity.this, "最终选择：" + selectStreetTownship);
                                                 WheelView wheelView = (WheelView) obj;
                                                 // An empty wheel value falls back to the preselected
                                                 // street.
@@ -345,6 +344,7 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                                                 } else {
                                                     selectStreetTownship = list.get(index);
                                                 }
+                                                LogService.writeLog(DollsOrderActivity.this, "最终选择：" + selectStreetTownship);
                                                 // Appends the street to the region label, which
                                                 // onSelected has just set to province, city and
                                                 // district.
@@ -631,7 +631,7 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
             // later and calls updateView again, possibly with a coupon channel added at the front.
             if (mDollAdp.getNextPage() == 1) {
                 if (mDolls != null) {
-                    expressConfList = mDolls.expressConfList;
+                    expressConfList = mDolls.expressConfList != null ? mDolls.expressConfList : new ArrayList<ExpressEntity>();
                 }
                 getApi().getCouponNouseList(App.myAccount.data.sid, "express", "0").enqueue(new Tcallback<BaseEntity<CouponEntity>>() {
                     @Override
@@ -683,8 +683,9 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                                     expressEntity.setCoupon(true);
                                     expressEntity.setPostageNum(getCouponNumber(couponList));
                                     expressEntity.setDollAmount(dollAmount);
-                                    // expressConfList is the same list object held by mDolls, so
-                                    // the coupon entry goes into the page data itself at index 0.
+                                    // When the page brought a list, expressConfList is that same
+                                    // object held by mDolls, so the coupon entry goes into the page
+                                    // data itself at index 0.
                                     expressConfList.add(0, expressEntity);
                                     break;
                                 }
@@ -731,8 +732,8 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
 
         // When coming from the box detail page, the box with the same orderId is moved to the top.
         // Iterating from the end keeps indexes valid while removing. fromBoxDetailDoll is swapped
-        // for the list's own instance, so its checked state is the one shown. If no box matches,
-        // the bean from the intent is still inserted.
+        // for the list's own instance, so its checked state is the one shown. It is inserted on the
+        // first page only, and if no box matches, the bean from the intent is still inserted.
         if (type == FromBoxDetail && fromBoxDetailDoll != null) {
             BoxMainInfoBean removeDoll = null;
             for (int i = boxList.size() - 1; i >= 0; i--) {
@@ -743,7 +744,9 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                     boxList.remove(removeDoll);
                 }
             }
-            boxList.add(0, fromBoxDetailDoll);
+            if (mDollAdp.getNextPage() == 1) {
+                boxList.add(0, fromBoxDetailDoll);
+            }
         }
 
         // Server time arrives in seconds. The adapter's date is the reference point for the expiry
@@ -844,11 +847,11 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
 
 
     /**
-     * Returns without creating an adapter when the intent brought no dolls. The address views are
+     * Returns without creating another adapter when one already exists. The address views are
      * assigned from the header binding and stay null until then.
      */
     private void setupDollList() {
-        if (mDolls == null) {
+        if (mDollAdp != null) {
             return;
         }
         mDollAdp = new RecyclerAdapter<BoxMainInfoBean>(DollsOrderActivity.this, R.layout.qp) {
@@ -1415,6 +1418,7 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                 }
                 if (response.body().code == 200) {
                     addressId = response.body().data.getId();
+                    selectTown = townArea;
                     //添加地址成功之后直接下单
                     submitOrder();
                 } else {
@@ -1626,12 +1630,12 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                         selectDistrict = addrsBean.getArea();
                         selectTown = addrsBean.getTown();
                     }
-                    if (addrsBean.getIs_default() == 1) {
+                    if (addrsBean != null && addrsBean.getIs_default() == 1) {
                         tv_default.setVisibility(View.VISIBLE);
                     } else {
                         tv_default.setVisibility(View.GONE);
                     }
-                    if (!TextUtils.isEmpty(addrsBean.logisticsLimit)) {
+                    if (addrsBean != null && !TextUtils.isEmpty(addrsBean.logisticsLimit)) {
                         tv_logistics_limit.setVisibility(View.VISIBLE);
                         tv_logistics_limit.setText(addrsBean.logisticsLimit);
                     } else {
