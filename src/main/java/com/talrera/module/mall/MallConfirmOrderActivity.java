@@ -1238,6 +1238,7 @@ public class MallConfirmOrderActivity extends BaseActivity {
 
             }
         });
+        cityPicker.show();
     }
 
     /**

@@ -306,6 +306,7 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
 
                 }
             });
+            mCityPicker.show();
         }
     }
 

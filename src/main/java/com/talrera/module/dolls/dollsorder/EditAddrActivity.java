@@ -368,13 +368,14 @@ public class EditAddrActivity extends BaseActivity {
             // If the marker is absent, lastIndexOf gives -1 and the whole addr is kept.
             String subString = !TextUtils.isEmpty(preAddress.getTown()) ? preAddress.getTown().substring(preAddress.getTown().length() - 1, preAddress.getTown().length()) : preAddress.getArea().substring(preAddress.getArea().length()-1,preAddress.getArea().length());
             etAddr.setText(addr.substring(addr.lastIndexOf(subString) + 1, addr.length()));
+            oldAddr = etAddr.getText().toString().trim();
         }
 
         if (preAddress != null && !TextUtils.isEmpty(preAddress.getProvince())) {
             selectProvince = preAddress.getProvince();
             selectCity = preAddress.getCity();
             selectDistrict = preAddress.getArea();
-            tv_select_addr.setText(preAddress.getProvince()+preAddress.getCity()+preAddress.getArea()+preAddress.getTown());
+            tv_select_addr.setText(preAddress.getProvince()+preAddress.getCity()+preAddress.getArea()+(TextUtils.isEmpty(preAddress.getTown()) ? "" : preAddress.getTown()));
             defaultAddr = preAddress.getIs_default() == 1;
         }
 
@@ -507,6 +508,7 @@ public class EditAddrActivity extends BaseActivity {
 
             }
         });
+        mCityPicker.show();
 
     }
 
