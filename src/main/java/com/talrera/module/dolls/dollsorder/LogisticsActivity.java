@@ -56,7 +56,7 @@ public class LogisticsActivity extends BaseActivity<IDollsOrderMVP.Model, DollsO
         public void onResponse(Call<BaseEntity<Logistic>> call, Response<BaseEntity<Logistic>> response) {
             // Only a non-null data block fills the list. The loading dialog is closed on success
             // and on failure alike.
-            if (response.body().data != null)
+            if (response.body() != null && response.body().data != null)
                 mAdp.onLoadSuccess(response.body().data.getList(), false);
             dismissLoadingProgress();
         }
