@@ -36,13 +36,17 @@ public class OrderAddrAdapter extends BaseQuickAdapter<AddressEntity.DataBean.Ad
         String addr = item.getAddr();
         int isDefault = item.getIs_default();
 
-        // An empty name or phone skips setText, so the view keeps whatever text it last held.
+        // An empty name or phone clears the view's text.
         if (!TextUtils.isEmpty(toname)) {
             holder.setText(R.id.bao, toname);
+        } else {
+            holder.setText(R.id.bao, "");
         }
 
         if (!TextUtils.isEmpty(phone)) {
             holder.setText(R.id.b_k, phone);
+        } else {
+            holder.setText(R.id.b_k, "");
         }
 
 
