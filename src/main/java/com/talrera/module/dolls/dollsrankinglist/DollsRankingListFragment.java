@@ -96,6 +96,7 @@ public class DollsRankingListFragment extends BaseFragment<IDollsRankingListMVP.
         // The header must be added before the adapter is set. It shifts each row's position by
         // one, and the adapter's rank numbers depend on that.
         adapter.addHeaderView(headerView);
+        adapter.setHeaderAndEmpty(true);
 
         rvRankingList.setAdapter(adapter);
 
@@ -132,28 +133,33 @@ public class DollsRankingListFragment extends BaseFragment<IDollsRankingListMVP.
             e.printStackTrace();
         }
         if (entity.list != null && entity.list.size() > 0) {
+            int received = entity.list.size();
             if (page == 1) {
-                // Page 1 needs at least three entries. remove(0) on a shorter list throws
-                // IndexOutOfBoundsException.
+                // Page 1 fills the header with up to three entries; places without an entry are
+                // left unset.
                 DollsRankingListEntity.Ranking firstRankUser = entity.list.remove(0);
-                DollsRankingListEntity.Ranking secondRankUser = entity.list.remove(0);
-                DollsRankingListEntity.Ranking thirdRankUser = entity.list.remove(0);
+                DollsRankingListEntity.Ranking secondRankUser = entity.list.isEmpty() ? null : entity.list.remove(0);
+                DollsRankingListEntity.Ranking thirdRankUser = entity.list.isEmpty() ? null : entity.list.remove(0);
 
                 ImageUtil.loadImg(firstRankAvatar, firstRankUser.avatar);
                 firstRankNick.setText(firstRankUser.nick);
                 firstRankCount.setText(firstRankUser.count);
+                if (secondRankUser != null) {
                 ImageUtil.loadImg(secondRankAvatar, secondRankUser.avatar);
                 secondRankNick.setText(secondRankUser.nick);
                 // Only second place is formatted through R.string.t_; first and third show the raw
                 // count.
                 secondRankCount.setText(App.mContext.getString(R.string.t_,secondRankUser.count));
+                }
+                if (thirdRankUser != null) {
                 ImageUtil.loadImg(thirdRankAvatar, thirdRankUser.avatar);
                 thirdRankNick.setText(thirdRankUser.nick);
                 thirdRankCount.setText(thirdRankUser.count);
+                }
             }
 
-            // Counted after the top three were removed. Twenty entries on page 1 give 17, which is
-            // below pageSize, so loading ends after page 1.
+            // Counted after the top three were removed; the end-of-list check uses the received
+            // count instead.
             int size = entity.list.size();
             // Page 1 with exactly three entries shows the empty view under the header.
             if (page == 1 && size == 0) {
@@ -162,7 +168,7 @@ public class DollsRankingListFragment extends BaseFragment<IDollsRankingListMVP.
                 adapter.addData(entity.list);
                 adapter.loadMoreComplete();
             }
-            if (size < pageSize) {
+            if (received < pageSize) {
                 adapter.loadMoreEnd(false);
             } else {
                 adapter.loadMoreComplete();
