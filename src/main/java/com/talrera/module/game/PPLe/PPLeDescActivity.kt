@@ -839,6 +839,9 @@ class PPLeDescActivity : BaseKotlinActivity<AcPpLeDescBinding>() {
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        mHandler.removeMessages(animEndWhat)
         super.onDestroy()
         // A user who is still queuing when the screen is destroyed is taken out of the queue.
         if (buyStatus == BuyStatus.QUEUING) {
@@ -1123,12 +1126,12 @@ class PPLeDescActivity : BaseKotlinActivity<AcPpLeDescBinding>() {
     private fun onAccessTokenResult(
         accessToken: String, t: BaseEntity<AppletSharingEntity>?, rawCode: Int
     ) {
+        dismissLoadingProgress()
         t ?: return
         if (t.code != 200) {
             ToastUtil.showToast(this, t.msg)
             return
         }
-        dismissLoadingProgress()
         if (t.code == 200 && t.data != null) {
             val extra = (t.data as AppletSharingEntity?)?.extra
             showShareView(accessToken, t.data?.seriesPrc ?: "", extra)
