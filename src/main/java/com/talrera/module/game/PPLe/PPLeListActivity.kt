@@ -49,7 +49,7 @@ class PPLeListActivity : BaseKotlinActivity<AcPpLeListBinding>() {
                 // The aspect ratio comes from the w and h values in the cover URL. For example,
                 // "…?w=300&h=400" gives "300:400". A cover without either value falls back to
                 // square.
-                if (cover != null && cover.isNotEmpty() && (cover.contains("w=") || cover.contains("h="))) {
+                if (cover != null && cover.isNotEmpty() && cover.contains("w=") && cover.contains("h=")) {
                     layoutParams.dimensionRatio = APPUtils.getValueByName(cover, "w") + ":" +
                             APPUtils.getValueByName(cover, "h")
                 } else {
