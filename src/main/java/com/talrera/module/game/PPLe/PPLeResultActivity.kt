@@ -95,6 +95,7 @@ class PPLeResultActivity : BaseKotlinActivity<AcPpLeResultBinding>() {
                     )
                 } else {
                     helper.setGone(R.id.a_e, false)
+                    helper.itemView.setOnClickListener(null)
                 }
             }
         }
