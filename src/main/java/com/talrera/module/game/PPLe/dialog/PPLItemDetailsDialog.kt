@@ -62,6 +62,10 @@ class PPLItemDetailsDialog : ExposedDialogFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (!::goods.isInitialized) {
+            dismissAllowingStateLoss()
+            return null
+        }
         viewBinding = DialogARewardItemBinding.inflate(inflater)
         viewBinding?.let {
             it.ivClose.setOnClickListener(this)
