@@ -304,6 +304,7 @@ class PPLePayDialog : CompatDialogK<DialogPplPayBinding>(), View.OnClickListener
                 }
             } else {
                 visibility(tvGold, false)
+                myUseGold = 0
             }
             tvOrderPirce.setCustomizeText(App.mContext.getString(R.string.mt, FormatUtils.getTwoDecimal(total)))
         }
@@ -363,6 +364,9 @@ class PPLePayDialog : CompatDialogK<DialogPplPayBinding>(), View.OnClickListener
                 if (baseEntity != null) {
                     if (baseEntity.code == 200) {
                         myGold = (baseEntity.data as CouponEntity).gold
+                        val tipGold = "共$myGold（1金币=0.01元）"
+                        FormatKotlinUtils.formatTextViewStyle(viewBinding.tvGoldText, tipGold, "#0E0F12", 13f, false, "金币抵扣")
+                        refreshPrices()
                     }
                 }
             })
@@ -375,6 +379,9 @@ class PPLePayDialog : CompatDialogK<DialogPplPayBinding>(), View.OnClickListener
         App.mallRetrofit.create(IMainMVP.Model::class.java).getDepositRule(type, null)
             .enqueue(NetCallback { baseEntity, _ ->
                 dismissLoadingProgress()
+                if (type == 3) {
+                    viewBinding.tvGoldTip.isEnabled = true
+                }
                 if (baseEntity != null) {
                     if (baseEntity.code == 200) {
                         val ruleEntity = baseEntity.data as RuleEntity
