@@ -24,7 +24,8 @@ import com.talrera.voicebroadcast.databinding.DialogPpLeRecordBinding
 class PPLeRecordDialog : CompatDialogK<DialogPpLeRecordBinding>() {
 
     /**
-     * Only newInstance sets this, and requestData sends it unchanged.
+     * newInstance sets this and keeps it in the arguments, from which onCreate restores it;
+     * requestData sends it unchanged.
      */
     private var recordId = ""
     /**
@@ -100,6 +101,7 @@ class PPLeRecordDialog : CompatDialogK<DialogPpLeRecordBinding>() {
     companion object {
         fun newInstance(id: String): PPLeRecordDialog {
             val args = Bundle()
+            args.putString("recordId", id)
             val fragment = PPLeRecordDialog()
             fragment.arguments = args
             fragment.recordId = id
@@ -110,6 +112,7 @@ class PPLeRecordDialog : CompatDialogK<DialogPpLeRecordBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.g6)
+        recordId = arguments?.getString("recordId") ?: recordId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
