@@ -22,6 +22,7 @@ class PPLeRuleDialog : CompatDialogK<DialogPpLeRuleBinding>() {
         super.onCreate(savedInstanceState)
         // The style has to be set in onCreate, before the dialog window is created.
         setStyle(STYLE_NO_TITLE, R.style.g6)
+        content = arguments?.getString("content") ?: content
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,6 +52,7 @@ class PPLeRuleDialog : CompatDialogK<DialogPpLeRuleBinding>() {
     companion object {
         fun newInstance(content: String): PPLeRuleDialog {
             val args = Bundle()
+            args.putString("content", content)
             val dialog = PPLeRuleDialog()
             dialog.arguments = args
             dialog.content = content
