@@ -121,6 +121,17 @@ public class ParticleSystem {
         emitting = false;
     }
 
+    /** Stops at once: no more particles, and those in flight are removed. */
+    public void cancel() {
+        emitting = false;
+        particles.clear();
+        parentView.removeCallbacks(tick);
+        if (field != null) {
+            parentView.removeView(field);
+            field = null;
+        }
+    }
+
     private void step(long ms) {
         for (int i = particles.size() - 1; i >= 0; i--) {
             float[] p = particles.get(i);

@@ -91,6 +91,7 @@ import de.greenrobot.event.EventBus;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import retrofit2.Call;
@@ -791,6 +792,7 @@ public class TurntableFragment extends BaseFragment {
         animatorYQS4.setRepeatCount(-1);
         animatorYQS4.setDuration(1000);
         animatorYQS4.start();
+        Collections.addAll(loopAnimators, animatorXQS, animatorYQS, animatorXQS2, animatorYQS2, animatorXQS3, animatorYQS3, animatorXQS4, animatorYQS4);
 
 
         Bitmap bitmap = BitmapFactory.decodeResource(App.mContext.getResources(), R.drawable.a4f);
@@ -1070,11 +1072,15 @@ public class TurntableFragment extends BaseFragment {
                         commodity4.setTextColor(ContextCompat.getColor(App.mContext, R.color.br));
                         moneyBox4.setTextColor(ContextCompat.getColor(App.mContext, R.color.br));
                         // 光晕旋转
+                        if (basicGlowAnimator != null) {
+                            basicGlowAnimator.cancel();
+                        }
                         ObjectAnimator animator = ObjectAnimator.ofFloat(mangheXuanzhongGuang4, "rotation", 0, 360);
                         animator.setInterpolator(new LinearInterpolator());
                         animator.setDuration(2000);
                         animator.setRepeatCount(-1);
                         animator.start();
+                        basicGlowAnimator = animator;
                     } else {
                         commodity4.setTextColor(ContextCompat.getColor(App.mContext, R.color.q2));
                         moneyBox4.setTextColor(ContextCompat.getColor(App.mContext, R.color.q2));
@@ -1134,7 +1140,7 @@ public class TurntableFragment extends BaseFragment {
                     if (!TextUtils.equals((String) SPUtils.get(App.mContext, App.myAccount.data.user_id + "_save_taday", ""), FormatUtils.transformToDateY_M_D(System.currentTimeMillis()))) {
                         SPUtils.put(App.mContext, App.myAccount.data.user_id + "_save_taday", FormatUtils.transformToDateY_M_D(System.currentTimeMillis()));
                         if (isAdded() && !isHidden()) {
-                            TurntableInfoDialog infoDialog = TurntableInfoDialog.newInstance(turntableData);
+                            infoDialog = TurntableInfoDialog.newInstance(turntableData);
                             infoDialog.showAllowingLoss(getChildFragmentManager(), "");
                         }
                     }
@@ -1181,7 +1187,7 @@ public class TurntableFragment extends BaseFragment {
         App.economicRetrofit.create(ServerApi.class).getPrizes(prize.getId() + "", orderId, (prize.getId() == 0 ? 1 : 0) + "").enqueue(new Callback<BaseEntity<PrizesListEntity.PrizesEntity>>() {
             @Override
             public void onResponse(Call<BaseEntity<PrizesListEntity.PrizesEntity>> call, Response<BaseEntity<PrizesListEntity.PrizesEntity>> response) {
-                if (response.body().code == 200) {
+                if (response.body() != null && response.body().code == 200) {
                     selectDialog.dismissDialog();
                     PrizesListEntity.PrizesEntity data = response.body().data;
                     // When the server omits the order id, the current one is filled in before the
@@ -1196,7 +1202,7 @@ public class TurntableFragment extends BaseFragment {
                         unBoxingDialog.showAllowingLoss(getActivity().getSupportFragmentManager(), "turntableUnBoxingDialog");
                     }
 
-                } else {
+                } else if (response.body() != null) {
                     Toast.makeText(getActivity(), response.body().msg, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1348,6 +1354,8 @@ public class TurntableFragment extends BaseFragment {
     }
 
     private ParticleSystem particleSystem;
+    private final List<Animator> loopAnimators = new ArrayList<>();
+    private ObjectAnimator basicGlowAnimator;
 
     /*
      *@describe 选择完商品后 动画 镜头拉近
@@ -1879,6 +1887,7 @@ public class TurntableFragment extends BaseFragment {
 
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
+                turBtn.setEnabled(true);
                 return false;
             }
         });
@@ -1888,9 +1897,15 @@ public class TurntableFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        for (Animator loopAnimator : loopAnimators) {
+            loopAnimator.cancel();
+        }
+        if (particleSystem != null) {
+            particleSystem.cancel();
+        }
         try {
-            selectCountDown.cancel();
             stopTurn();
+            selectCountDown.cancel();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1931,7 +1946,7 @@ public class TurntableFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        bayTriggered = bayTriggered;
+        bayTriggered = hidden;
         // When hidden, the fragment stops the tag cloud and particle emission and drops the info
         // dialog. Showing it again restores the cloud and particles but not the dialog.
         if (hidden) {
