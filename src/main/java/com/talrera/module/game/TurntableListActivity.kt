@@ -106,12 +106,16 @@ class TurntableListActivity : BaseKotlinActivity<ActivityTurntableListBinding>()
 
     override fun onPause() {
         super.onPause()
-        // The adapter is stopped on pause and started again in onStart.
+        // The adapter is stopped on pause and started again in onResume.
         adapter.stop()
     }
 
     override fun onStart() {
         super.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
         adapter.start()
     }
 
