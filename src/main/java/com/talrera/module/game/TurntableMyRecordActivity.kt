@@ -75,6 +75,10 @@ class TurntableMyRecordActivity : BaseKotlinActivity<ActivityTurntableMyRecordBi
                     // The progress is dismissed before the null check, so a null response does not
                     // leave the spinner showing.
                     if (showProgress) dismissProgress()
+                    if (entity?.code != 200 && !isRefresh) {
+                        pageNo--
+                        adapter.loadMoreFail()
+                    }
                     entity ?: return
                     if (entity.code == 200) {
                         entity.data.apply {
