@@ -43,9 +43,9 @@ import de.greenrobot.event.EventBus
 
 import kotlin.jvm.JvmStatic
 
-class TurntablePayDialog constructor(private val actId:String,
-                                                   private val title: String,
-                                                   private val acount: String,
+class TurntablePayDialog constructor(private var actId:String = "",
+                                                   private var title: String = "",
+                                                   private var acount: String = "",
                                                    ) : FixBottomSheetDialogFragment() {
 
     var mOrderId = ""
@@ -62,6 +62,9 @@ class TurntablePayDialog constructor(private val actId:String,
         @JvmStatic
         fun newInstance(actId:String,title: String,acount: String): TurntablePayDialog {
             val args = Bundle()
+            args.putString("actId", actId)
+            args.putString("title", title)
+            args.putString("acount", acount)
             val fragment = TurntablePayDialog(actId,title,acount)
             fragment.arguments = args
             return fragment
@@ -69,6 +72,9 @@ class TurntablePayDialog constructor(private val actId:String,
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        actId = arguments?.getString("actId", actId) ?: actId
+        title = arguments?.getString("title", title) ?: title
+        acount = arguments?.getString("acount", acount) ?: acount
         setStyle(STYLE_NO_TITLE, R.style.g6)
         backgroundDimEnabled = true
         // Registered here and unregistered in onDestroy, so payment events are received for the
@@ -261,7 +267,7 @@ class TurntablePayDialog constructor(private val actId:String,
                                 }
                             }.start()
                         } else if (aliPayBean.code == 27003) {
-                            DialogUtils.showTwoBtnSimpleDialog(activity, null, getString(R.string.hc),
+                            DialogUtils.showTwoBtnSimpleDialog(activity ?: return, null, getString(R.string.hc),
                                 "", "联系客服") { dialog, which -> dismissAndContactService(this@TurntablePayDialog, dialog, which) }
                         } else {
                             ToastUtil.showToast(context, aliPayBean.msg)
@@ -293,7 +299,7 @@ class TurntablePayDialog constructor(private val actId:String,
                             aliPayBean.data.payreq.oriderId = mOrderId
                             HuaweiDataCallbackActivity.start(activity, 8002, aliPayBean.data.payreq)
                         } else if (aliPayBean.code == 27003) {
-                            DialogUtils.showTwoBtnSimpleDialog(activity, null, getString(R.string.hc),
+                            DialogUtils.showTwoBtnSimpleDialog(activity ?: return, null, getString(R.string.hc),
                                 "", "联系客服") { dialog, which -> dismissAndContactService(this@TurntablePayDialog, dialog, which) }
                         } else {
                             ToastUtil.showToast(context, aliPayBean.msg)
@@ -320,7 +326,7 @@ class TurntablePayDialog constructor(private val actId:String,
                             LogUtil.i("转盘：获取微信订单信息", true)
                             launchWxPay(dataBaseEntity.data)
                         } else if (dataBaseEntity.code == 27003) {
-                            DialogUtils.showTwoBtnSimpleDialog(activity, null, getString(R.string.hc),
+                            DialogUtils.showTwoBtnSimpleDialog(activity ?: return, null, getString(R.string.hc),
                                 "", "联系客服") { dialog, which -> dismissAndContactService(this@TurntablePayDialog, dialog, which) }
                         } else {
                             ToastUtil.showToast(context, dataBaseEntity.msg)

@@ -207,7 +207,7 @@ class WallPayDialog constructor(
                                 }.start()
                             }
 
-                        } else if (baseEntity.code == 27003) DialogUtils.showTwoBtnSimpleDialog(activity, null, getString(R.string.hc), "", "联系客服") { easyDialog: EasyDialog, _: Int ->
+                        } else if (baseEntity.code == 27003) DialogUtils.showTwoBtnSimpleDialog(activity ?: return, null, getString(R.string.hc), "", "联系客服") { easyDialog: EasyDialog, _: Int ->
                             easyDialog.dismissDialog()
                             APPUtils.dealUrl(activity, "app://kefuPage")
                             this@WallPayDialog.dismissAllowingStateLoss()
@@ -230,7 +230,7 @@ class WallPayDialog constructor(
                         if (baseEntity.code == 200) {
                             LogUtil.i("砌墙：获取微信订单信息", true)
                             launchWxPay(baseEntity.data)
-                        } else if (baseEntity.code == 27003) DialogUtils.showTwoBtnSimpleDialog(activity, null, getString(R.string.hc), "", "联系客服") { easyDialog: EasyDialog, _: Int ->
+                        } else if (baseEntity.code == 27003) DialogUtils.showTwoBtnSimpleDialog(activity ?: return, null, getString(R.string.hc), "", "联系客服") { easyDialog: EasyDialog, _: Int ->
                             easyDialog.dismissDialog()
                             APPUtils.dealUrl(activity, "app://kefuPage")
                             this@WallPayDialog.dismissAllowingStateLoss()
