@@ -58,7 +58,8 @@ public class TurntablePlayAdapter extends BaseQuickAdapter<TurntableEntity, Base
         if (entity.getPrizeNameList() != null && entity.getPrizeNameList().size() == 1) {
             entity.getPrizeNameList().add(entity.getPrizeNameList().get(0));
         }
-        for (int i = 0; i < entity.getPicList().size(); i++) {
+        // At least three pages, one for each position the pager keeps (the current one and its two neighbours).
+        for (int i = 0; i < Math.max(entity.getPicList().size(), 3); i++) {
             View view = LayoutInflater.from(App.mContext).inflate(R.layout.l0, null);
             views.add(view);
         }
@@ -81,7 +82,11 @@ public class TurntablePlayAdapter extends BaseQuickAdapter<TurntableEntity, Base
 
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
+                View v = (View) object;
+                // A shared view may already have moved on to another position; leave it there.
+                if (Integer.valueOf(position).equals(v.getTag(R.id.yy))) {
+                    container.removeView(v);
+                }
             }
 
             @NonNull
@@ -90,7 +95,7 @@ public class TurntablePlayAdapter extends BaseQuickAdapter<TurntableEntity, Base
                 // Maps the virtual position onto the real pages. With 3 pictures, position 7 gives
                 // index 1.
                 int index = position % entity.getPicList().size();
-                View v = views.get(index);
+                View v = views.get(position % views.size());
                 ImageView imageView = v.findViewById(R.id.yy);
                 ImageUtil.loadImg(imageView, entity.getPicList().get(index));
                 // The same view object backs many positions, so it may still sit in the container
@@ -101,14 +106,16 @@ public class TurntablePlayAdapter extends BaseQuickAdapter<TurntableEntity, Base
                     parent.removeView(v);
                 }
                 container.addView(v);
+                v.setTag(R.id.yy, position);
                 return v;
             }
         });
 
         if (size > 0) {
             // Auto-scroll starts only with more than two pictures. The handler tag marks a pager
-            // whose loop is already queued, so rebinding does not start a second loop.
+            // whose loop is already queued or about to be, so rebinding does not start a second loop.
             if (viewPager.getTag() == null && entity.getPicList().size() > 2) {
+                viewPager.setTag(handler);
                 viewPager.post(new Runnable() {
                     @Override
                     public void run() {
@@ -116,7 +123,6 @@ public class TurntablePlayAdapter extends BaseQuickAdapter<TurntableEntity, Base
                         msg.what = CODE;
                         msg.obj = holder;
                         handler.sendMessageDelayed(msg, 1000);
-                        viewPager.setTag(handler);
                         holders.add(holder);
                     }
                 });
