@@ -48,7 +48,7 @@ class TurntablePoolDialog : FixBottomSheetDialogFragment() {
             .enqueue(NetCallback(object : BaseCallBack<BaseEntity<TuentablePoolEntity>> {
                 @SuppressLint("SetTextI18n")
                 override fun onResult(t: BaseEntity<TuentablePoolEntity>?, errorCode: Int) {
-                    if (t == null) return
+                    if (t == null || !isAdded) return
                     // The response can arrive after the dialog has been dismissed, so views are
                     // only touched while the fragment is attached and the binding still exists.
                     if (t.code == 200 && isAdded) {
