@@ -43,25 +43,32 @@ class TurntableRecordActivity : BaseKotlinActivity<ActivityTurntableRecordBindin
     lateinit var adapter: BaseQuickAdapter<TuentableRecordEntity.UserPrizesBean, BaseViewHolder>
     var lists: MutableList<TuentableRecordEntity.UserPrizesBean> = mutableListOf()
     var isRefresh: Boolean = true
+    private var refreshSeq = 0
 
     /**
-     * Callers set pageNo and isRefresh before calling; the callback reads isRefresh to choose
+     * Callers set pageNo and isRefresh before calling; the value of isRefresh at call time chooses
      * between replace and append.
      */
     private fun requestData(showProgress:Boolean) {
         if (showProgress) showLoadingProgress()
+        val refresh = isRefresh
+        val seq = refreshSeq
         App.mallRetrofit.create(IMainMVP.Model::class.java)
             .getTurntableRecord(actId, pageNo, pageSize)
             .enqueue(NetCallback(object : BaseCallBack<BaseEntity<TuentableRecordEntity>> {
                 override fun onResult(t: BaseEntity<TuentableRecordEntity>?, errorCode: Int) {
                     if (showProgress) dismissProgress()
+                    if (!refresh && seq != refreshSeq) return
                     // Runs before the null check so the refresh spinner stops on every response.
                     viewBinding?.swipeRefreshLayout?.finishRefresh()
-                    if (t == null) return
+                    if (t == null) {
+                        onLoadFailed(refresh)
+                        return
+                    }
                     if (t.code == 200) {
                         val body = t.data
                         // A refresh replaces the rows, and a load-more appends the page.
-                        if (isRefresh) {
+                        if (refresh) {
                             adapter.data.clear()
                             adapter.setNewData(body.userPrizes)
                         } else {
@@ -79,9 +86,17 @@ class TurntableRecordActivity : BaseKotlinActivity<ActivityTurntableRecordBindin
                         }
                     } else {
                         ToastUtil.showToast(this@TurntableRecordActivity, t.msg)
+                        onLoadFailed(refresh)
                     }
                 }
             }))
+    }
+
+    private fun onLoadFailed(refresh: Boolean) {
+        if (!refresh) {
+            pageNo -= 1
+            adapter.loadMoreFail()
+        }
     }
 
     override fun getContentView(): Int {
@@ -153,6 +168,7 @@ class TurntableRecordActivity : BaseKotlinActivity<ActivityTurntableRecordBindin
      * Restarts from page 1, and the response then replaces the current rows.
      */
     override fun onRefresh(refreshlayout: RefreshLayout) {
+        refreshSeq += 1
         isRefresh = true
         pageNo = 1
         requestData(false)
