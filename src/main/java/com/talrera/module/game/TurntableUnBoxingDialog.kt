@@ -51,8 +51,8 @@ import kotlin.jvm.JvmStatic
 /**
  * 转转星球开盒弹窗：下载开盒动画帧和卡片图片，播放开盒动画并展示卡片。
  */
-class TurntableUnBoxingDialog(val prizesEntity: PrizesListEntity.PrizesEntity,
-                              private val free: Boolean) : ExposedDialogFragment(){
+class TurntableUnBoxingDialog(var prizesEntity: PrizesListEntity.PrizesEntity = PrizesListEntity.PrizesEntity(),
+                              private var free: Boolean = false) : ExposedDialogFragment(){
 
     // 开盒动画帧已就绪
     private var animationReady = false
@@ -75,12 +75,14 @@ class TurntableUnBoxingDialog(val prizesEntity: PrizesListEntity.PrizesEntity,
         @JvmStatic
         fun newInstance(prizesEntity: PrizesListEntity.PrizesEntity, free: Boolean) =
                 TurntableUnBoxingDialog(prizesEntity, free).apply {
-                    arguments = Bundle()
+                    arguments = Bundle().apply { putSerializable("prizes", prizesEntity); putBoolean("free", free) }
                 }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (arguments?.getSerializable("prizes") as? PrizesListEntity.PrizesEntity)?.let { prizesEntity = it }
+        free = arguments?.getBoolean("free", free) ?: free
         setStyle(STYLE_NO_TITLE, R.style.g5)
         setCanceledOnTouchOutside(false)
         // 缓存路径
@@ -335,6 +337,7 @@ class TurntableUnBoxingDialog(val prizesEntity: PrizesListEntity.PrizesEntity,
                     }
 
                     override fun onFinish(filePath: String) {
+                        if (!isAdded) return
                         val d = BitmapDrawable(resources, BitmapFactory.decodeFile(filePath))
                         binding.ivCard?.setImageDrawable(d)
                         cardReady = true
@@ -365,10 +368,12 @@ class TurntableUnBoxingDialog(val prizesEntity: PrizesListEntity.PrizesEntity,
         } else {
             cardReady = true
             val d = BitmapDrawable(resources, BitmapFactory.decodeFile(file.path))
-            val layoutParams = binding.consCard.layoutParams
-            layoutParams?.height = (binding.consCard.width * cardAspectRatio).toInt()
-            if (layoutParams != null) {
-                binding.consCard.layoutParams = layoutParams
+            binding.consCard.post {
+                val layoutParams = binding.consCard.layoutParams
+                layoutParams?.height = (binding.consCard.width * cardAspectRatio).toInt()
+                if (layoutParams != null) {
+                    binding.consCard.layoutParams = layoutParams
+                }
             }
             binding.ivCard?.setImageDrawable(d)
             onLoadingDone(folderName)
@@ -377,6 +382,7 @@ class TurntableUnBoxingDialog(val prizesEntity: PrizesListEntity.PrizesEntity,
 
     private fun onLoadingDone(folderName: String) {
         val binding = binding ?: return
+        if (!isAdded) return
         // 动画帧和卡片图片都就绪后才继续
         if (!animationReady || !cardReady) {
             return
