@@ -116,7 +116,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
     val workHandler = WorkHandler(this, Looper.getMainLooper())
     val animatorListenerAdapter = object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
-            startXingAnimation()
+            if (!isDestroyed) startXingAnimation()
         }
     }
 
@@ -195,9 +195,9 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
                 .requestAccess_token(App.myAccount.data.sid, "", "1")
                 .enqueue(NetCallback(object : BaseCallBack<BaseEntity<AppletSharingEntity>> {
                     override fun onResult(entity: BaseEntity<AppletSharingEntity>?, index: Int) {
+                        dismissLoadingProgress()
                         entity?.run {
                             if (code == 200) {
-                                dismissLoadingProgress()
                                 if (code == 200) {
                                     data?.let {
                                         shareData = it
@@ -222,6 +222,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
                         entity?.run {
                             if (code == 200) {
                                 data?.let {
+                                    shareData = it
                                     showShareCard(it.access_token, it.seriesPrc ?: "", it.extra)
                                     SPUtils.put(
                                         this@ARewardDetailsActivity,
@@ -1153,6 +1154,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
                         // mOrderId is cleared once the order is confirmed paid, so a later 2001
                         // cancel event or timeout no longer sends this order id to
                         // firstRewardCancelPay.
+                        val paidOrderId = mOrderId
                         mOrderId = ""
                         aRewardPayDialog?.dismissAllowingStateLoss()
                         viewBinding?.run {
@@ -1180,7 +1182,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
                                 .rotation(90f).setInterpolator(LinearInterpolator())
                                 .setListener(QuerySuccessAnimatorListener(this@ARewardDetailsActivity,prizeInfoBean)).start()
                         }
-                        APPUtils.advertisingOrderStatistics(mOrderId)
+                        APPUtils.advertisingOrderStatistics(paidOrderId)
                         //刷新队列信息
                         requestQueueInfo(aRewardEntity.id, aRewardEntity.suiteId)
                     }
@@ -1270,7 +1272,7 @@ class ARewardDetailsActivity : BaseKotlinActivity<ActivityARewardDetailsNewBindi
             title.text = drawInfoBean.actName
             tvAll.text = "剩余${drawInfoBean.prizeSurplusNum}/${drawInfoBean.prizeTotalNum}"
             if (cardImage.isNotEmpty()) {
-                ImageUtil.loadImg(ivCard, cardImage[cardImageIndex].prizePic)
+                ImageUtil.loadImg(ivCard, cardImage[cardImageIndex % cardImage.size].prizePic)
             } else {
                 ImageUtil.loadImg(ivCard, drawInfoBean.pic)
             }
