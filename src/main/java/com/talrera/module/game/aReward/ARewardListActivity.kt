@@ -73,7 +73,7 @@ class ARewardListActivity : BaseKotlinActivity<ActivityARewardListBinding>(),
                 if (TextUtils.equals("true", entity?.more)) {
                     adapter?.loadMoreComplete()
                 } else {
-                    adapter?.loadMoreEnd(entity?.list?.size!! < 4)
+                    adapter?.loadMoreEnd((entity?.list?.size ?: 0) < 4)
                 }
             }
         })
@@ -168,9 +168,14 @@ class ARewardListActivity : BaseKotlinActivity<ActivityARewardListBinding>(),
                         // Results go through the ViewModel; the observer set up in initData
                         // chooses between replace and append by the current page.
                         aRewardViewModel.setData(entity.data!!)
+                        return
                     } else {
                         ToastUtil.showToast(this@ARewardListActivity, entity.msg)
                     }
+                }
+                if (page > 1) {
+                    page--
+                    adapter?.loadMoreFail()
                 }
             }
         }))
