@@ -183,5 +183,7 @@ class ARewardListActivity : BaseKotlinActivity<ActivityARewardListBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
+        // Stops the rows' card-flip loops, which would otherwise go on after the screen is gone.
+        (adapter as? ARewardListAdapter)?.aRewardList?.forEach { it.removeCallbacksAndMessages(null) }
     }
 }

@@ -34,7 +34,7 @@ class ARewardListAdapter(layoutId: Int, data: List<ARewardEntity.ListData>) :
     var itemDecorationReward: CommonItemDecoration? = null
 
     /**
-     * Holds every flip Handler made by convert, one per bind; this class only appends to it.
+     * Holds the flip Handler made by convert for each bound row; a rebind stops and drops the row's previous one.
      */
     var aRewardList = arrayListOf<Handler>()
     override fun convert(helper: BaseViewHolder?, item: ARewardEntity.ListData?) {
@@ -126,6 +126,10 @@ class ARewardListAdapter(layoutId: Int, data: List<ARewardEntity.ListData>) :
                 }
             }
 
+            (rvRewardList?.tag as? Handler)?.let { oldHandler ->
+                oldHandler.removeCallbacksAndMessages(null)
+                aRewardList.remove(oldHandler)
+            }
             aRewardList.add(mHandler)
             rvRewardList?.tag = mHandler
 
