@@ -45,7 +45,11 @@ import de.greenrobot.event.EventBus
 import java.math.BigDecimal
 import java.text.NumberFormat
 
-class ARewardPayDialog(val entity: ARewardPayEntity) : ExposedDialogFragment(), View.OnClickListener {
+class ARewardPayDialog(entity: ARewardPayEntity? = null) : ExposedDialogFragment(), View.OnClickListener {
+    // The entity is not Serializable, so it cannot go in the arguments; a restored dialog lacks it
+    // and closes itself in onCreateView.
+    lateinit var entity: ARewardPayEntity
+    init { entity?.let { this.entity = it } }
     lateinit var aRewardViewModel: ARewardViewModel
     var countDownTimer: CountDownTimer? = null
     var myBean = 0//可用于抵扣的我的金豆
@@ -72,8 +76,12 @@ class ARewardPayDialog(val entity: ARewardPayEntity) : ExposedDialogFragment(), 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         isCancelable = false
-        payEntity = entity
         viewBinding = DialogARewardPayBinding.inflate(inflater)
+        if (!::entity.isInitialized) {
+            dismissAllowingStateLoss()
+            return viewBinding.root
+        }
+        payEntity = entity
         viewBinding.run {
             tvBean.setOnClickListener(this@ARewardPayDialog)
             tvGold.setOnClickListener(this@ARewardPayDialog)
@@ -178,6 +186,7 @@ class ARewardPayDialog(val entity: ARewardPayEntity) : ExposedDialogFragment(), 
                 viewBinding.llCoupon.isEnabled = false
                 viewBinding.tvRecommendCoupon.visibility(false)
                 viewBinding.tvCouponName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                mCouponId = null
             } else {
                 price -= tagInfo!!.extra.toDouble()
                 viewBinding.tvCouponName.text = "-¥" + tagInfo!!.extra
@@ -294,19 +303,20 @@ class ARewardPayDialog(val entity: ARewardPayEntity) : ExposedDialogFragment(), 
                 override fun onResult(t: BaseEntity<CouponEntity>?, tag: Int) {
                     t?.run {
                         if (code == 200) {
-                            // A coupon is kept only if unit price times count reaches its
-                            // condition. For example, 10 × 3 = 30 keeps a coupon with condition
-                            // 30.
+                            // A coupon is kept only if the paid amount (the bundle price when set,
+                            // else unit price times count) reaches its condition. For example,
+                            // 10 × 3 = 30 keeps a coupon with condition 30.
                             val coupons = APPUtils.getAppropriateCoupon(t.data.getCouponList(), entity.id.toString())
                             this@ARewardPayDialog.coupons.clear()
                             for (info in coupons) {
-                                if ((entity.price * entity.count) >= info.condition.toDouble()) {
+                                if ((if (entity.threeOrTenPrice > 0) entity.threeOrTenPrice else entity.price * entity.count) >= info.condition.toDouble()) {
                                     this@ARewardPayDialog.coupons.add(info)
                                 }
                             }
                             // The bean total from this response replaces myBean, and the label is
                             // redrawn with it.
                             this@ARewardPayDialog.myBean = t.data.getBeans()
+                            this@ARewardPayDialog.payEntity.myBean = this@ARewardPayDialog.myBean
                             val text = "金豆  共${this@ARewardPayDialog.myBean}，满1000可用"
                             FormatKotlinUtils.formatTextViewStyle(
                                 this@ARewardPayDialog.viewBinding.tvBeanText,
@@ -324,6 +334,7 @@ class ARewardPayDialog(val entity: ARewardPayEntity) : ExposedDialogFragment(), 
                                     0,
                                     0
                                 )
+                                refreshPayView(this@ARewardPayDialog.viewBinding, this@ARewardPayDialog.payEntity)
                             } else {
                                 // The stored index is reused, so the first load picks coupon 0,
                                 // which the row marks as recommended.
@@ -347,6 +358,9 @@ class ARewardPayDialog(val entity: ARewardPayEntity) : ExposedDialogFragment(), 
             .getDepositRule(type, null)
             .enqueue(NetCallback({ t, i ->
                 dismissLoadingProgress()
+                if (type == 3) {
+                    viewBinding.tvGoldTip.isEnabled = true
+                }
                 t?.let {
                     if (t.code == 200) {
                         val data: RuleEntity = t.data as RuleEntity
@@ -354,7 +368,7 @@ class ARewardPayDialog(val entity: ARewardPayEntity) : ExposedDialogFragment(), 
                         var title = "购买须知"
                         if (type == 3) {
                             // tvGoldTip was disabled on tap to stop repeat requests. It is
-                            // re-enabled only here, on a successful gold-rule reply.
+                            // re-enabled as soon as the gold-rule reply arrives.
                             viewBinding.tvGoldTip.isEnabled = true
                             title = "金币说明"
                         }
