@@ -213,7 +213,10 @@ class ARewardResultDialog : ExposedDialogFragment(), View.OnClickListener {
                                 if (!item.isScratch) finalHouseIds += "${item.id},"
                             }
                             if (!TextUtils.isEmpty(finalHouseIds)) scratchReward(finalHouseIds)
-                            else LogUtil.i("一番赏结果弹窗：获取不到数据id")
+                            else {
+                                LogUtil.i("一番赏结果弹窗：获取不到数据id")
+                                showResult()
+                            }
                         } else LogUtil.i("一番赏结果弹窗：服务器没有刮奖数据返回")
                     } else ToastUtil.showToast(context, response.msg)
                 }
@@ -257,6 +260,13 @@ class ARewardResultDialog : ExposedDialogFragment(), View.OnClickListener {
                             }
                         }
 
+                        showResult()
+                    } else ToastUtil.showToast(context, response.msg)
+                }
+            })
+    }
+
+    private fun showResult() {
                         viewBinding?.let {
                             //一个布局案优化
                             if (datas.size == 1) {
@@ -299,13 +309,10 @@ class ARewardResultDialog : ExposedDialogFragment(), View.OnClickListener {
                             } else {
                                 visibility(it.tvExchangeGold, true)
                                 it.tvExchange.text = "兑换"
-                                val tips = getString(R.string.el)
+                                val tips = App.mContext.getString(R.string.el)
                                 it.tvTip.setCanClickText(tips, " 去盒柜", "app://myBoxes")
                             }
                         }
-                    } else ToastUtil.showToast(context, response.msg)
-                }
-            })
     }
 
     override fun onClick(v: View?) {
