@@ -117,6 +117,7 @@ class ARewardDetailsFragment : BaseKotlinFragment<FregmentARewardDetailsBinding>
                             for (bean in list) {
                                 val isPreSale = bean.isPreSale
                             }
+                            adapter.setNewData(list)
                         }
                     } else {
                         ToastUtil.showToast(activity, entity.msg)
