@@ -28,7 +28,7 @@ import com.talrera.voicebroadcast.databinding.FregmentARewardDetailsBinding
  * The parameter's id and suiteId are the query keys for every page, and refresh() overwrites them
  * in place.
  */
-class ARewardScrapingRecordFragment(val aRewardEntity: ARewardDetailsActivity.ARewardParameter) : BaseKotlinFragment<FregmentARewardDetailsBinding>(), BaseQuickAdapter.RequestLoadMoreListener {
+class ARewardScrapingRecordFragment(var aRewardEntity: ARewardDetailsActivity.ARewardParameter = ARewardDetailsActivity.ARewardParameter(0, 0)) : BaseKotlinFragment<FregmentARewardDetailsBinding>(), BaseQuickAdapter.RequestLoadMoreListener {
 
     lateinit var adapter: BaseQuickAdapter<ARewardScrapingRecordEntity.ListBean, BaseViewHolder>
     var isRefresh: Boolean = true
@@ -40,8 +40,14 @@ class ARewardScrapingRecordFragment(val aRewardEntity: ARewardDetailsActivity.AR
         fun newInstance( aRewardEntity: ARewardDetailsActivity.ARewardParameter) =
             ARewardScrapingRecordFragment(aRewardEntity).apply {
                 arguments = Bundle().apply {
+                    putSerializable("entity", aRewardEntity)
                 }
             }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (arguments?.getSerializable("entity") as? ARewardDetailsActivity.ARewardParameter)?.let { aRewardEntity = it }
     }
 
     override fun initData() {
@@ -103,6 +109,7 @@ class ARewardScrapingRecordFragment(val aRewardEntity: ARewardDetailsActivity.AR
         if (showDialog) {
             showLoadingProgress()
         }
+        val requestPage = page
         App.actRetrofit.create(IMainMVP.Model::class.java)
             .firstRewardRecord(App.myAccount.data.sid, id, suiteId, page, pageSize)
             .enqueue(NetCallback(object : BaseCallBack<BaseEntity<ARewardScrapingRecordEntity>> {
@@ -111,6 +118,7 @@ class ARewardScrapingRecordFragment(val aRewardEntity: ARewardDetailsActivity.AR
                     if (showDialog) {
                         dismissLoadingProgress()
                     }
+                    if (requestPage != page) return
                     if (t != null) {
                         // A response arriving after the fragment is detached is dropped without
                         // touching the adapter.
@@ -118,7 +126,7 @@ class ARewardScrapingRecordFragment(val aRewardEntity: ARewardDetailsActivity.AR
                         if (t.code == 200) {
                             // Page 1 replaces the list and later pages append; with pageSize 20,
                             // page 3 holds rows 41–60.
-                            if (page > 1) {
+                            if (requestPage > 1) {
                                 adapter?.addData(t.data.list)
                             } else {
                                 adapter?.setNewData(t.data.list)
@@ -131,10 +139,20 @@ class ARewardScrapingRecordFragment(val aRewardEntity: ARewardDetailsActivity.AR
                             }
                         } else {
                             ToastUtil.showToast(activity, t.msg)
+                            onLoadFailed(requestPage)
                         }
+                    } else {
+                        onLoadFailed(requestPage)
                     }
                 }
             }))
+    }
+
+    private fun onLoadFailed(requestPage: Int) {
+        if (requestPage > 1) {
+            page--
+            adapter.loadMoreFail()
+        }
     }
 
 }
