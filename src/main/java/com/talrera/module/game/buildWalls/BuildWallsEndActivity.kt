@@ -69,9 +69,9 @@ class BuildWallsEndActivity:BaseKotlinActivity<ActivityEndBuildWallsBinding>() {
                             val count =
                                 list?.size?.rem((binding.rvAll.layoutManager as GridLayoutManager).spanCount)
                             // Pads the grid so the last row is full, e.g. 10 goods with 4 columns
-                            // leaves 2, so two filler cells are added. A null goods list makes
-                            // count!! throw here.
-                            var diff = cols - count!!
+                            // leaves 2, so two filler cells are added. A null goods list counts
+                            // as zero here.
+                            var diff = cols - (count ?: 0)
                             // A full last row gives diff == 4, which is reset to 0 so no empty row
                             // is added. This only matches the span of 4 set in initData.
                             diff = if (diff == 4) 0 else diff
