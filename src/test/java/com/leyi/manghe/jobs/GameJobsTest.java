@@ -535,6 +535,18 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
+    public void E5_wallCellHeldWhilePayingCountsDownItsWholeTime() throws Exception {
+        player("13800000526");
+        BuildWallsStartActivity page = open("app://buildWallsPage?actId=701", BuildWallsStartActivity.class);
+        waitShown(page, "05");
+        Thread.sleep(600); // past the cell grid's double-tap guard, which reads the wall clock
+        click(page, "05");
+        waitUntil("pay dialog", () -> page.getSupportFragmentManager().findFragmentByTag("wallPayDialog") != null);
+        // the cell is held for 120 s: its countdown shows the seconds left, also those past the first minute
+        waitUntil("time left shown", () -> JobTestSupport.texts(page).stream().anyMatch(t -> t.matches("1[0-2]\\ds")));
+    }
+
+    @Test
     public void E6_luckBagPaidDrawShowsThePrizeAndTheRecord() throws Exception {
         player("13800000509");
         BoxRoutes.payProviderConfirms = true;

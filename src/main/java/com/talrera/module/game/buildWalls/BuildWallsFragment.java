@@ -490,6 +490,9 @@ public class BuildWallsFragment extends BaseFragment {
                     App.retrofit.create(IWawaMVP.Model.class).requestAccess_token(App.myAccount.data.sid, activityId, "1").enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<AppletSharingEntity>>() {
                         @Override
                         public void onResult(BaseEntity<AppletSharingEntity> result, int position) {
+                            if (!(getActivity() instanceof BaseActivity)) {
+                                return;
+                            }
                             ((BaseActivity) getActivity()).dismissLoadingProgress();
                             if (result != null) {
                                 if (result.getCode() == 200 && result.data != null) {
@@ -504,6 +507,9 @@ public class BuildWallsFragment extends BaseFragment {
                     App.retrofit.create(IWawaMVP.Model.class).requestAccess_token(App.myAccount.data.sid, activityId, "0").enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<AppletSharingEntity>>() {
                         @Override
                         public void onResult(BaseEntity<AppletSharingEntity> result, int position) {
+                            if (!(getActivity() instanceof BaseActivity)) {
+                                return;
+                            }
                             ((BaseActivity) getActivity()).dismissLoadingProgress();
                             if (result != null) {
                                 if (result.getCode() == 200 && result.data != null) {
@@ -794,8 +800,8 @@ public class BuildWallsFragment extends BaseFragment {
             countDownTimer = new CountDownTimer(1000 * bean.getTtl(), 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    // Seconds are taken modulo 60. 75 000 ms left shows "15s" and stores ttl 15.
-                    long second = millisUntilFinished / 1000 % 60;
+                    // Whole seconds left. 75 000 ms left shows "75s" and stores ttl 75.
+                    long second = millisUntilFinished / 1000;
                     bean.setTtl(second);
                     tvTimer.setText(String.format("%02ds", second));
                     if (payDialog != null && payDialog.isVisible()) {
@@ -1174,7 +1180,7 @@ public class BuildWallsFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Periodic reloads run only while visible. onStart schedules them again.
+        // Periodic reloads run only while visible. onResume schedules them again.
         if (timeoutHandler != null) {
             timeoutHandler.removeCallbacksAndMessages(null);
         }
@@ -1183,6 +1189,14 @@ public class BuildWallsFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
+        // Restarts the loop with a full 120 s wait, keeping a single pending message.
+        timeoutHandler.removeCallbacksAndMessages(null);
+        timeoutHandler.sendEmptyMessageDelayed(2001, 120_000);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         // Restarts the loop with a full 120 s wait, keeping a single pending message.
         timeoutHandler.removeCallbacksAndMessages(null);
         timeoutHandler.sendEmptyMessageDelayed(2001, 120_000);
