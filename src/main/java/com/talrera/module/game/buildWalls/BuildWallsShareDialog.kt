@@ -33,9 +33,9 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class BuildWallsShareDialog(
-    private val actId: String,
-    private var miniProgrampath: String,
-    private val access_token: String
+    private var actId: String = "",
+    private var miniProgrampath: String = "",
+    private var access_token: String = ""
 ) : FixBottomSheetDialogFragment() {
 
     var root: BuildWallsShareDialogBinding? = null
@@ -44,6 +44,10 @@ class BuildWallsShareDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.run {
+            actId = getString("actId", actId); miniProgrampath = getString("miniProgrampath", miniProgrampath)
+            access_token = getString("access_token", access_token)
+        }
         setStyle(STYLE_NO_FRAME, com.leyi.manghe.R.style.g6)
         backgroundDimEnabled = true
 
@@ -87,7 +91,9 @@ class BuildWallsShareDialog(
             .miniShareConf(App.myAccount.data.sid, actId, "9", "0")
             .enqueue(object : Callback<MiniShareConf> {
                 override fun onFailure(call: Call<MiniShareConf>, t: Throwable) {
-                    (activity as BaseActivity<*, *>).dismissLoadingProgress()
+                    if (activity is BuildWallsStartActivity) {
+                        (activity as BuildWallsStartActivity).dismissLoadingProgress()
+                    }
                 }
 
                 override fun onResponse(
@@ -225,7 +231,9 @@ class BuildWallsShareDialog(
         @JvmStatic
         fun newInstance(actId: String, miniProgrampath: String, access_token: String) =
             BuildWallsShareDialog(actId, miniProgrampath, access_token).apply {
-                arguments = Bundle()
+                arguments = Bundle().apply {
+                    putString("actId", actId); putString("miniProgrampath", miniProgrampath); putString("access_token", access_token)
+                }
             }
     }
 }
