@@ -238,6 +238,7 @@ class WallListActivity : BaseKotlinActivity<ActivityWallListBinding>(),
                     // neither stays up after an error.
                     viewBinding?.swipe?.finishRefresh()
                     dismissLoadingProgress()
+                    rollBackLoadMore()
 
                 }
 
@@ -279,9 +280,19 @@ class WallListActivity : BaseKotlinActivity<ActivityWallListBinding>(),
                             }
                         } else if(response.body()!!.code != 200) {
                             ToastUtil.showToast(this@WallListActivity, response.body()!!.msg)
+                            rollBackLoadMore()
                         }
+                    } else {
+                        rollBackLoadMore()
                     }
                 }
             })
+    }
+
+    private fun rollBackLoadMore() {
+        if (!refreshing && page > firstPage) {
+            page--
+            adapter?.loadMoreFail()
+        }
     }
 }
