@@ -50,15 +50,15 @@ class WallPayDialog constructor(
     /**
      * 支付页面 活动号
      */
-    private val actId: String, private val title: String,
+    private var actId: String = "", private var title: String = "",
     /**
      * 支付页面 总价
      */
-    private val totalAmount: Double,
+    private var totalAmount: Double = 0.0,
     /**
      * 盒子编号,id
      */
-    val boxNumber: String,
+    var boxNumber: String = "",
 ) : FixBottomSheetDialogFragment() {
     var queryNum: Int = 0
     var myBean: Int = 0
@@ -160,7 +160,7 @@ class WallPayDialog constructor(
                                 inflate.tvCouponName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                             } else {
                                 // index is 0 on first load.
-                                tagInfo = data.couponList[index]
+                                tagInfo = coupons[index]
                                 refreshSelectedCoupon()
                             }
 
@@ -254,8 +254,12 @@ class WallPayDialog constructor(
          */
         @JvmStatic
         fun newInstance(actId: String, title: String, totalAmount: Double, boxNumber: String): WallPayDialog {
-            // The arguments Bundle is empty; all values are held in the constructor properties.
+            // The values are held in the constructor properties and kept in the arguments Bundle too.
             val arguments = Bundle()
+            arguments.putString("actId", actId)
+            arguments.putString("title", title)
+            arguments.putDouble("totalAmount", totalAmount)
+            arguments.putString("boxNumber", boxNumber)
             val fragment = WallPayDialog(actId, title, totalAmount, boxNumber)
             fragment.arguments = arguments
             return fragment
@@ -264,6 +268,10 @@ class WallPayDialog constructor(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.run {
+            actId = getString("actId", actId); title = getString("title", title)
+            totalAmount = getDouble("totalAmount", totalAmount); boxNumber = getString("boxNumber", boxNumber)
+        }
         setStyle(STYLE_NO_TITLE, R.style.g6)
         backgroundDimEnabled = true
         // Registered here and unregistered in onDestroy, so the payment events below reach only a
