@@ -8,7 +8,7 @@ import com.leyi.manghe.R
 import com.talrera.module.base.CompatDialogK
 import com.talrera.voicebroadcast.databinding.WallRuleDialogBinding
 
-class WallRuleDialog(var rule: String) : CompatDialogK<WallRuleDialogBinding>() {
+class WallRuleDialog(var rule: String = "") : CompatDialogK<WallRuleDialogBinding>() {
 
     companion object {
         @JvmStatic
@@ -45,6 +45,12 @@ class WallRuleDialog(var rule: String) : CompatDialogK<WallRuleDialogBinding>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("rule")?.let { rule = it }
         setStyle(STYLE_NO_TITLE, R.style.g5)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("rule", rule)
     }
 }
