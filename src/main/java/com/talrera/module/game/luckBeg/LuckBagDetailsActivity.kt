@@ -90,6 +90,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
     var shareData: MiniShareConf.DataBean? = null
     var myGold = 0
     var mOrderId = ""
+    private var tryAnimator: android.animation.ObjectAnimator? = null
     private fun onShareConfResult(
         activity: LuckBagDetailsActivity,
         conf: MiniShareConf?,
@@ -506,6 +507,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
 
         //试玩按钮循环上下浮动动画
 
+        tryAnimator?.cancel()
         val translation = android.animation.ObjectAnimator.ofFloat(
             binding.ivTry, "translationY", 0f,
             App.dip2px(5f).toFloat(), -App.dip2px(10f).toFloat(), 0f
@@ -515,6 +517,7 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
         translation.setDuration(2000)
         translation.setInterpolator(LinearInterpolator ())
         translation.start()
+        tryAnimator = translation
     }
 
 
@@ -1253,6 +1256,12 @@ class LuckBagDetailsActivity : BaseKotlinActivity<ActivityLuckBagDetailsBinding>
 
     private fun onBackClicked(activity: LuckBagDetailsActivity, v: View) {
         activity.finish()
+    }
+
+    override fun onDestroy() {
+        tryAnimator?.cancel()
+        tryAnimator = null
+        super.onDestroy()
     }
 
     companion object {
