@@ -44,6 +44,10 @@ class LuckBagCollectionAllDialog : ExposedDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         inflate = DialogLuckBagCollectionAllBinding.inflate(LayoutInflater.from(context))
+        if (!::goods.isInitialized) {
+            dismissAllowingStateLoss()
+            return inflate.root
+        }
 
         ImageUtil.loadImg(inflate.ivImage, goods.pic)
         inflate.tvLuckName.text = goods.name
