@@ -232,6 +232,7 @@ class LuckBagDetailsPayDialog : ExposedDialogFragment(), View.OnClickListener {
         val selected = tagInfo
         if (selected != null) {
             if (notSupport) {//不符合优惠券使用
+                mCouponId = null
                 iv.tvCouponName.text = "不支持选择用券"
                 iv.llCoupon.isEnabled = false
                 iv.tvRecommendCoupon.visibility(false)
@@ -385,6 +386,9 @@ class LuckBagDetailsPayDialog : ExposedDialogFragment(), View.OnClickListener {
         App.mallRetrofit.create(IMainMVP.Model::class.java).getDepositRule(ruleType, null)
             .enqueue(NetCallback { t, _ ->
                 dismissLoadingProgress()
+                if (ruleType == 3) {
+                    inflate.tvGoldTip.isEnabled = true
+                }
                 t?.let { result ->
                     if (result.code == 200) {
                         val msg = result.data!!.rule
