@@ -46,6 +46,10 @@ class LuckBagItemDetailsDialog : ExposedDialogFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (!::goods.isInitialized) {
+            dismissAllowingStateLoss()
+            return null
+        }
         // Inflate the layout for this fragment
         viewBinding = DialogARewardItemBinding.inflate(inflater).apply {
             ivClose.setOnClickListener(this@LuckBagItemDetailsDialog)
