@@ -344,6 +344,24 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
+    public void E2_turnDiscDetailsReloadedShowEachPrizeCellOnce() throws Exception {
+        player("13800000532");
+        TurnDiscDetailsActivity page = open("app://InfoNewTurntable?actId=401", TurnDiscDetailsActivity.class);
+        waitShown(page, "指定款 25%");
+        answered();
+        int cells = page.getAdapterReward().getData().size();
+        int basicCells = page.getAdapterBasieReward().getData().size();
+        assertTrue(cells > 0);
+        // picking the activity in the list below the prizes reloads its details
+        RecyclerView activities = page.getViewBinding().rvData;
+        waitUntil("activity list", () -> activities.getChildCount() > 0);
+        activities.getChildAt(0).performClick();
+        answered();
+        assertEquals(cells, page.getAdapterReward().getData().size());
+        assertEquals(basicCells, page.getAdapterBasieReward().getData().size());
+    }
+
+    @Test
     public void E2_turnDiscShareReachesWeChat() throws Exception {
         loginPhone("13800000529");
         AccountJobsTest.weChatInstalled();

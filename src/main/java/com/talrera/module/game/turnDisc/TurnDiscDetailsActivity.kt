@@ -161,6 +161,9 @@ class TurnDiscDetailsActivity : BaseKotlinActivity<ActivityTurnDiscDetailsBindin
                             val number = entity.data.list.size == numType
                             val seriesNumber = entity.data.list.size == seriesType
 
+                            data.clear()
+                            basieData.clear()
+
                             entity.data.list.forEach {
                                 // Each entry expands into one cell per number in
                                 // sortStart..sortEnd inclusive. For example, sortStart 3 and
@@ -253,7 +256,7 @@ class TurnDiscDetailsActivity : BaseKotlinActivity<ActivityTurnDiscDetailsBindin
                                     // sent, so the choice dialog opens at most once per stored id,
                                     // even if that request fails.
                                     val ids = SPUtils.get(App.mContext, "save_turn_disc_dialog_${App.myAccount.data.user_id}", "") as String
-                                    if (!ids.contains(entity.data.orderId)) {
+                                    if (!ids.contains(",${entity.data.orderId},")) {
                                         // tv31 and tv52 stay disabled for 2 seconds while the
                                         // choice dialog is requested, which blocks taps during
                                         // that window.
