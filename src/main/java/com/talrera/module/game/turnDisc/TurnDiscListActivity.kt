@@ -132,16 +132,17 @@ class TurnDiscListActivity : BaseKotlinActivity<ActivityTurnDiscBinding>(),
                     override fun onResult(
                         response: BaseEntity<List<TurnDiscBarrageEntity>>?, code: Int) {
                         dismissLoadingProgress()
+                        viewBinding?.refreshHeader?.finishRefresh()
                         if (response == null) return
                         if (response.code == 200) {
                             viewBinding?.let { binding ->
                                 try {
-                                    binding.refreshHeader.finishRefresh()
                                     // Stopping and clearing first keeps a refresh from stacking a
                                     // second copy of every barrage row; flushView runs before
                                     // flipping restarts.
                                     binding.upmarqueeview.stopFlipping()
                                     binding.upmarqueeview.removeAllViews()
+                                    barrageViews.clear()
                                     response.data.forEach {
                                         binding.upmarqueeview.addView(createBarrageView(it))
                                     }
