@@ -123,7 +123,7 @@ class TurnDiscAdapter(layout: Int, data: List<TurnDiscEntity?>?) :
             rv_laorRound?.setProhibitTouch(true)
             // This threshold must stay equal to the one in getItemCount, or looping strips would
             // never be started.
-            if (item.prizePicList.size >= 4){
+            if (item.prizePicList.size >= 4 && !autoPollRecyclerViews.contains(rv_laorRound)){
                 autoPollRecyclerViews.add(rv_laorRound)
             }
         }
