@@ -338,6 +338,8 @@ class TurnDiscChoiceDialog : ExposedDialogFragment(), View.OnClickListener {
         // balls 180 px: x1 = y1 = 450, xa = ya = 360, ballHw = 90, lineGap = 60, so three balls
         // land at x = 90, 360, 630, spaced one and a half balls apart.
         when (min(entity.wheelList.size, 10)) {
+            0 -> {
+            }
             1 -> {
                 locas.add(floatArrayOf(xa, ya))
             }
@@ -458,7 +460,7 @@ class TurnDiscChoiceDialog : ExposedDialogFragment(), View.OnClickListener {
             // Starts a chain: balls fly in one at a time (500 ms each), then the group shrinks
             // away, then the choice panel grows in, then the countdown starts.
             binding.consBall.postDelayed({
-                startAnimation(views[mIndex], mIndex)
+                if (views.isEmpty()) shrinkBall() else startAnimation(views[mIndex], mIndex)
             }, 300)
         }
     }
@@ -480,6 +482,7 @@ class TurnDiscChoiceDialog : ExposedDialogFragment(), View.OnClickListener {
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     // 动画结束
+                    if (!isAdded) return
                     binding.consRoot.visibility = View.VISIBLE
                     // The close button is hidden once selection starts, so the dialog then closes
                     // only through a choice or the countdown.
