@@ -46,6 +46,10 @@ class TurnDiscItemDetailsDialog : androidx.fragment.app.ExposedDialogFragment(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (!this::goods.isInitialized) {
+            dismissAllowingStateLoss()
+            return null
+        }
         viewBinding = DialogARewardItemBinding.inflate(inflater)
 
         viewBinding?.apply {
