@@ -115,7 +115,7 @@ class TurnDiscPayDialog : ExposedDialogFragment(),View.OnClickListener {
         inflate1.tvTotalPrice.setCustomizeText(App.mContext.getString(R.string.mt,FormatUtils.getTwoDecimal(entity.item.discountPrice) ))
 
         inflate1.tvGoldTip.setOnClickListener {
-            // The rule link stays disabled until the gold rule (type 3) comes back with code 200,
+            // The rule link stays disabled until the gold rule (type 3) request answers,
             // which blocks repeat requests.
             inflate1.tvGoldTip.isEnabled = false
             fetchDepositRule(3)
@@ -280,6 +280,7 @@ class TurnDiscPayDialog : ExposedDialogFragment(),View.OnClickListener {
                 }
             } else {
                 inflate.tvGold.visibility(false)
+                myUseGold = 0
             }
 
         inflate.tvOrderPirce.setCustomizeText(App.mContext.getString(R.string.mt, FormatUtils.getTwoDecimal(preferentialPrice)))
@@ -441,6 +442,9 @@ class TurnDiscPayDialog : ExposedDialogFragment(),View.OnClickListener {
             .enqueue(
                 NetCallback { entity, _ ->
                     dismissLoadingProgress()
+                    if (type == 3) {
+                        inflate.tvGoldTip.isEnabled = true
+                    }
                     entity ?: return@NetCallback
                     if (entity.code != 200) {
                         ToastUtil.showToast(context, entity.msg)
