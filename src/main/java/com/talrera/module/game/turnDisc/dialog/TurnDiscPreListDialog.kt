@@ -20,8 +20,8 @@ class TurnDiscPreListDialog : CompatDialogK<DialogTurenDiscPreListBinding>() {
 
     private val adapter: BaseQuickAdapter<TurnDiscRankEntity.RankEntity, BaseViewHolder> by lazy { TurnDiscRankListAdapter(R.layout.p9, ArrayList()) }
     /**
-     * These are set only by newInstance and are not put in arguments, so a dialog the system
-     * recreates starts again with "0", "0" and an empty title.
+     * These are set by newInstance and also put in arguments, so a dialog the system
+     * recreates reads them back in onCreate.
      */
     var actId = "0"
     var issueNumber = "0"
@@ -32,6 +32,9 @@ class TurnDiscPreListDialog : CompatDialogK<DialogTurenDiscPreListBinding>() {
         @JvmStatic
         fun newInstance(actId: String, issueNumber: String, title: String = ""): TurnDiscPreListDialog {
             val args = Bundle()
+            args.putString("actId", actId)
+            args.putString("issueNumber", issueNumber)
+            args.putString("title", title)
             val fragment = TurnDiscPreListDialog()
             fragment.arguments = args
             fragment.actId = actId
@@ -43,6 +46,11 @@ class TurnDiscPreListDialog : CompatDialogK<DialogTurenDiscPreListBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            actId = it.getString("actId", actId)
+            issueNumber = it.getString("issueNumber", issueNumber)
+            title = it.getString("title", title)
+        }
         setStyle(STYLE_NO_TITLE, R.style.g6)
     }
 
