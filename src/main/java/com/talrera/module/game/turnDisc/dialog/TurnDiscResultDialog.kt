@@ -25,7 +25,6 @@ import com.talrera.util.visibility
 import com.talrera.voicebroadcast.databinding.DialogTurnDiscResultBinding
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import com.zhpan.bannerview.utils.BannerUtils
 import java.util.LinkedList
 
 class TurnDiscResultDialog : ExposedDialogFragment(), View.OnClickListener {
@@ -232,13 +231,12 @@ class TurnDiscResultDialog : ExposedDialogFragment(), View.OnClickListener {
                 holder.setVisibility(R.id.mc, View.GONE)
             }
             holder.itemView.setOnClickListener {
-                // Exchanged prizes cannot be toggled. The holder position is mapped through
-                // getRealPosition with list.size before the item is refreshed.
+                // Exchanged prizes cannot be toggled. The tapped holder's own adapter position is
+                // refreshed.
                 if (data.gold > 0 && !data.isExchange) {
-                    val realPosition = BannerUtils.getRealPosition(holder.adapterPosition, list.size)
                     data.isSelect = !data.isSelect
                     this@TurnDiscResultDialog.refreshExchangeGold()
-                    notifyItemChanged(realPosition)
+                    notifyItemChanged(holder.adapterPosition)
                 }
             }
         }
