@@ -101,15 +101,20 @@ class TurnDiscShareDialog : ExposedDialogFragment(), View.OnClickListener {
 
                         }
                     } catch (e: Exception) {
-                        // Any exception while reading the response is only printed, and the dialog
-                        // stays open.
+                        // Any exception while reading the response is printed, and the dialog
+                        // closes if it is still attached.
                         e.printStackTrace()
+                        if (isAdded) dismissAllowingStateLoss()
                     }
 
                 }
 
                 override fun onFailure(call: retrofit2.Call<MiniShareConf?>, t: Throwable) {
-                    (activity as BaseActivity<*, *>?)!!.dismissLoadingProgress()
+                    (activity as? BaseActivity<*, *>)?.dismissLoadingProgress()
+                    if (isAdded) {
+                        ToastUtil.showToast(context, "网络异常")
+                        dismissAllowingStateLoss()
+                    }
                 }
 
             })
@@ -196,8 +201,7 @@ class TurnDiscShareDialog : ExposedDialogFragment(), View.OnClickListener {
                                                         // Only the button reported as 1 opens the app's
                                                         // permission screen.
                                                         XXPermissions.startPermissionActivity(
-                                                            activity!!, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                                            Manifest.permission.READ_EXTERNAL_STORAGE
+                                                            activity!!, Manifest.permission.READ_MEDIA_IMAGES
                                                         )
                                                     }
                                                     // The hint closes whichever button was pressed.
@@ -267,6 +271,7 @@ class TurnDiscShareDialog : ExposedDialogFragment(), View.OnClickListener {
         // Capture is deferred 2000 ms on the dialog's own tvPyq, so whatever the image loads have
         // set in this off-screen view by then is what the poster shows.
         this.inflate.tvPyq.postDelayed({
+            if (!isAdded || activity == null) return@postDelayed
             ivQrcode.setImageBitmap(
                 BitmapUtil.getRoundedCornerBitmap(
                     QrCodeUtils.getInstance().getQrCodeBitmapNoLogo(
