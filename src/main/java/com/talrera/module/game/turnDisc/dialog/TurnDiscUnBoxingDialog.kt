@@ -717,6 +717,7 @@ class TurnDiscUnBoxingDialog : ExposedDialogFragment(), View.OnClickListener {
 
                                 override fun onFail(msg: String?) {
                                     dialogBinding.rlLoading.visibility = View.GONE
+                                    dialogBinding.tvOpenBox.isEnabled = true
                                     LogUtil.i("转盘弹窗：下载错误： %s", msg)
                                 }
 
