@@ -19,6 +19,7 @@ import com.talrera.util.SPUtils;
 import com.talrera.util.image.ImageUtil;
 import com.talrera.view.TitleBar;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
@@ -86,6 +87,13 @@ public class FaceToFaceActivity extends BaseActivity {
                             public void onLoadingComplete(String imageUri, View view, Bitmap headBm) {
                                 QrCodeUtils qrCodeUtils = QrCodeUtils.getInstance();
                                 Bitmap qrBm = qrCodeUtils.getQrCodeBitmap(qrUrl, qr.getMeasuredWidth(), qr.getMeasuredHeight(), headBm, App.mContext.getResources(), R.drawable.app_launcher);
+                                qr.setImageBitmap(qrBm);
+                            }
+
+                            @Override
+                            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                                QrCodeUtils qrCodeUtils = QrCodeUtils.getInstance();
+                                Bitmap qrBm = qrCodeUtils.getQrCodeBitmap(qrUrl, qr.getMeasuredWidth(), qr.getMeasuredHeight(), null, App.mContext.getResources(), R.drawable.app_launcher);
                                 qr.setImageBitmap(qrBm);
                             }
                         });
