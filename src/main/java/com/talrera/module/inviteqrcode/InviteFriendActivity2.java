@@ -274,6 +274,7 @@ public class InviteFriendActivity2 extends BaseActivity {
 
             @Override
             public void onFailure(Call<InviteFriendInfoBean> call, Throwable t) {
+                dismissLoadingProgress();
                 ToastUtil.showToast(App.mContext, getResources().getString(R.string.sg));
             }
         });
@@ -433,7 +434,7 @@ public class InviteFriendActivity2 extends BaseActivity {
             public void onDenied(List<String> permissions, boolean never) {
                 // Both dialogs treat button index 1 as "open the permission settings" and index 0
                 // as dismiss only.
-                if (XXPermissions.isGranted(InviteFriendActivity2.this, permissions)) {
+                if (never) {
                     DialogUtils.showTwoBtnSimpleDialog(InviteFriendActivity2.this, "提示", "您关闭了通讯录访问。若想继续访问通讯录，请按下面步骤去打开。（设置－隐私－通讯录－" +
                             getString(R.string.app_name) + "）", "忽略", "去打开", new DialogUtils.IDialogSelect() {
                         @Override
