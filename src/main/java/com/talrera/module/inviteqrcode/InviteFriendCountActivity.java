@@ -240,7 +240,7 @@ public class InviteFriendCountActivity extends BaseActivity {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
-                        if (XXPermissions.isGranted(InviteFriendCountActivity.this, permissions)) {
+                        if (never) {
                             DialogUtils.showTwoBtnSimpleDialog(InviteFriendCountActivity.this,
                                     "获取权限",
                                     "您关闭了通讯录访问。若想继续访问通讯录，请按下面步骤去打开。（设置－隐私－通讯录－" + getString(org.litepal.R.string.app_name) + "）",
