@@ -107,11 +107,16 @@ public class InvitedFragment extends CompatFragment implements BaseQuickAdapter.
 		getApi().reqInvitedList(page + "", pageSize + "", App.myAccount.data.sid).enqueue(new Tcallback<BaseEntity<InvitedGuysBean>>() {
 			@Override
 			public void onCallback(BaseEntity<InvitedGuysBean> item, int retCode) {
-				// The refresh indicator is finished only when retCode is not negative.
-				if (retCode > -1){
-					if (swipeRefreshLayout != null){
-						swipeRefreshLayout.finishRefresh();
+				// The refresh indicator is finished whatever retCode is; a negative retCode ends here.
+				if (swipeRefreshLayout != null){
+					swipeRefreshLayout.finishRefresh();
+				}
+				if (retCode < 0){
+					if (page != 1){
+						InvitedFragment.this.page = page - 1;
+						adapter.loadMoreFail();
 					}
+					return;
 				}
 				List<InvitedGuysBean.FriendsBean> dataList = item.data.getFriends();
 				item.data.isMore();
