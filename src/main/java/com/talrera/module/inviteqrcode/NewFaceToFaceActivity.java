@@ -26,6 +26,7 @@ import com.talrera.util.image.ImageUtil;
 import com.talrera.view.NewTitleBar;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Face-to-face invite screen: shows the invite QR code and, when one is passed, the coupon reward.
@@ -110,8 +111,20 @@ public class NewFaceToFaceActivity extends BaseActivity {
                         ImageLoader.getInstance().loadImage(avatarUrl, ImageUtil.options, new SimpleImageLoadingListener() {
                             @Override
                             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                                // The code is drawn only once the avatar load completes, using the
-                                // logo from R.drawable.app_launcher.
+                                // The code is drawn once the avatar load ends (completed, failed or
+                                // cancelled), using the logo from R.drawable.app_launcher.
+                                Bitmap bitmap = QrCodeUtils.getInstance().getTvQrCodeBitmap(qrcodeUrl, qr.getMeasuredWidth(), qr.getMeasuredHeight(), null, getResources(), R.drawable.app_launcher);
+                                qr.setImageBitmap(bitmap);
+                            }
+
+                            @Override
+                            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                                Bitmap bitmap = QrCodeUtils.getInstance().getTvQrCodeBitmap(qrcodeUrl, qr.getMeasuredWidth(), qr.getMeasuredHeight(), null, getResources(), R.drawable.app_launcher);
+                                qr.setImageBitmap(bitmap);
+                            }
+
+                            @Override
+                            public void onLoadingCancelled(String imageUri, View view) {
                                 Bitmap bitmap = QrCodeUtils.getInstance().getTvQrCodeBitmap(qrcodeUrl, qr.getMeasuredWidth(), qr.getMeasuredHeight(), null, getResources(), R.drawable.app_launcher);
                                 qr.setImageBitmap(bitmap);
                             }
@@ -121,8 +134,13 @@ public class NewFaceToFaceActivity extends BaseActivity {
             }else {
                 // Drawn 20 px larger than qr's measured size in each direction, e.g. 300x300 gives
                 // 320x320.
-                Bitmap bitmap = QrCodeUtils.getInstance().getQrCodeBitmapNoLogo(qrcodeUrl, qr.getMeasuredWidth()+20,qr.getMeasuredHeight()+20);
-                qr.setImageBitmap(bitmap);
+                qr.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Bitmap bitmap = QrCodeUtils.getInstance().getQrCodeBitmapNoLogo(qrcodeUrl, qr.getMeasuredWidth()+20,qr.getMeasuredHeight()+20);
+                        qr.setImageBitmap(bitmap);
+                    }
+                });
             }
         }
     }
