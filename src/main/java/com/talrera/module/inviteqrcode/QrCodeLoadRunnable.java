@@ -9,6 +9,7 @@ import com.talrera.lib.utils.QrCodeUtils;
 import com.talrera.module.app.App;
 import com.talrera.util.image.ImageUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
@@ -22,7 +23,7 @@ class QrCodeLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // With an avatar, the QR code is drawn only after the avatar load completes. Without one,
+        // With an avatar, the QR code is drawn only after the avatar load ends, successfully or not. Without one,
         // it is drawn at once, 20 px larger than the measured size in each direction (200×200
         // becomes 220×220).
         if (!TextUtils.isEmpty(App.myAccount.data.avatar)) {
@@ -39,6 +40,16 @@ class QrCodeLoadRunnable implements Runnable {
                     final Bitmap qrCodeBitmap = QrCodeUtils.getInstance().getQrCodeBitmapNoLogo(qrCodeUrl,
                             qrImageView.getMeasuredWidth(), qrImageView.getMeasuredHeight());
                     qrImageView.setImageBitmap(qrCodeBitmap);
+                }
+
+                @Override
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                    onLoadingComplete(imageUri, view, null);
+                }
+
+                @Override
+                public void onLoadingCancelled(String imageUri, View view) {
+                    onLoadingComplete(imageUri, view, null);
                 }
             });
         } else {
