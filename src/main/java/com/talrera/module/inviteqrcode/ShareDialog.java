@@ -290,7 +290,11 @@ public class ShareDialog extends CompatDialog {
                         // Weibo gets no title or site URL; the link is appended to the text, the
                         // same way fillShareParams does it for "sina".
                         params.setText(webShareParam.getContent() + webShareParam.getLinkurl());
-                        params.setImageUrl(webShareParam.getPicurl());
+                        String picurl = webShareParam.getPicurl();
+                        if (!TextUtils.isEmpty(picurl) && !picurl.contains("http")) {
+                            picurl = App.LOADIMAGE_URL + picurl;
+                        }
+                        params.setImageUrl(picurl);
                         APPUtils.ShareManager(ShareManager.SharePlatform.sinaweibo, (BaseActivity) context, params);
                         llFaceToFace.post(() -> dismissAfterSina());
                         return;
