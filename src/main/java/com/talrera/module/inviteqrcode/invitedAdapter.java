@@ -44,6 +44,7 @@ public class invitedAdapter extends BaseQuickAdapter<InvitedGuysBean.FriendsBean
     protected void convert(final BaseViewHolder helper, final InvitedGuysBean.FriendsBean friend) {
         helper.setText(R.id.a47, friend.getNick());
         ImageUtil.loadRoundImg((ImageView) helper.getView(R.id.a07), friend.getAvatar());
+        helper.getView(R.id.a48).setOnClickListener(null);
         // The paint flags and the visibility of a2e are set in each branch because holders are
         // recycled. A row reused from status 1 would otherwise keep its underline.
         if (friend.getSummonStatus() == 2){
