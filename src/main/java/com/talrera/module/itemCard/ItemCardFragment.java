@@ -2,6 +2,7 @@ package com.talrera.module.itemCard;
 
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,10 +102,17 @@ public class ItemCardFragment extends BaseFragment implements OnRefreshListener,
                                     }
                                 }
                             } else {
-                                // A non-200 code, or 200 with no data, only shows the server
-                                // message. The current list is left as it is.
+                                // A non-200 code, or 200 with no data, shows the server message
+                                // and leaves the list as it is; a failed load-more is undone.
                                 ToastUtil.showToast(getContext(), model.msg);
+                                if (page > 1) {
+                                    page--;
+                                    adapter.loadMoreFail();
+                                }
                             }
+                        } else if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
                         }
 
                     }
@@ -112,16 +120,22 @@ public class ItemCardFragment extends BaseFragment implements OnRefreshListener,
     }
 
     /**
-     * position is kept in a plain field rather than in the arguments Bundle.
+     * position is kept in a plain field and also in the arguments Bundle so it survives recreation.
      */
     public static ItemCardFragment newInstance(int position) {
         ItemCardFragment fragment = new ItemCardFragment();
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        fragment.setArguments(args);
         fragment.setPosition(position);
         return fragment;
     }
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            position = getArguments().getInt("position", position);
+        }
         swipe.setOnRefreshListener(this);
         rv.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Each card shows a type name and icon for propType 1, 2 or 3. Any other type leaves the
