@@ -76,6 +76,21 @@ public class JoinGroupActivity extends BaseActivity implements BaseQuickAdapter.
 
     private List<View> marqueeItems = new ArrayList<>();
 
+    private final List<CountDownTimer> recentTimers = new ArrayList<>();
+
+    private void cancelRecentTimers() {
+        for (CountDownTimer t : recentTimers) {
+            t.cancel();
+        }
+        recentTimers.clear();
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelRecentTimers();
+        super.onDestroy();
+    }
+
     private View createMarqueeItem(RecentRecord.DataBean.RecordListBean data) {
 
         @SuppressLint("InflateParams") View view = View.inflate(JoinGroupActivity.this, R.layout.r2, null);
@@ -83,7 +98,7 @@ public class JoinGroupActivity extends BaseActivity implements BaseQuickAdapter.
         TextView infoView = view.findViewById(R.id.info);
 
         ImageUtil.loadRoundImg(iconView, data.getAvatar());
-        infoView.setText(String.format("%s %s", data.getNick().length() > 10 - data.getDescription().length() ? data.getNick().substring(0, 10 - data.getDescription().length()) + "..." : data.getNick(), data.getDescription()));
+        infoView.setText(String.format("%s %s", data.getNick().length() > 10 - data.getDescription().length() ? data.getNick().substring(0, Math.max(0, 10 - data.getDescription().length())) + "..." : data.getNick(), data.getDescription()));
 
         marqueeItems.add(view);
         return view;
@@ -232,12 +247,19 @@ public class JoinGroupActivity extends BaseActivity implements BaseQuickAdapter.
             recentRecycler.setVisibility(View.VISIBLE);
             recentTitle.setVisibility(View.VISIBLE);
         }
+        cancelRecentTimers();
         recentRecycler.setAdapter(new BaseQuickAdapter<Entrance.DataBean.MyRecentListBean, BaseViewHolder>(R.layout.kv, response.body().getData().getMyRecentList()) {
             @Override
             protected void convert(BaseViewHolder helper, Entrance.DataBean.MyRecentListBean item) {
                 ImageUtil.loadImg((ImageView) helper.getView(R.id.yy), item.getBoxSeriesPic());
                 helper.setText(R.id.title, item.getBoxSeriesName());
                 TextView status = helper.getView(R.id.xm);
+                if (status.getTag() instanceof CountDownTimer) {
+                    CountDownTimer old = (CountDownTimer) status.getTag();
+                    old.cancel();
+                    recentTimers.remove(old);
+                    status.setTag(null);
+                }
 
                 helper.setText(R.id.agl, Html.fromHtml(App.app.getString(R.string.i1, String.valueOf(item.getNowGroupNum()), String.valueOf(item.getLeftGroupNum()))));
                 if (item.getRecordState() == -1) {
@@ -247,7 +269,7 @@ public class JoinGroupActivity extends BaseActivity implements BaseQuickAdapter.
                 } else if (item.getRecordState() == 0) {
                     status.setBackgroundResource(R.drawable.y9);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
-                    new CountDownTimer(item.getLeftTime() * 1000L, 1000) {
+                    CountDownTimer timer = new CountDownTimer(item.getLeftTime() * 1000L, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             long totalSeconds = millisUntilFinished / 1000;
@@ -263,7 +285,10 @@ public class JoinGroupActivity extends BaseActivity implements BaseQuickAdapter.
                             status.setText("00:00:00");
                             item.setLeftTime(0);
                         }
-                    }.start();
+                    };
+                    timer.start();
+                    status.setTag(timer);
+                    recentTimers.add(timer);
                 } else {
                     status.setText("拼团成功");
                     status.setBackgroundResource(R.drawable.xx);
@@ -618,6 +643,7 @@ public class JoinGroupActivity extends BaseActivity implements BaseQuickAdapter.
                     helper.setText(R.id.x9, String.format("%02d", hours));
                     helper.setText(R.id.ads, String.format("%02d", minutes));
                     helper.setText(R.id.aq3, String.format("%02d", seconds));
+                    bean.setLeftTime(millisUntilFinished / 1000);
                 }
 
                 @Override
@@ -625,6 +651,7 @@ public class JoinGroupActivity extends BaseActivity implements BaseQuickAdapter.
                     helper.setText(R.id.x9, "00");
                     helper.setText(R.id.ads, "00");
                     helper.setText(R.id.aq3, "00");
+                    bean.setLeftTime(0);
                 }
             };
             timer.start();
