@@ -75,13 +75,15 @@ public class JoinGroupChildFragment extends RefreshFragment implements OnLoadMor
     private String entranceId;
 
     /**
-     * entranceId and nodeId are stored in fields, and the Bundle passed as arguments stays empty.
+     * entranceId and nodeId are stored in fields and in the Bundle passed as arguments.
      */
     public static JoinGroupChildFragment newInstance(String entranceId, String nodeId) {
         Bundle bundle = new Bundle();
         JoinGroupChildFragment fragment = new JoinGroupChildFragment();
         fragment.entranceId = entranceId;
         fragment.nodeId = nodeId;
+        bundle.putString("entranceId", entranceId);
+        bundle.putString("nodeId", nodeId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -89,6 +91,10 @@ public class JoinGroupChildFragment extends RefreshFragment implements OnLoadMor
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            entranceId = getArguments().getString("entranceId");
+            nodeId = getArguments().getString("nodeId");
+        }
         // Registered in onCreate and unregistered in onDestroy, so events keep arriving for the
         // whole fragment lifetime.
         EventBus.getDefault().register(this);
@@ -213,6 +219,8 @@ public class JoinGroupChildFragment extends RefreshFragment implements OnLoadMor
 
             @Override
             public void onFailure(Call<ListInfo> call, Throwable t) {
+                endRefresh();
+                adapter.onLoadError();
             }
         });
     }
