@@ -604,6 +604,15 @@ public class JoinGroupOrderDetailsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         titleBar.setTitle("订单详情");
 
