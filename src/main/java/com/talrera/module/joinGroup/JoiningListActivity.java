@@ -85,6 +85,9 @@ public class JoiningListActivity extends BaseActivity {
         App.mallRetrofit.create(ServerApi.class).listType(id).enqueue(new Callback<ListType>() {
             @Override
             public void onResponse(Call<ListType> call, Response<ListType> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 // typeList must be set before setupIndicator, because its adapter reads it for the
                 // tab count and titles.
                 typeList = response.body().getData();
