@@ -71,6 +71,7 @@ public class MyJoinGroupChildFragment extends RefreshFragment implements OnLoadM
     private List<OrderInfo.OrderlistBean> orderList = new ArrayList<>();
     private String typeId;
     private RecordList.DataBean recordData;
+    private final List<CountDownTimer> timers = new ArrayList<>();
     @BindView(R.id.aiz)
     RecyclerView mRecycle;
     @BindView(R.id.atd)
@@ -94,6 +95,7 @@ public class MyJoinGroupChildFragment extends RefreshFragment implements OnLoadM
                 .enqueue(new NetCallback<>(new BaseCallBack<BaseEntity>() {
                     @Override
                     public void onResult(@Nullable BaseEntity result, int what) {
+                        if (getActivity() == null) return;
                         ((BaseActivity) getActivity()).dismissLoadingProgress();
                         if (result == null) return;
                         if (result.code == 200) {
@@ -116,6 +118,8 @@ public class MyJoinGroupChildFragment extends RefreshFragment implements OnLoadM
         MyJoinGroupChildFragment fragment = new MyJoinGroupChildFragment();
         fragment.recordState = recordState;
         fragment.typeId = typeId;
+        args.putString("typeId", typeId);
+        args.putString("recordState", recordState);
         fragment.setArguments(args);
         return fragment;
     }
@@ -123,6 +127,10 @@ public class MyJoinGroupChildFragment extends RefreshFragment implements OnLoadM
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            typeId = getArguments().getString("typeId", typeId);
+            recordState = getArguments().getString("recordState", recordState);
+        }
         // Registered here and unregistered in onDestroy. Keep the two calls paired across the same
         // lifecycle pair.
         EventBus.getDefault().register(this);
@@ -174,6 +182,7 @@ public class MyJoinGroupChildFragment extends RefreshFragment implements OnLoadM
                     if (tv_count_down.getTag() != null) {
                         CountDownTimer timer = (CountDownTimer) tv_count_down.getTag();
                         timer.cancel();
+                        timers.remove(timer);
                     }
                     CountDownTimer timer1 = new CountDownTimer(leftCountDown, 1000) {
                         @Override
@@ -197,6 +206,7 @@ public class MyJoinGroupChildFragment extends RefreshFragment implements OnLoadM
                         }
                     };
                     timer1.start();
+                    timers.add(timer1);
                     // Storing the timer as the tag lets the next bind of this view find and cancel
                     // it.
                     tv_count_down.setTag(timer1);
@@ -339,6 +349,10 @@ public class MyJoinGroupChildFragment extends RefreshFragment implements OnLoadM
 
     @Override
     public void onDestroyView() {
+        for (CountDownTimer timer : timers) {
+            timer.cancel();
+        }
+        timers.clear();
         unbinder.unbind();
         super.onDestroyView();
     }
@@ -424,6 +438,8 @@ public class MyJoinGroupChildFragment extends RefreshFragment implements OnLoadM
 
             @Override
             public void onFailure(Call<RecordList> call, Throwable t) {
+                endRefresh();
+                adapter.onLoadError();
             }
         });
     }
