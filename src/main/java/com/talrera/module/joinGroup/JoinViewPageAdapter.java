@@ -1,5 +1,7 @@
 package com.talrera.module.joinGroup;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -30,6 +32,13 @@ public class JoinViewPageAdapter extends FragmentPagerAdapter {
             // The type is passed as a string, so 3 becomes "3".
             pages[position] = JoinGroupChildFragment.newInstance(typeList.get(position) + "", mActivityId);
         }
+        return pages[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Keeps the fragment the pager shows, which after a recreation is the restored one.
+        pages[position] = (JoinGroupChildFragment) super.instantiateItem(container, position);
         return pages[position];
     }
 
