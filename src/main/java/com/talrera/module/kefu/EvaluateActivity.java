@@ -51,6 +51,7 @@ public class EvaluateActivity extends BaseActivity {
                 // The bar is kept at one star or more.
                 if (v < 1) {
                     ratingBar.setRating(1);
+                    return;
                 }
                 // Degrees are looked up by whole stars; a 3.5 rating asks for degree 3.
                 selectedDegree = evalRequest.getDegree((int)v);
