@@ -170,7 +170,9 @@ public class KefuActivity extends BaseActivity {
                         // A random id keeps each locally saved message distinct.
                         message.setMsgId(UUID.randomUUID().toString());
                         ChatClient.getInstance().chatManager().saveMessage(message);
-                        chatFragment.onMessageSent();
+                        if(chatFragment != null && chatFragment.isAdded()){
+                            chatFragment.onMessageSent();
+                        }
                         KefuContext.isShowWelcome = false;
                     }
                 }
