@@ -3,6 +3,7 @@ package com.talrera.module.kefu;
 import com.leyi.manghe.R;
 import com.talrera.util.LogUtil;
 import com.talrera.util.ToastUtil;
+import android.widget.Toast;
 
 class RegisterErrorRunnable implements Runnable {
     final RegisterCallback callback;
@@ -25,6 +26,8 @@ class RegisterErrorRunnable implements Runnable {
             ToastUtil.showToast(callback.login.activity, R.string.vp);
         } else {
             LogUtil.i(String.format("注册客服错误码：%d,%s", code, message));
+            callback.login.activity.dismissLoadingProgress();
+            Toast.makeText(callback.login.activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 }
