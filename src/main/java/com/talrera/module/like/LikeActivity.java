@@ -191,15 +191,23 @@ public class LikeActivity extends BaseActivity implements BaseQuickAdapter.Reque
                     swipe.finishRefresh();
                 }
 
-                // A null response changes nothing; the dialog and refresh spinner are already
-                // stopped.
+                // A null response leaves the list as it is; the dialog and refresh spinner are
+                // already stopped, and a failed load-more is marked failed with its page undone.
                 if (response == null) {
+                    if (!isFirstLoad && !needRefresh) {
+                        page -= 1;
+                        adapter.loadMoreFail();
+                    }
                     return;
                 }
                 // A non-200 code or missing data shows the server message and leaves the list as
                 // it is.
                 if (response.code != 200 || response.data == null) {
                     ToastUtil.showToast(LikeActivity.this, response.msg);
+                    if (!isFirstLoad && !needRefresh) {
+                        page -= 1;
+                        adapter.loadMoreFail();
+                    }
                     return;
                 }
                 LikeDataEntity likeData = response.data;
