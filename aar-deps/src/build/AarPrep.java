@@ -115,10 +115,11 @@ public class AarPrep {
     }
 
     static void unzip(Path zip, Path dir) throws IOException {
+        Path root = dir.normalize();
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(zip))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 Path target = dir.resolve(e.getName()).normalize();
-                if (!target.startsWith(dir.normalize())) continue;
+                if (!target.startsWith(root)) continue;
                 if (e.isDirectory()) {
                     Files.createDirectories(target);
                 } else {
@@ -130,11 +131,12 @@ public class AarPrep {
     }
 
     static void unzipClasses(Path jar, Path classes) throws IOException {
+        Path root = classes.normalize();
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(jar))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 if (e.isDirectory() || e.getName().startsWith("META-INF/") && !e.getName().endsWith(".kotlin_module")) continue;
                 Path target = classes.resolve(e.getName()).normalize();
-                if (!target.startsWith(classes.normalize())) continue;
+                if (!target.startsWith(root)) continue;
                 Files.createDirectories(target.getParent());
                 Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
             }

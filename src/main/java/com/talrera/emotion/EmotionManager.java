@@ -108,6 +108,13 @@ public class EmotionManager {
         return temp;
     }
 
+    private PageModel<Emotion> buildPageModel(EmotionPackage emotionPackage) {
+        if (emotionPackage.getType() != EmotionType.normal) {//非normal类型每页8个表情
+            return new PageModel<Emotion>(emotionPackage.getEmos(), 8);
+        }
+        return new PageModel<Emotion>(emotionPackage.getEmos());
+    }
+
     private void buildCache() {
         if (!barsBuilt) {
             barsBuilt = true;
@@ -115,12 +122,7 @@ public class EmotionManager {
             for (Map.Entry<String, EmotionPackage> entrys : emotionPackages.entrySet()) {
                 EmotionPackage emotionPackage = entrys.getValue();
                 if (emotionPackage != null && emotionPackage.getEmos() != null) {
-                    PageModel<Emotion> pageModel;
-                    if (emotionPackage.getType() != EmotionType.normal) {//非normal类型每页8个表情
-                        pageModel = new PageModel<Emotion>(emotionPackage.getEmos(), 8);
-                    } else {
-                        pageModel = new PageModel<Emotion>(emotionPackage.getEmos());
-                    }
+                    PageModel<Emotion> pageModel = buildPageModel(emotionPackage);
                     pageModels.add(pageModel);
                     EmotionBar emotionBar = new EmotionBar();
                     emotionBar.setEmotionIcon(emotionPackage.getIcon());
@@ -614,7 +616,7 @@ public class EmotionManager {
             EmotionPackage emotionPackage = entrys.getValue();
             int pagesCount;
             if (emotionPackage != null && emotionPackage.getEmos() != null) {
-                pagesCount = (emotionPackage.getType() != EmotionType.normal ? new PageModel<Emotion>(emotionPackage.getEmos(), 8) : new PageModel<Emotion>(emotionPackage.getEmos())).getTotalPages();
+                pagesCount = buildPageModel(emotionPackage).getTotalPages();
                 sumIndex += pagesCount;
                 if (currentIndex <= sumIndex) {
                     return index;
@@ -646,7 +648,6 @@ public class EmotionManager {
             @Override
             public void onStart() {
                 super.onStart();
-                installing = true;
             }
 
             @Override

@@ -23,7 +23,6 @@ public class StorageUtils {
         // first failure stops the walk and leaves the rest in place.
         if (dir.isDirectory()) {
             File[] children = dir.listFiles();
-            if (children == null) { return false; }
             for (int i = 0; i < children.length; i++) {
                 boolean success = deleteDir(children[i]);
                 if (!success) { return false; }

@@ -737,7 +737,7 @@ class StoryTaskActivity : BaseKotlinActivity<ActivityPlotTaskBinding>(), BaseQui
         b ?: return
         // The "+N" label rises 70dp while scaling from 0.1 to 1.5 and fading in over 500ms;
         // resetAddValueAnimation then fades it out.
-        val translateY = floatArrayOf(App.dip2px(-70f).toFloat())
+        val translateY = App.dip2px(-70f).toFloat()
         val textLocation = IntArray(2)
         b.tvAddValue.getLocationInWindow(textLocation)
         b.tvAddValue.visibility = View.VISIBLE
@@ -745,13 +745,13 @@ class StoryTaskActivity : BaseKotlinActivity<ActivityPlotTaskBinding>(), BaseQui
         b.tvAddValue.alpha = 0F
         b.tvAddValue.scaleX = 0.1F
         b.tvAddValue.scaleY = 0.1F
-        b.tvAddValue.animate().translationY(translateY[0]).scaleX(1.5F).scaleY(1.5F)
+        b.tvAddValue.animate().translationY(translateY).scaleX(1.5F).scaleY(1.5F)
             .setInterpolator(AnticipateOvershootInterpolator()).alpha(1F).setDuration(500).withEndAction {
-                resetAddValueAnimation(b, translateY)
+                resetAddValueAnimation(b)
             }.start()
     }
 
-    private fun resetAddValueAnimation(binding: ActivityPlotTaskBinding, translateY: FloatArray) {
+    private fun resetAddValueAnimation(binding: ActivityPlotTaskBinding) {
         binding.tvAddValue.animate().translationY(0F).alpha(0F).setDuration(500).start()
     }
 

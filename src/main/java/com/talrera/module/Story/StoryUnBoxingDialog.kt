@@ -169,7 +169,6 @@ class StoryUnBoxingDialog(private var prizesEntity: PrizesListEntity.PrizesEntit
                 if (currentDownloadCount == pics) {//最后一个
                     animationReady = true
                     setupOpenButtons(seriesId)
-                    isDownloadAnimation = true
                 }
             }
 
@@ -277,13 +276,7 @@ class StoryUnBoxingDialog(private var prizesEntity: PrizesListEntity.PrizesEntit
                 override fun onFinish(filePath: String?) {
                     //下载成功
                     val drawable = BitmapDrawable(App.mContext.resources, BitmapFactory.decodeFile(filePath))
-                    // The card is fixed at 590 wide and 865 high (590 * cardScale = 865.92, which
-                    // truncates to 865).
-                    val height = (590 * cardScale).toInt()
-                    val layoutParams = binding.consCard.layoutParams
-                    layoutParams?.height = height
-                    layoutParams.width = 590
-                    binding.consCard.layoutParams = layoutParams
+                    sizeCard(binding)
                     binding?.ivCard?.setImageDrawable(drawable)
                     cardReady = true //卡片准备好
                     setupOpenButtons(seriesId)
@@ -299,14 +292,20 @@ class StoryUnBoxingDialog(private var prizesEntity: PrizesListEntity.PrizesEntit
             cardReady = true //卡片准备好
             val bitMap = BitmapFactory.decodeFile(cardPath)
             val drawable = BitmapDrawable(resources, bitMap)
-            val layoutParams = binding.consCard.layoutParams
-            layoutParams?.height = (590 * cardScale).toInt()
-            layoutParams?.width = 590
-            if (layoutParams != null) {
-                binding.consCard.layoutParams = layoutParams
-            }
+            sizeCard(binding)
             binding?.ivCard?.setImageDrawable(drawable)
             setupOpenButtons(seriesId)
+        }
+    }
+
+    private fun sizeCard(binding: StoryUnboxingDialogBinding) {
+        // The card is fixed at 590 wide and 865 high (590 * cardScale = 865.92, which truncates
+        // to 865).
+        val layoutParams = binding.consCard.layoutParams
+        layoutParams?.height = (590 * cardScale).toInt()
+        layoutParams?.width = 590
+        if (layoutParams != null) {
+            binding.consCard.layoutParams = layoutParams
         }
     }
 

@@ -160,7 +160,8 @@ public class BargainingDetailsActivity extends BaseActivity {
             name = bargainBarrage.nick;
         }
         tv.setText(name + " 成功砍掉了" + bargainBarrage.bargainPrice + "元");
-        // Every created view is kept in barrageViews, so the list grows with each call.
+        // Every created view is kept in barrageViews; the barrage reply clears the list before
+        // each reload.
         barrageViews.add(inflate);
         return inflate;
     }

@@ -136,10 +136,6 @@ public class BlindBoxHouseChildAdapter extends BaseQuickAdapter<BoxHouseItemEnti
             iv.setColorFilter(filter);
             holder.setTextColor(R.id.af4, Color.parseColor("#999999"));
             lightIv.setVisibility(View.GONE);
-            // Only an ObjectAnimator stored as the tag is cancelled.
-            if (lightIv.getTag() instanceof ObjectAnimator) {
-                ((ObjectAnimator) lightIv.getTag()).cancel();
-            }
         }
 
     }

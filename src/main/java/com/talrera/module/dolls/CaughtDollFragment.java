@@ -103,14 +103,13 @@ public class CaughtDollFragment extends RefreshFragment
     private int                              fromType     = 0;            // 记录从哪个菜单来的
 
     /**
-     * fromType and index both go into the arguments Bundle; index is also set on the tabIndex field.
+     * fromType and index both go into the arguments Bundle; onCreate reads index into tabIndex.
      */
     public static CaughtDollFragment newInstance(int fromType, int index) {
         CaughtDollFragment fragment = new CaughtDollFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("fromType", fromType);
         bundle.putInt("index", index);
-        fragment.setIndex(index);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -579,8 +578,8 @@ public class CaughtDollFragment extends RefreshFragment
                 new CaughtDollRecommendAdapter(getContext(), R.layout.ja, recommendBoxes);
         recommendAdapter.setOnItemClickListener(this);
         // The tab index picks the submitState sent to reqUserDolls: 0 notSubmit, 1 exchange, 2
-        // expired, 3 obsolete, 4 total. Any other value falls back to notSubmit. It is read only
-        // here, so setIndex must run before onCreate.
+        // expired, 3 obsolete, 4 total. Any other value falls back to notSubmit. It comes from the
+        // "index" argument and is read only here.
         if (getArguments() != null) {
             tabIndex = getArguments().getInt("index", tabIndex);
         }
@@ -791,13 +790,5 @@ public class CaughtDollFragment extends RefreshFragment
 
     private void submitBoxes(boolean show) {
         openDollsOrder();
-    }
-
-    /**
-     * Only takes effect if called before onCreate, because submitState is derived from tabIndex
-     * there and nowhere else.
-     */
-    public void setIndex(int index) {
-        this.tabIndex = index;
     }
 }

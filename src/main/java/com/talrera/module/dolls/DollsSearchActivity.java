@@ -253,7 +253,6 @@ public class DollsSearchActivity extends BaseActivity implements BaseQuickAdapte
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 pageIndex = 1;
                 labelPosition = 0;
-                keyword = recordList.get(position);
                 etSerarch.setText(recordList.get(position));
                 // Moves the cursor to the end of the filled-in text.
                 etSerarch.setSelection(etSerarch.getText().toString().length());
@@ -278,7 +277,6 @@ public class DollsSearchActivity extends BaseActivity implements BaseQuickAdapte
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 pageIndex = 1;
                 labelPosition = 0;
-                keyword = recommendList.get(position);
                 searchDolls(pageIndex, pageSize, labelPosition, recommendList.get(position), true);
                 // Setting the text fires afterTextChanged with non-empty text, which hides any
                 // label filter.
@@ -328,14 +326,15 @@ public class DollsSearchActivity extends BaseActivity implements BaseQuickAdapte
         // Index 0 becomes category 1 because 0 is reserved for "no label".
         labelPosition = position + 1;
         pageIndex = 1;
-        keyword = "";
         searchDolls(pageIndex, pageSize, labelPosition, "", true);
     }
 
     /**
      * 需要时显示加载进度
+     * Stores keyword in the field first, so load-more pages reuse it.
      */
     private void searchDolls(int pageIndex, int pageSize, int labelPosition, String keyword, boolean showLoading) {
+        this.keyword = keyword;
         if (showLoading) {
             showLoadingProgress();
         }

@@ -1900,6 +1900,9 @@ public class TurntableFragment extends BaseFragment {
         for (Animator loopAnimator : loopAnimators) {
             loopAnimator.cancel();
         }
+        if (basicGlowAnimator != null) {
+            basicGlowAnimator.cancel();
+        }
         if (particleSystem != null) {
             particleSystem.cancel();
         }

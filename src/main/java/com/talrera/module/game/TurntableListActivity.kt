@@ -110,10 +110,6 @@ class TurntableListActivity : BaseKotlinActivity<ActivityTurntableListBinding>()
         adapter.stop()
     }
 
-    override fun onStart() {
-        super.onStart()
-    }
-
     override fun onResume() {
         super.onResume()
         adapter.start()

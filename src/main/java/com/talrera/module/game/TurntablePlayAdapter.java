@@ -58,13 +58,13 @@ public class TurntablePlayAdapter extends BaseQuickAdapter<TurntableEntity, Base
         if (entity.getPrizeNameList() != null && entity.getPrizeNameList().size() == 1) {
             entity.getPrizeNameList().add(entity.getPrizeNameList().get(0));
         }
+        if (entity.getPicList().size() <= 0) {
+            return;
+        }
         // At least three pages, one for each position the pager keeps (the current one and its two neighbours).
         for (int i = 0; i < Math.max(entity.getPicList().size(), 3); i++) {
             View view = LayoutInflater.from(App.mContext).inflate(R.layout.l0, null);
             views.add(view);
-        }
-        if (entity.getPicList().size() <= 0) {
-            return;
         }
         viewPager.setSpeed(2000);
         viewPager.setTime(3000);

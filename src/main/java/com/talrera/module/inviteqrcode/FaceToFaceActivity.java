@@ -92,9 +92,12 @@ public class FaceToFaceActivity extends BaseActivity {
 
                             @Override
                             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                                QrCodeUtils qrCodeUtils = QrCodeUtils.getInstance();
-                                Bitmap qrBm = qrCodeUtils.getQrCodeBitmap(qrUrl, qr.getMeasuredWidth(), qr.getMeasuredHeight(), null, App.mContext.getResources(), R.drawable.app_launcher);
-                                qr.setImageBitmap(qrBm);
+                                onLoadingComplete(imageUri, view, null);
+                            }
+
+                            @Override
+                            public void onLoadingCancelled(String imageUri, View view) {
+                                onLoadingComplete(imageUri, view, null);
                             }
                         });
                     } else {

@@ -119,14 +119,12 @@ public class NewFaceToFaceActivity extends BaseActivity {
 
                             @Override
                             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                                Bitmap bitmap = QrCodeUtils.getInstance().getTvQrCodeBitmap(qrcodeUrl, qr.getMeasuredWidth(), qr.getMeasuredHeight(), null, getResources(), R.drawable.app_launcher);
-                                qr.setImageBitmap(bitmap);
+                                onLoadingComplete(imageUri, view, null);
                             }
 
                             @Override
                             public void onLoadingCancelled(String imageUri, View view) {
-                                Bitmap bitmap = QrCodeUtils.getInstance().getTvQrCodeBitmap(qrcodeUrl, qr.getMeasuredWidth(), qr.getMeasuredHeight(), null, getResources(), R.drawable.app_launcher);
-                                qr.setImageBitmap(bitmap);
+                                onLoadingComplete(imageUri, view, null);
                             }
                         });
                     }

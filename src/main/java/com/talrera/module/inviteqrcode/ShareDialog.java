@@ -290,11 +290,7 @@ public class ShareDialog extends CompatDialog {
                         // Weibo gets no title or site URL; the link is appended to the text, the
                         // same way fillShareParams does it for "sina".
                         params.setText(webShareParam.getContent() + webShareParam.getLinkurl());
-                        String picurl = webShareParam.getPicurl();
-                        if (!TextUtils.isEmpty(picurl) && !picurl.contains("http")) {
-                            picurl = App.LOADIMAGE_URL + picurl;
-                        }
-                        params.setImageUrl(picurl);
+                        params.setImageUrl(fullImageUrl(webShareParam.getPicurl()));
                         APPUtils.ShareManager(ShareManager.SharePlatform.sinaweibo, (BaseActivity) context, params);
                         llFaceToFace.post(() -> dismissAfterSina());
                         return;
@@ -709,12 +705,20 @@ public class ShareDialog extends CompatDialog {
             }
         } else {
             // 有配置图片
-            if (!imageUrl.contains("http")) {
-                imageUrl = App.LOADIMAGE_URL + imageUrl;
-            }
-            params.setImageUrl(imageUrl);
+            params.setImageUrl(fullImageUrl(imageUrl));
         }
         return params;
+    }
+
+    /**
+     * A non-empty image URL without "http" in it gets App.LOADIMAGE_URL prepended; anything else,
+     * including null or "", comes back unchanged.
+     */
+    private static String fullImageUrl(String imageUrl) {
+        if (!TextUtils.isEmpty(imageUrl) && !imageUrl.contains("http")) {
+            return App.LOADIMAGE_URL + imageUrl;
+        }
+        return imageUrl;
     }
 
     @OnClick({R.id.a_a, R.id.aat, R.id.abk, R.id.abl, R.id.a1o})

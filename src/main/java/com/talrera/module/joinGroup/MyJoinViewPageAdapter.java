@@ -1,5 +1,7 @@
 package com.talrera.module.joinGroup;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -26,6 +28,13 @@ public class MyJoinViewPageAdapter extends FragmentPagerAdapter {
         if (fragments[position] == null) {
             fragments[position] = MyJoinGroupChildFragment.newInstance(typeId, states[position]);
         }
+        return fragments[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Keeps the fragment the pager shows, which after a recreation is the restored one.
+        fragments[position] = (MyJoinGroupChildFragment) super.instantiateItem(container, position);
         return fragments[position];
     }
 

@@ -59,7 +59,7 @@ public class MyJoiningListActivity extends BaseActivity {
             try {
                 // Each selected page is asked to refresh; any exception is printed and swallowed
                 // so the pager keeps working.
-                ((MyJoinGroupChildFragment) pagerAdapter.instantiateItem(orderPager, position)).refreshOnTypeChanged();
+                pagerAdapter.getItem(position).refreshOnTypeChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }

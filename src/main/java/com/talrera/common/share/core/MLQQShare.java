@@ -67,10 +67,14 @@ public class MLQQShare extends Share implements IUiListener {
 
     @Override
     public void onError(UiError e) {
+        respondError(e.toString());
+    }
+
+    private void respondError(String msg) {
         ShareRespond sp = new ShareRespond();
         sp.sharePlatform = ShareManager.SharePlatform.qq;
         sp.code = 3;
-        sp.msg = e.toString();
+        sp.msg = msg;
         handleRespond(null, sp);
     }
 
@@ -90,11 +94,6 @@ public class MLQQShare extends Share implements IUiListener {
         message.setImageUrl(TalreraHttp.sharePicture);
 
         downloadImage(activity, message);
-
-        final Bundle params = new Bundle();
-
-        params.putString("appName", "talrera");
-        params.putInt("req_type", shareType);
 
     }
 
@@ -139,11 +138,7 @@ public class MLQQShare extends Share implements IUiListener {
 
                     @Override
                     public void onDownloadError(Exception e) {
-                        ShareRespond sp = new ShareRespond();
-                        sp.sharePlatform = ShareManager.SharePlatform.qq;
-                        sp.code = 3;
-                        sp.msg = String.valueOf(e);
-                        MLQQShare.this.handleRespond(null, sp);
+                        respondError(String.valueOf(e));
                     }
                 });
     }

@@ -58,10 +58,14 @@ public class MLQzoneShare extends Share implements IUiListener {
 
     @Override
     public void onError(UiError e) {
+        respondError(e.toString());
+    }
+
+    private void respondError(String msg) {
         ShareRespond sp = new ShareRespond();
         sp.sharePlatform = ShareManager.SharePlatform.qzone;
         sp.code = 3;
-        sp.msg = e.toString();
+        sp.msg = msg;
         handleRespond(null, sp);
     }
 
@@ -97,11 +101,7 @@ public class MLQzoneShare extends Share implements IUiListener {
 
                     @Override
                     public void onDownloadError(Exception e) {
-                        ShareRespond sp = new ShareRespond();
-                        sp.sharePlatform = ShareManager.SharePlatform.qzone;
-                        sp.code = 3;
-                        sp.msg = String.valueOf(e);
-                        handleRespond(null, sp);
+                        respondError(String.valueOf(e));
                     }
                 });
     }

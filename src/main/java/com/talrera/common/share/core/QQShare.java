@@ -129,11 +129,7 @@ public class QQShare extends Share implements IUiListener{
 
 			@Override
 			public void onDownloadError(Exception e) {
-				ShareRespond respond = new ShareRespond();
-				respond.sharePlatform = ShareManager.SharePlatform.qq;
-				respond.code = 3;
-				respond.msg = String.valueOf(e);
-				handleRespond(null, respond);
+				respondError(String.valueOf(e));
 			}
 		});
 	}
@@ -160,12 +156,16 @@ public class QQShare extends Share implements IUiListener{
 
 	@Override
 	public void onError(UiError error) {
+		respondError(error.toString());
+
+	}
+
+	private void respondError(String msg) {
 		ShareRespond respond = new ShareRespond();
 		respond.sharePlatform = ShareManager.SharePlatform.qq;
 		respond.code = 3;
-		respond.msg = error.toString();
+		respond.msg = msg;
 		handleRespond(null, respond);
-
 	}
 
 	@Override

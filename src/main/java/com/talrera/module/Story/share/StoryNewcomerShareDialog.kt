@@ -203,18 +203,17 @@ class StoryNewcomerShareDialog(var mParam: WebShareParam = WebShareParam()) :
             // 口号
             tvSlogan.text  = App.mContext.getString(R.string.app_name)
 
-            if (activity is BaseActivity<*, *>) {
-                (activity as BaseActivity<*, *>).showLoadingProgress()
-            }
-            // Drawing is deferred 1500 ms and the progress shown just above is hidden only in
-            // onReady, so these two steps must stay paired.
-            val host = activity
+            val host = activity as? BaseActivity<*, *>
+            host?.showLoadingProgress()
+            // Waits 1500 ms so the avatar, cover and QR images set above have time to show in the
+            // detached view before onReady draws it and hides the progress. If the dialog has no
+            // activity by then, only the progress is hidden.
             viewBinding.consBg.postDelayed({
-                if (activity != null) {
-                    onReady(inflate, isSave)
-                } else if (host is BaseActivity<*, *>) {
-                    host.dismissLoadingProgress()
+                if (activity == null) {
+                    host?.dismissLoadingProgress()
+                    return@postDelayed
                 }
+                onReady(inflate, isSave)
             }, 1500)
         } else {
             ShareMiniProgramUtitls.sharePYQOrSaveImage(activity, mBitmap, isSave)

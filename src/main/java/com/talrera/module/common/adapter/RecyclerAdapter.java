@@ -352,10 +352,8 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         int itemViewType = holder.getItemViewType();
         switch (itemViewType) {
             case EMPTY:
-                if (mEmptyView != null || mEmptyRes != R.layout.is) {
-                    convertEmpty(holder);
-                } else {
-                    convertEmpty(holder);
+                convertEmpty(holder);
+                if (mEmptyView == null && mEmptyRes == R.layout.is) {
                     if (emptyText != null) {
                         holder.setText(R.id.s8, emptyText);
                     }

@@ -227,10 +227,11 @@ public class CouponFragment extends BaseFragment implements BaseQuickAdapter.Req
                         return;
                     }
                     newCoupons = body.data.getCoupons();
+                    if (newCoupons == null) newCoupons = new ArrayList<>();
                     if (refreshing) {
                         adapter.setEnableLoadMore(true);
                         coupons.clear();
-                        if (null != newCoupons && newCoupons.size() > 0) {
+                        if (newCoupons.size() > 0) {
                             coupons.addAll(newCoupons);
                         }
                         // The title updates only on a first-page load, and only when hosted by
@@ -239,12 +240,12 @@ public class CouponFragment extends BaseFragment implements BaseQuickAdapter.Req
                             ((CouponActivity) getActivity()).refreshTitle(body.data);
                         }
 
-                    } else if (null != newCoupons) {
+                    } else {
                         coupons.addAll(newCoupons);
                     }
                     // A page shorter than 20 is the last one. Example: 20 + 20 + 5 = 45 items,
                     // which is over 8, so the end footer shows. A single page of 3 hides it.
-                    if (null == newCoupons || newCoupons.size() < pageSize) {
+                    if (newCoupons.size() < pageSize) {
                         if (adapter.getData().size() > threshold) {
                             adapter.loadMoreEnd(false);
                         } else {

@@ -189,13 +189,12 @@ public class MyBargainingFragment extends BaseFragment implements BaseQuickAdapt
                         @Override
                         public void onResponse(Call<HistoryBargain> call, Response<HistoryBargain> response) {
                             swipe.finishRefresh();
-                            if (response.body() == null) return;
-                            if (response.body().data == null) return;
-                            if (response.body() == null) return;
-                            // For a non-200 code the server message is shown and the list stays as
-                            // it was.
-                            if (response.body().code != 200) {
-                                ToastUtil.showToastOnCenter(getActivity(), response.body().msg);
+                            // With no body, no data or a non-200 code the list stays as it was.
+                            // The server message is shown only for a non-200 code with data.
+                            if (response.body() == null || response.body().data == null || response.body().code != 200) {
+                                if (response.body() != null && response.body().data != null) {
+                                    ToastUtil.showToastOnCenter(getActivity(), response.body().msg);
+                                }
                                 onLoadFailed();
                                 return;
                             }
@@ -205,7 +204,7 @@ public class MyBargainingFragment extends BaseFragment implements BaseQuickAdapt
                             if (refreshing) {
                                 adapter.setEnableLoadMore(true);
                                 bargains.clear();
-                                if (null != newBargains && newBargains.size() > 0) {
+                                if (newBargains.size() > 0) {
                                     bargains.addAll(newBargains);
                                 }
                             } else {

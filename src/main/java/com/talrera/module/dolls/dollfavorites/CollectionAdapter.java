@@ -30,11 +30,7 @@ public class CollectionAdapter extends BaseQuickAdapter<DollsCollectionEntity.Co
         if (!TextUtils.isEmpty(imgUrl)) {
             ImageUtil.loadImg((ImageView) holder.getView(R.id.a22), imgUrl);
         }
-        if (!TextUtils.isEmpty(title)) {
-            holder.setText(R.id.b38, title);
-        } else {
-            holder.setText(R.id.b38, "");
-        }
+        holder.setText(R.id.b38, title);
 
         // The collection price row is shown only when a value is present.
         if (!TextUtils.isEmpty(collectionPrice)) {

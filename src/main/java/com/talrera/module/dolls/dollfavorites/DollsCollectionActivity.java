@@ -136,12 +136,10 @@ public class DollsCollectionActivity extends BaseActivity implements BaseQuickAd
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                page = 1;
-                isRefresh = true;
                 // Load-more is turned off during a refresh so a page append cannot run at the same
                 // time. showCollections turns it back on.
                 collectionAdapter.setEnableLoadMore(false);
-                refresh();
+                reload();
             }
         });
         collectionAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -194,9 +192,7 @@ public class DollsCollectionActivity extends BaseActivity implements BaseQuickAd
                 // normal mode, whatever the current state.
                 manageMode = 1;
                 toggleManageMode();
-                page = 1;
-                isRefresh = true;
-                refresh();
+                reload();
             }
         });
     }
@@ -356,9 +352,7 @@ public class DollsCollectionActivity extends BaseActivity implements BaseQuickAd
         // Reloads the favorites each time the screen comes back to the foreground.
         super.onResume();
         this.showLoadingClearBlack_gif_minus();
-        page = 1;
-        isRefresh = true;
-        refresh();
+        reload();
     }
 
     @OnClick({R.id.a0f, R.id.b00, R.id.b40})
@@ -381,6 +375,15 @@ public class DollsCollectionActivity extends BaseActivity implements BaseQuickAd
         tvCancelCollect.setEnabled(enable);
     }
 
+
+    /**
+     * Requests the first page again as a refresh.
+     */
+    private void reload() {
+        page = 1;
+        isRefresh = true;
+        refresh();
+    }
 
     /**
      * Requests the current page. Only a result of 200 updates the list. The top background and the

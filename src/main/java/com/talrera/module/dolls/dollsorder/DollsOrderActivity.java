@@ -848,13 +848,9 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
 
 
     /**
-     * Returns without creating another adapter when one already exists. The address views are
-     * assigned from the header binding and stay null until then.
+     * The address views are assigned from the header binding and stay null until then.
      */
     private void setupDollList() {
-        if (mDollAdp != null) {
-            return;
-        }
         mDollAdp = new RecyclerAdapter<BoxMainInfoBean>(DollsOrderActivity.this, R.layout.qp) {
             @Override
             protected void convert(BaseViewHolder holder, BoxMainInfoBean item) {

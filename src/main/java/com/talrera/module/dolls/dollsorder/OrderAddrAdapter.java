@@ -36,18 +36,10 @@ public class OrderAddrAdapter extends BaseQuickAdapter<AddressEntity.DataBean.Ad
         String addr = item.getAddr();
         int isDefault = item.getIs_default();
 
-        // An empty name or phone clears the view's text.
-        if (!TextUtils.isEmpty(toname)) {
-            holder.setText(R.id.bao, toname);
-        } else {
-            holder.setText(R.id.bao, "");
-        }
+        // A null or empty name or phone clears the view's text; TextView shows null as "".
+        holder.setText(R.id.bao, toname);
 
-        if (!TextUtils.isEmpty(phone)) {
-            holder.setText(R.id.b_k, phone);
-        } else {
-            holder.setText(R.id.b_k, "");
-        }
+        holder.setText(R.id.b_k, phone);
 
 
         if (!TextUtils.isEmpty(addr)) {

@@ -161,7 +161,7 @@ public class DollsRankingListFragment extends BaseFragment<IDollsRankingListMVP.
             // Counted after the top three were removed; the end-of-list check uses the received
             // count instead.
             int size = entity.list.size();
-            // Page 1 with exactly three entries shows the empty view under the header.
+            // Page 1 with three or fewer entries shows the empty view under the header.
             if (page == 1 && size == 0) {
                 adapter.setEmptyView(emptyView);
             } else if (entity.list != null && size > 0) {

@@ -1187,14 +1187,6 @@ public class BuildWallsFragment extends BaseFragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Restarts the loop with a full 120 s wait, keeping a single pending message.
-        timeoutHandler.removeCallbacksAndMessages(null);
-        timeoutHandler.sendEmptyMessageDelayed(2001, 120_000);
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         // Restarts the loop with a full 120 s wait, keeping a single pending message.

@@ -106,7 +106,7 @@ class PPLePayDialog : CompatDialogK<DialogPplPayBinding>(), View.OnClickListener
             )
 
             tvGoldTip.setOnClickListener {
-                // The tip is disabled until the type 3 rule response succeeds, which prevents
+                // The tip is disabled until the type 3 rule response arrives, which prevents
                 // stacking several rule dialogs.
                 tvGoldTip.isEnabled = false
                 loadDepositRule(3)
@@ -333,10 +333,9 @@ class PPLePayDialog : CompatDialogK<DialogPplPayBinding>(), View.OnClickListener
                         myBean = (baseEntity.data as CouponEntity).beans
                         val tip = "金豆  共${myBean}，满1000可用"
                         FormatKotlinUtils.formatTextViewStyle(viewBinding.tvBeanText, tip, "#0E0F12", 13f, false, "金豆")
-                        // This shows whatever myGold holds when this response arrives. loadGold
-                        // runs as a separate request.
-                        val tipGold = "共$myGold（1金币=0.01元）"
-                        FormatKotlinUtils.formatTextViewStyle(viewBinding.tvGoldText, tipGold, "#0E0F12", 13f, false, "金币抵扣")
+                        // Shows whatever myGold holds when this response arrives; loadGold, a
+                        // separate request, redraws the label when its own reply arrives.
+                        showGoldText()
                         if (couponList.isEmpty()) {
                             viewBinding.tvCouponName.text = "暂无可用"
                             viewBinding.tvRecommendCoupon.visibility = View.INVISIBLE
@@ -364,12 +363,19 @@ class PPLePayDialog : CompatDialogK<DialogPplPayBinding>(), View.OnClickListener
                 if (baseEntity != null) {
                     if (baseEntity.code == 200) {
                         myGold = (baseEntity.data as CouponEntity).gold
-                        val tipGold = "共$myGold（1金币=0.01元）"
-                        FormatKotlinUtils.formatTextViewStyle(viewBinding.tvGoldText, tipGold, "#0E0F12", 13f, false, "金币抵扣")
+                        showGoldText()
                         refreshPrices()
                     }
                 }
             })
+    }
+
+    /**
+     * Writes the current myGold into the gold label.
+     */
+    private fun showGoldText() {
+        val tipGold = "共$myGold（1金币=0.01元）"
+        FormatKotlinUtils.formatTextViewStyle(viewBinding.tvGoldText, tipGold, "#0E0F12", 13f, false, "金币抵扣")
     }
 
     /**
@@ -388,7 +394,6 @@ class PPLePayDialog : CompatDialogK<DialogPplPayBinding>(), View.OnClickListener
                         var title = "购买须知"
 
                         if (type == 3) {
-                            viewBinding.tvGoldTip.isEnabled = true
                             title = "金币说明"
                         }
                         MessageDialog.newIns(1).setTitle(title).setButton("", "知道了").setOneButton(true).setGravity(Gravity.LEFT)

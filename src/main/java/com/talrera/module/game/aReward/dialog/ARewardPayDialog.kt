@@ -166,18 +166,19 @@ class ARewardPayDialog(entity: ARewardPayEntity? = null) : ExposedDialogFragment
         return viewBinding.root
     }
 
+    /**
+     * The amount before coupon, beans and gold. A bundle price, when set, replaces unit price
+     * times count. For example, a unit price of 9.9 with count 3 gives 29.70 unless
+     * threeOrTenPrice is above 0.
+     */
+    private fun paidAmount(payEntity: ARewardPayEntity): Double =
+        if (payEntity.threeOrTenPrice > 0) payEntity.threeOrTenPrice else payEntity.price * payEntity.count
+
     @SuppressLint("SetTextI18n")
     private fun refreshPayView(viewBinding: DialogARewardPayBinding, payEntity: ARewardPayEntity) {
-        if (payEntity.threeOrTenPrice > 0) {
-            viewBinding.tvPrice.setCustomizeText(FormatUtils.getTwoDecimal(payEntity.threeOrTenPrice))
-        } else {
-            viewBinding.tvPrice.setCustomizeText(FormatUtils.getTwoDecimal(payEntity.price * payEntity.count))
-        }
+        viewBinding.tvPrice.setCustomizeText(FormatUtils.getTwoDecimal(paidAmount(payEntity)))
         viewBinding.tvCount.text = "x ${payEntity.count}"
-        var price: Double
-        // A bundle price, when set, replaces unit price times count. For example, a unit price of
-        // 9.9 with count 3 gives 29.70 unless threeOrTenPrice is above 0.
-        price = if (payEntity.threeOrTenPrice > 0) payEntity.threeOrTenPrice else payEntity.price * payEntity.count
+        var price = paidAmount(payEntity)
         if (tagInfo != null) {
             // Coupons are blocked for discounted entities: the amount is not deducted and the
             // coupon row is disabled.
@@ -308,8 +309,9 @@ class ARewardPayDialog(entity: ARewardPayEntity? = null) : ExposedDialogFragment
                             // 10 × 3 = 30 keeps a coupon with condition 30.
                             val coupons = APPUtils.getAppropriateCoupon(t.data.getCouponList(), entity.id.toString())
                             this@ARewardPayDialog.coupons.clear()
+                            val amount = paidAmount(entity)
                             for (info in coupons) {
-                                if ((if (entity.threeOrTenPrice > 0) entity.threeOrTenPrice else entity.price * entity.count) >= info.condition.toDouble()) {
+                                if (amount >= info.condition.toDouble()) {
                                     this@ARewardPayDialog.coupons.add(info)
                                 }
                             }
@@ -359,6 +361,8 @@ class ARewardPayDialog(entity: ARewardPayEntity? = null) : ExposedDialogFragment
             .enqueue(NetCallback({ t, i ->
                 dismissLoadingProgress()
                 if (type == 3) {
+                    // tvGoldTip was disabled on tap to stop repeat requests. It is
+                    // re-enabled as soon as the gold-rule reply arrives.
                     viewBinding.tvGoldTip.isEnabled = true
                 }
                 t?.let {
@@ -367,9 +371,6 @@ class ARewardPayDialog(entity: ARewardPayEntity? = null) : ExposedDialogFragment
                         val rule = data.rule
                         var title = "购买须知"
                         if (type == 3) {
-                            // tvGoldTip was disabled on tap to stop repeat requests. It is
-                            // re-enabled as soon as the gold-rule reply arrives.
-                            viewBinding.tvGoldTip.isEnabled = true
                             title = "金币说明"
                         }
                         MessageDialog.newIns(1).setTitle(title).setButton("", "知道了").setOneButton(true)

@@ -393,9 +393,6 @@ class LuckBagDetailsPayDialog : ExposedDialogFragment(), View.OnClickListener {
                     if (result.code == 200) {
                         val msg = result.data!!.rule
                         val title = if (ruleType == 3)"金币说明" else "购买须知"
-                        if (ruleType == 3){
-                            inflate.tvGoldTip.isEnabled = true
-                        }
                         MessageDialog.newIns(1).setTitle(title)
                             .setButton("","知道了").setOneButton(true).setGravity(Gravity.LEFT).setOnClickListener {
                                 // Closing the purchase notice ticks the agreement box in this

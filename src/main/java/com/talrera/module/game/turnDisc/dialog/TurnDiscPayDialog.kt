@@ -456,7 +456,6 @@ class TurnDiscPayDialog : ExposedDialogFragment(),View.OnClickListener {
 
                     var title = "购买须知"
                     if (type == 3) {
-                        inflate.tvGoldTip.isEnabled = true
                         title = "金币说明"
                     }
                     MessageDialog.newIns(1)

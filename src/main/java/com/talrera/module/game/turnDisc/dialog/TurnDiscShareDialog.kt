@@ -16,7 +16,6 @@ import com.hjq.permissions.XXPermissions
 import com.leyi.manghe.R
 import com.talrera.lib.utils.QrCodeUtils
 import com.talrera.module.app.App
-import com.talrera.module.base.BaseActivity
 import com.talrera.module.common.MessageDialog
 import com.talrera.net.MiniShareConf
 import com.talrera.net.ServerApi
@@ -110,7 +109,7 @@ class TurnDiscShareDialog : ExposedDialogFragment(), View.OnClickListener {
                 }
 
                 override fun onFailure(call: retrofit2.Call<MiniShareConf?>, t: Throwable) {
-                    (activity as? BaseActivity<*, *>)?.dismissLoadingProgress()
+                    dismissLoadingProgress()
                     if (isAdded) {
                         ToastUtil.showToast(context, "网络异常")
                         dismissAllowingStateLoss()
@@ -271,7 +270,7 @@ class TurnDiscShareDialog : ExposedDialogFragment(), View.OnClickListener {
         // Capture is deferred 2000 ms on the dialog's own tvPyq, so whatever the image loads have
         // set in this off-screen view by then is what the poster shows.
         this.inflate.tvPyq.postDelayed({
-            if (!isAdded || activity == null) return@postDelayed
+            if (!isAdded) return@postDelayed
             ivQrcode.setImageBitmap(
                 BitmapUtil.getRoundedCornerBitmap(
                     QrCodeUtils.getInstance().getQrCodeBitmapNoLogo(
