@@ -83,8 +83,10 @@ class LikeBoxFragment : BaseKotlinFragment<FragmentLikeBoxBinding>(), OnRefreshL
                             if (isRefresh) {
                                 adapter.setNewData(response.data.boxList)
                             } else {
-                                if (response.data.more == "true") adapter.loadMoreComplete()
-                                else {
+                                if (response.data.more == "true") {
+                                    adapter.addData(response.data.boxList)
+                                    adapter.loadMoreComplete()
+                                } else {
                                     adapter.addData(response.data.boxList)
 
                                     // loadMoreEnd(true) hides the end-of-list footer, so a list of
@@ -105,11 +107,19 @@ class LikeBoxFragment : BaseKotlinFragment<FragmentLikeBoxBinding>(), OnRefreshL
                         }
                     } else {
                         ToastUtil.showToast(context, response.msg)
+                        failLoadMore()
                     }
-                }
+                } else failLoadMore()
             }
 
         }))
+    }
+
+    private fun failLoadMore() {
+        if (!isRefresh) {
+            page--
+            adapter.loadMoreFail()
+        }
     }
 
     override fun initData() {
@@ -174,6 +184,8 @@ class LikeBoxFragment : BaseKotlinFragment<FragmentLikeBoxBinding>(), OnRefreshL
                 seriesId as String
                 // "like" reloads the list, any other value is the id of a series to drop
                 if (TextUtils.equals("like", seriesId)) {
+                    page = 1
+                    isRefresh = true
                     requestData(false)
                 } else {
                     adapter.data.forEachIndexed { index, mainDolls ->
