@@ -83,9 +83,8 @@ class LikeIntelligenceFragment : BaseKotlinFragment<FragmentLikeIntelligenceBind
                     // Only state 1 opens the detail page; any other state shows a notice that the
                     // item was taken down.
                     if (item.state == 1) {
-                        // Reads titleId from the row at its position when clicked, not from the
-                        // item bound at that time.
-                        val titleId = (adapter!!.data[helper.adapterPosition] as LikeDataEntity.Data).titleId
+                        // Reads titleId from the item bound to this row.
+                        val titleId = item.titleId
                         if (AppConfig.environment == AppConfig.Environment.TEST) {
                             WebViewActivity.toWebView(context, "https://test.shop.example:1443/information/detail?titleId=$titleId")
                         } else {
@@ -156,6 +155,7 @@ class LikeIntelligenceFragment : BaseKotlinFragment<FragmentLikeIntelligenceBind
                 // error code.
                 viewBinding?.swipe?.finishRefresh()
                 if (entity == null) {
+                    failLoadMore()
                     return
                 }
                 if (entity.code == 200) {
@@ -190,10 +190,18 @@ class LikeIntelligenceFragment : BaseKotlinFragment<FragmentLikeIntelligenceBind
 
                     }
                 } else {
+                    failLoadMore()
                     ToastUtil.showToast(context, entity.msg)
                 }
             }
         }))
+    }
+
+    private fun failLoadMore() {
+        if (!refreshing && page > 1) {
+            page -= 1
+            adapter?.loadMoreFail()
+        }
     }
 
     // A changed like marks the list for reload on the next onStart
