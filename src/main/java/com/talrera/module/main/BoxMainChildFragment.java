@@ -246,6 +246,7 @@ public class BoxMainChildFragment extends BaseFragment implements BaseQuickAdapt
                         // loadMoreFail leaves the footer tappable for a retry. Codes 302 and 304
                         // are also broadcast as ErrorCode.
                         if (result.code != 200) {
+                            if (!refreshing) page--;
                             mainAdapter.loadMoreFail();
                             if (result.code == 302 || result.code == 304) {
                                 EventBus.getDefault().post(new ErrorCode(result.code));
@@ -253,9 +254,11 @@ public class BoxMainChildFragment extends BaseFragment implements BaseQuickAdapt
                         } else {
                             List<MainDolls> newData = result.data.getBoxList();
                             int newDataSize = newData == null ? 0 : newData.size();
-                            // An empty first page only sets the empty view. The list currently
-                            // shown is not replaced.
+                            // An empty first page clears the list shown and sets the empty view.
                             if (page == 1 && newDataSize == 0) {
+                                cachedDolls.clear();
+                                mainAdapter.setNewData(new ArrayList<MainDolls>());
+                                dolls = mainAdapter.getData();
                                 mainAdapter.setEmptyView(emptyView);
                             } else {
                                 info.getGroupId();
@@ -297,12 +300,13 @@ public class BoxMainChildFragment extends BaseFragment implements BaseQuickAdapt
                                 }
                             }
                             //缓存
+                            final List<MainDolls> cacheSnapshot = new ArrayList<>(cachedDolls);
                             AppExecutors.diskIO().execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     // Runs on the disk thread and stores every item loaded since
                                     // the last refresh.
-                                    ACache.get(App.mContext).put("main_box", JSON.toJSONString(cachedDolls));
+                                    ACache.get(App.mContext).put("main_box", JSON.toJSONString(cacheSnapshot));
                                 }
                             });
 
@@ -340,6 +344,7 @@ public class BoxMainChildFragment extends BaseFragment implements BaseQuickAdapt
                     }
                     if (result != null && mainAdapter != null) {
                         if (result.code != 200) {
+                            if (!refreshing) page--;
                             mainAdapter.loadMoreFail();
                             if (result.code == 302 || result.code == 304) {
                                 EventBus.getDefault().post(new ErrorCode(result.code));
@@ -350,6 +355,9 @@ public class BoxMainChildFragment extends BaseFragment implements BaseQuickAdapt
                             List<MainDolls> newData = result.data.getMallList();
                             int newDataSize = newData == null ? 0 : newData.size();
                             if (page == 1 && newDataSize == 0) {
+                                cachedDolls.clear();
+                                mainAdapter.setNewData(new ArrayList<MainDolls>());
+                                dolls = mainAdapter.getData();
                                 mainAdapter.setEmptyView(emptyView);
                             } else {
                                 info.getGroupId();
@@ -381,10 +389,11 @@ public class BoxMainChildFragment extends BaseFragment implements BaseQuickAdapt
                                 }
                             }
                             //缓存
+                            final List<MainDolls> cacheSnapshot = new ArrayList<>(cachedDolls);
                             AppExecutors.diskIO().execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ACache.get(App.mContext).put("main_wwj", JSON.toJSONString(cachedDolls));
+                                    ACache.get(App.mContext).put("main_wwj", JSON.toJSONString(cacheSnapshot));
                                 }
                             });
 
