@@ -28,8 +28,8 @@ class BoxMainFragment$44 implements Callback<HomeAcOrTopicInfoBean> {
             return;
         }
         if (response.body().getCode() == 200) {
-            // Requires a Date header; getDate returns null without one.
-            LogUtil.i("retrofit--响应时间：" + response.headers().getDate("Date").toString());
+            // Logs "null" without a Date header; getDate returns null without one.
+            LogUtil.i("retrofit--响应时间：" + response.headers().getDate("Date"));
         } else {
             ToastUtil.showToast(App.mContext, response.body().getMsg());
         }
