@@ -1365,6 +1365,7 @@ public class BoxMainFragment extends BaseFragment<IMainMVP.Model, MainPresenter>
         List<MainDolls> dolls = JSON.parseArray(ACache.get(App.mContext).getAsString("main_dolls"), MainDolls.class);
         if (dolls != null && !dolls.isEmpty()) {
             dollList.clear();
+            dollList.addAll(dolls);
         }
         return available;
     }

@@ -600,10 +600,11 @@ public class CapsuleMainFragment extends BaseFragment<MainContract.Model, MainPr
                     }
                     // Serialising and writing the cache runs on a pool thread to keep disk work
                     // off the UI thread.
+                    final List<BannerInfo> bannersToCache = new ArrayList<>(bannerList);
                     ThreadPoolHolder.getExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
-                            ACache.get(App.mContext).put("main_banner", JSON.toJSONString(banners));
+                            ACache.get(App.mContext).put("main_banner", JSON.toJSONString(bannersToCache));
                         }
                     });
                 } else {
@@ -708,6 +709,7 @@ public class CapsuleMainFragment extends BaseFragment<MainContract.Model, MainPr
                 MainDolls.class);
         if (_mainDolls != null && !_mainDolls.isEmpty()) {
             mainDolls.clear();
+            mainDolls.addAll(_mainDolls);
         }
         return networkAvailable;
     }
