@@ -226,6 +226,9 @@ public class CapsuleWawaFragment extends BaseFragment implements BaseQuickAdapte
                 }
                 if (result != null) {
                     if (result.code != 200) {
+                        if (!refreshing && page > 1) {
+                            page--;
+                        }
                         adapter.loadMoreFail();
                         // These two codes are also posted as an ErrorCode event.
                         if (result.code == 302 || result.code == 304) {
@@ -235,9 +238,11 @@ public class CapsuleWawaFragment extends BaseFragment implements BaseQuickAdapte
                         List<MainDolls> list = result.data.getBoxList();
                         int count = list == null ? 0 : list.size();
 
-                        // An empty first page shows the empty view and leaves the existing items
-                        // in place.
+                        // An empty first page clears the list shown and sets the empty view.
                         if (page == 1 && count == 0) {
+                            cachedDolls.clear();
+                            adapter.setNewData(new ArrayList<MainDolls>());
+                            dolls = adapter.getData();
                             adapter.setEmptyView(emptyView); //为空时
                         } else {
                             dollType.getGroupId();
@@ -272,10 +277,11 @@ public class CapsuleWawaFragment extends BaseFragment implements BaseQuickAdapte
                         }
 
 
+                        final List<MainDolls> snapshot = new ArrayList<>(cachedDolls);
                         ThreadPoolHolder.getExecutor().execute(new Runnable() {
                             @Override
                             public void run() {
-                                ACache.get(App.mContext).put("main_wwj", JSON.toJSONString(cachedDolls));
+                                ACache.get(App.mContext).put("main_wwj", JSON.toJSONString(snapshot));
                             }
                         });
                         // A short page ends paging. Example: 7 items with pageSize 10 means no
