@@ -145,6 +145,13 @@ public class CaughtDollRecommendAdapter extends BaseQuickAdapter<RecommendBoxBea
             tvTimeStatus.setTextSize(TypedValue.COMPLEX_UNIT_PX, App.dip2px(8));
 
         }
+        Object oldTimer = ll_count_down.getTag();
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+            countDownTimers.remove(oldTimer);
+            ll_count_down.setTag(null);
+        }
+        helper.setGone(R.id.o2, false);
         // Sold-out is checked first, so it takes priority over the upcoming-sale and flash-sale
         // states.
         if (item.getIsSoldOut() == 1) {
