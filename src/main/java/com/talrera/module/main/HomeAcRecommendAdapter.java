@@ -45,6 +45,11 @@ public class HomeAcRecommendAdapter extends BaseQuickAdapter<MainDolls, BaseView
         ImageUtil.loadImg((ImageView) holder.getView(R.id.zp), mainDolls.getPic());
         holder.setText(R.id.ax_, mainDolls.getSeriesName());
         // nv stays hidden while counting down and is shown on finish or when no countdown applies.
+        CountDownTimer oldTimer = (CountDownTimer) holder.getView(R.id.bdq).getTag();
+        if (oldTimer != null) {
+            oldTimer.cancel();
+            holder.getView(R.id.bdq).setTag(null);
+        }
         if (mainDolls.getLotteryType() == 0) {//抽奖
             holder.setGone(R.id.nv, true);
             TextView countText = holder.getView(R.id.bdq);
@@ -61,6 +66,10 @@ public class HomeAcRecommendAdapter extends BaseQuickAdapter<MainDolls, BaseView
                 timer = new CountDownTimer(diffTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
+                        if (activity.isFinishing() || activity.isDestroyed()) {
+                            cancel();
+                            return;
+                        }
                         String startTime = timeFormat.format(millisUntilFinished);
                         countText.setText(activity.getString(R.string.jh, startTime));
                     }
