@@ -75,6 +75,7 @@ class HomeTabAdapter(
             // Each optional block is hidden first because view holders are reused; a section only
             // shows when the current item carries its data.
             helper.setGone(R.id.aap, false)
+            helper.setGone(R.id.nv, false)
 
             item?.homeV4BaseGoodsVo?.let {
                 helper.setGone(R.id.aap, it.preSale > 0)
