@@ -93,6 +93,7 @@ public class HotIPListActivity extends BaseActivity implements BaseQuickAdapter.
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // getData is untyped here, so the item is type-checked before the cast.
                 Object obj = adapter.getData().get(position);
+                HotIPListActivity.this.onItemClick(adapter, view, position);
                 if (obj instanceof MainDolls) {
                     MainDolls dolls = (MainDolls) adapter.getData().get(position);
                     BlindBoxRoomActivity.start(HotIPListActivity.this, String.valueOf(dolls.getSeriesId()), "0");
@@ -148,6 +149,12 @@ public class HotIPListActivity extends BaseActivity implements BaseQuickAdapter.
                     swipe.finishRefresh();
                 }
                 dismissLoadingProgress();
+                if (!isRefreshing && (result == null || result.code != 200 || result.data == null)) {
+                    if (page > initialPage) {
+                        page--;
+                    }
+                    saleTopicAdapter.loadMoreFail();
+                }
                 if (result != null) {
                     if (result.code == 200 && result.data != null) {
                         MainBaseDolls mainDollsBase = result.data;
