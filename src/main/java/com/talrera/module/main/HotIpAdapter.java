@@ -33,10 +33,12 @@ public class HotIpAdapter extends BaseQuickAdapter<HotIpEntity, BaseViewHolder> 
         ImageUtil.loadRoundImg(imageView, item.getPic());
         helper.setText(R.id.b66, item.getName());
 
-        // Only the last item gets 18dp on the left and right. Other positions get no padding from
-        // this code.
+        // Only the last item gets 18dp on the left and right. Other positions get back the 6dp
+        // padding of the layout, since recycled holders may carry the last item's over.
         if (helper.getAdapterPosition() == getData().size() - 1) {
             helper.itemView.setPadding(App.dip2px(18), 0, App.dip2px(18), 0);
+        } else {
+            helper.itemView.setPadding(App.dip2px(6), App.dip2px(6), App.dip2px(6), App.dip2px(6));
         }
     }
 
