@@ -36,7 +36,7 @@ public class HuaweiUpdateCallBack implements CheckUpdateCallBack {
             int rtnCode = intent.getIntExtra("failcause", 0);
             // 失败信息
             String rtnMessage = intent.getStringExtra("failreason");
-            LogUtil.i(String.format("华为更新错误码集信息：status:%d,rtnCode:%d,rtnMessage:msg", status, rtnCode, rtnMessage), true);
+            LogUtil.i(String.format("华为更新错误码集信息：status:%d,rtnCode:%d,rtnMessage:%s", status, rtnCode, rtnMessage), true);
             Serializable info = intent.getSerializableExtra("updatesdk_update_info");
             // The popup appears only when the extra is an ApkUpgradeInfo and the activity is still
             // a HomeActivity.
