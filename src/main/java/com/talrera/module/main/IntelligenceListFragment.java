@@ -123,15 +123,16 @@ public class IntelligenceListFragment extends BaseFragment implements OnRefreshL
                     try {
                         if (entity.code == 200) {
                             final IntelligenceList.Data.IntelligenceDtoList item = entity.data.getIntelligenceInfo();
+                            // A reply for the header item rebinds the header and never changes a
+                            // row.
+                            if (TextUtils.equals(item.titleId, topTitleId)) {
+                                bindTopItem(item);
+                                return;
+                            }
 
                             for (int i = 0; i < adapter.getData().size(); i++) {
                                 IntelligenceList.Data.IntelligenceDtoList o = adapter.getData().get(i);
-                                // A reply for the header item rebinds the header and never changes
-                                // a row.
-                                if (TextUtils.equals(item.titleId, topTitleId)) {
-                                    bindTopItem(item);
-                                    break;
-                                } else if (TextUtils.equals(item.titleId, o.titleId)) {
+                                if (TextUtils.equals(item.titleId, o.titleId)) {
                                     adapter.setData(i, item);
                                     break;
                                 }
@@ -254,6 +255,7 @@ public class IntelligenceListFragment extends BaseFragment implements OnRefreshL
     }
 
     private void request() {
+        final boolean refreshing = isRefreshing;
         App.mallRetrofit.create(ServerApi.class)
                 .intelligenceList(App.myAccount.data.getSid(), "0", String.valueOf(page), String.valueOf(pageSize), String.valueOf(GuestHelper.isGuestMode()))
                 .enqueue(new Callback<IntelligenceList>() {
@@ -268,7 +270,7 @@ public class IntelligenceListFragment extends BaseFragment implements OnRefreshL
                                     if (response.body().code == 200) {
 
                                         IntelligenceList item = response.body();
-                                        if (isRefreshing) {
+                                        if (refreshing) {
                                             // An empty first page throws here, and the catch below
                                             // drops the whole response, so the list is left
                                             // unchanged.
@@ -330,6 +332,11 @@ public class IntelligenceListFragment extends BaseFragment implements OnRefreshL
 
                     @Override
                     public void onFailure(Call<IntelligenceList> call, Throwable t) {
+                        swipe.finishRefresh();
+                        if (!refreshing) {
+                            page = page - 1;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
