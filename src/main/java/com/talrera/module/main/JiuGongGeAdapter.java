@@ -2,6 +2,7 @@ package com.talrera.module.main;
 
 import android.graphics.Paint;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,6 +45,7 @@ public class JiuGongGeAdapter extends BaseMultiItemQuickAdapter<GridListBean, Ba
      */
     private CountDownTimer countDownTimer;
     private Date serverTime;
+    private final long createdElapsed = SystemClock.elapsedRealtime();
 
     public JiuGongGeAdapter(List<GridListBean> data, Date serverTime) {
         super(data);
@@ -197,10 +199,10 @@ public class JiuGongGeAdapter extends BaseMultiItemQuickAdapter<GridListBean, Ba
             data = new ArrayList<>();
         }
         long nowTime;
-        // Prefers the server time passed at construction. The device clock is used only when none
-        // was given.
+        // Prefers the server time passed at construction, advanced by the time elapsed since. The
+        // device clock is used only when none was given.
         if (serverTime != null) {
-            nowTime = serverTime.getTime() / 1000;
+            nowTime = (serverTime.getTime() + SystemClock.elapsedRealtime() - createdElapsed) / 1000;
         } else {
             nowTime = System.currentTimeMillis() / 1000;
         }
