@@ -1,5 +1,6 @@
 package com.talrera.module.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -58,6 +59,7 @@ public class KefuWebViewActivity extends BaseActivity implements WebCallAndroid.
     View gifLoading;
 
     HashMap<String, String> extraHeaders = new HashMap<>();
+    private String baseHost;
 
     public static final int FILECHOOSER_RESULTCODE_FOR_ANDROID_5 = 2;
     public ValueCallback<Uri[]> mUploadCallbackAboveL;
@@ -67,7 +69,8 @@ public class KefuWebViewActivity extends BaseActivity implements WebCallAndroid.
         boolean storage = MMKV.defaultMMKV().decodeBool("android.permission.READ_MEDIA_IMAGES", false);
         if (!storage) {
             MessageDialog.newIns(1).setTitle("温馨提示").setMsg("访问图片/文件/视频需要申请存储权限，是否申请？")
-                    .setButton("取消", "确定").setOnClickListener(view -> KefuWebViewActivity.this.onPermissionDialogClick(view)).showAllowingLoss(getSupportFragmentManager(), "");
+                    .setButton("取消", "确定").setOnClickListener(view -> KefuWebViewActivity.this.onPermissionDialogClick(view))
+                    .setOnCancelListener(view -> cancelCallback()).showAllowingLoss(getSupportFragmentManager(), "");
         } else {
             openImageChooser();
         }
@@ -85,6 +88,7 @@ public class KefuWebViewActivity extends BaseActivity implements WebCallAndroid.
                     @Override
                     public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                         ToastUtil.showToastLong(KefuWebViewActivity.this, "没有授权权限,无法打开相册!");
+                        cancelCallback();
                         EventBus.getDefault().post(MsgEvent.obtain(2065));
                     }
 
@@ -109,10 +113,12 @@ public class KefuWebViewActivity extends BaseActivity implements WebCallAndroid.
     public void cancelCallback() {
         if (null != mUploadCallbackAboveL) {
             mUploadCallbackAboveL.onReceiveValue(null);
+            mUploadCallbackAboveL = null;
         }
 
         if (null != fileCallback) {
             fileCallback.onReceiveValue(null);
+            fileCallback = null;
         }
     }
 
@@ -154,11 +160,16 @@ public class KefuWebViewActivity extends BaseActivity implements WebCallAndroid.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
         if (TextUtils.isEmpty(url)) return;
+        baseHost = Uri.parse(url).getHost();
         String timestamp = System.currentTimeMillis() / 1000 + "";
         String key = FormatUtils.getStringRandom(6);
         extraHeaders.put("timestamp", timestamp);
@@ -231,7 +242,8 @@ public class KefuWebViewActivity extends BaseActivity implements WebCallAndroid.
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
             mUploadCallbackAboveL = valueCallback;
-            return checkStoragePermission();
+            checkStoragePermission();
+            return true;
         }
 
         @Override
@@ -304,7 +316,21 @@ public class KefuWebViewActivity extends BaseActivity implements WebCallAndroid.
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
             LogUtil.i("KefuWebViewActivity-- shouldOverrideUrlLoading url: " + s, true);
-            mWebView.loadUrl(s, extraHeaders);
+            Uri target = Uri.parse(s);
+            String scheme = target.getScheme();
+            if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, target));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
+            if (baseHost != null && baseHost.equalsIgnoreCase(target.getHost())) {
+                mWebView.loadUrl(s, extraHeaders);
+            } else {
+                mWebView.loadUrl(s);
+            }
             return true;
         }
 
