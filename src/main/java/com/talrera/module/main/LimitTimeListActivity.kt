@@ -121,6 +121,8 @@ class LimitTimeListActivity : BaseKotlinActivity<ActivityLimitTimeListBinding>()
                             tv?.let { textView ->
                                 timerList.add(textView)
                             }
+                        } else {
+                            tv?.text = ""
                         }
                     }
                 }
@@ -158,6 +160,9 @@ class LimitTimeListActivity : BaseKotlinActivity<ActivityLimitTimeListBinding>()
         // Initial load, pull-to-refresh and timer expiry all pass through this 2000 ms guard.
         if (NoFastClickUtils.isFastClick(2000)) {
             LogUtil.i("限时立减列表-快速点击处理，不让刷新", true)
+            viewBinding?.run {
+                swipe.finishRefresh()
+            }
             return
         }
         if (isVisible) {
