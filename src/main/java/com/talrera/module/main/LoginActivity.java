@@ -654,6 +654,16 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer.purge();
+            countdownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private void onBackClicked(View v) {
         finish();
     }
