@@ -119,6 +119,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import retrofit2.Call;
@@ -1654,7 +1655,7 @@ public class BlindBoxRoomActivity extends BaseActivity {
 
     //分享小程序到微信好友
     private void shareMiniProgram(String seriesPic) {
-        String mDisplaypath = String.format("/pages/buyBlindBox/main?openType=appShare&seriesId=%s&invitor=%s&invitorType=%d",
+        String mDisplaypath = String.format(Locale.US, "/pages/buyBlindBox/main?openType=appShare&seriesId=%s&invitor=%s&invitorType=%d",
                 enterBoxData.box.seriesId, App.myAccount.data.user_id, 3);
         ShareMiniProgramUtitls.ShareMiniProgramToWxFriend(this, enterBoxData.box.name, mDisplaypath, seriesPic);
     }
@@ -2776,7 +2777,7 @@ public class BlindBoxRoomActivity extends BaseActivity {
                                     public void onClick(View view) {
 
                                         String seriesPic = TextUtils.isEmpty(box.shareAppletsPic) ? box.seriesPic : box.shareAppletsPic;
-                                        String mDisplaypath = String.format("/pages/buyBlindBox/main?openType=appShare&seriesId=%s&invitor=%s&invitorType=%d",
+                                        String mDisplaypath = String.format(Locale.US, "/pages/buyBlindBox/main?openType=appShare&seriesId=%s&invitor=%s&invitorType=%d",
                                                 enterBoxData.box.seriesId, App.myAccount.data.user_id, 3);
                                         String msg = String.format("%s邀请你1分试玩%s", App.myAccount.data.nick, enterBoxData.box.name);
                                         ShareMiniProgramUtitls.ShareMiniProgramToWxFriend(BlindBoxRoomActivity.this, msg, mDisplaypath, seriesPic);
@@ -2822,7 +2823,7 @@ public class BlindBoxRoomActivity extends BaseActivity {
                                     });
                                 } else {
                                     String seriesPic = TextUtils.isEmpty(box.shareAppletsPic) ? box.seriesPic : box.shareAppletsPic;
-                                    String mDisplaypath = String.format("/pages/buyBlindBox/main?openType=appShare&seriesId=%s&invitor=%s&invitorType=%d",
+                                    String mDisplaypath = String.format(Locale.US, "/pages/buyBlindBox/main?openType=appShare&seriesId=%s&invitor=%s&invitorType=%d",
                                             enterBoxData.box.seriesId, App.myAccount.data.user_id, 3);
                                     String msg = String.format("%s邀请你1分试玩%s", App.myAccount.data.nick, enterBoxData.box.name);
                                     ShareMiniProgramUtitls.ShareMiniProgramToWxFriend(BlindBoxRoomActivity.this, msg, mDisplaypath, seriesPic);

@@ -68,6 +68,7 @@ import com.yanzhenjie.permission.Permission;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -911,7 +912,7 @@ public class CapsuleRoomActivity extends BaseActivity {
         String seriesId = enterBoxData.box.seriesId;
         String userId = App.myAccount.data.user_id;
         // invitorType is fixed at 3 for shares from this room.
-        String path = String.format("/pages/buyBlindBox/main?openType=appShare&seriesId=%s&invitor=%s&invitorType=%d", seriesId, userId, 3);
+        String path = String.format(Locale.US, "/pages/buyBlindBox/main?openType=appShare&seriesId=%s&invitor=%s&invitorType=%d", seriesId, userId, 3);
         ShareMiniProgramUtitls.ShareMiniProgramToWxFriend(CapsuleRoomActivity.this, enterBoxData.box.name, path, seriesPic);
     }
 

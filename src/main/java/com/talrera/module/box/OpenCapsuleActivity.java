@@ -41,6 +41,7 @@ import com.talrera.view.TitleBar;
 
 import butterknife.BindView;
 import de.greenrobot.event.EventBus;
+import java.util.Locale;
 
 /**
  * Opens one capsule (扭蛋) of the capsule room: shows the box and the series collection, opens the
@@ -334,7 +335,7 @@ public class OpenCapsuleActivity extends BaseActivity {
     }
 
     private void shareToWxFriend() {
-        String path = String.format("/pages/buyBlindBox/main?openType=appShare&seriesId=%s&invitor=%s&invitorType=%d",
+        String path = String.format(Locale.US, "/pages/buyBlindBox/main?openType=appShare&seriesId=%s&invitor=%s&invitorType=%d",
                 box.seriesId, App.myAccount.data.user_id, 3);
         ShareMiniProgramUtitls.ShareMiniProgramToWxFriend(this, box.name, path, box.seriesPic);
     }

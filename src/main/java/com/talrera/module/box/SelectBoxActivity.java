@@ -136,6 +136,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -570,7 +571,7 @@ public class SelectBoxActivity extends BaseActivity implements ShakeDetector.Lis
     private void shareMiniProgramToFriend(String url) {
         // Example: seriesId "12" and user "99" give
         // "/pages/buyBlindBox/main?openType=appShare&seriesId=12&invitor=99&invitorType=3".
-        String path = String.format("/pages/buyBlindBox/main?openType=appShare&seriesId=%s&invitor=%s&invitorType=%d",
+        String path = String.format(Locale.US, "/pages/buyBlindBox/main?openType=appShare&seriesId=%s&invitor=%s&invitorType=%d",
                 box.seriesId, App.myAccount.data.user_id, 3);
         ShareMiniProgramUtitls.ShareMiniProgramToWxFriend(this, box.name, path, url);
     }

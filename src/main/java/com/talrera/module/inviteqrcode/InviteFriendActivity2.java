@@ -75,6 +75,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -736,7 +737,7 @@ public class InviteFriendActivity2 extends BaseActivity {
                             String inviteCode = (String) SPUtils.get(App.mContext, "ivt_cd_" + App.myAccount.data.user_id, "");
                             // For user 123 and code AB, this gives
                             // "actPackage/pages/invitationPage/main?openType=appShare&invitor=123&freeActivityId=AB&invitorType=4".
-                            String url = String.format("actPackage/pages/invitationPage/main?openType=appShare&invitor=%s&freeActivityId=%s&invitorType=%d", App.myAccount.data.getUser_id(), inviteCode, 4);
+                            String url = String.format(Locale.US, "actPackage/pages/invitationPage/main?openType=appShare&invitor=%s&freeActivityId=%s&invitorType=%d", App.myAccount.data.getUser_id(), inviteCode, 4);
                             ShareMiniProgramUtitls.ShareMiniProgramToWxFriend2(InviteFriendActivity2.this, title, url, imageUrl);
                         } else {
                             ToastUtil.showToast(InviteFriendActivity2.this, "资源加载中请稍后...");

@@ -46,6 +46,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 拼团订单详情
@@ -220,7 +221,7 @@ public class JoinGroupOrderDetailsActivity extends BaseActivity {
                     public void onClick(View v) {
                         // The share path carries activity, coupon and total-size ids as integers
                         // and startId as text.
-                        String url = String.format("/actPackage/pages/groupBuyDetail/main?openType=appShare&activityId=%d&couponId=%d&totalGroupNum=%d" +
+                        String url = String.format(Locale.US, "/actPackage/pages/groupBuyDetail/main?openType=appShare&activityId=%d&couponId=%d&totalGroupNum=%d" +
                                         "&startId=%s",
                                 result.getActListId(), result.getCouponId(), result.getTotalGroupNum(), result.getStartId());
                         String title = String.format("快来和我一起拼【%s】兑换券!", result.getBoxSeriesName());

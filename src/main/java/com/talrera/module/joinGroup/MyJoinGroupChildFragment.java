@@ -51,6 +51,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
@@ -216,7 +217,7 @@ public class MyJoinGroupChildFragment extends RefreshFragment implements OnLoadM
                         public void onClick(View v) {
                             // The record id goes in through %s as a string. The other three values
                             // use %d.
-                            String path = String.format("/actPackage/pages/groupBuyDetail/main?openType=appShare&activityId=%d&couponId=%d&totalGroupNum=%d&startId=%s",
+                            String path = String.format(Locale.US, "/actPackage/pages/groupBuyDetail/main?openType=appShare&activityId=%d&couponId=%d&totalGroupNum=%d&startId=%s",
                                     item.actListId, item.couponId, item.getTotalGroupNum(), item.id + "");
                             String shareAppUrl = String.format("app://groupShareApplets?title=%s&path=%s&image=%s",
                                     String.format("快来和我一起拼【%s】兑换券!", item.getBoxSeriesName()),

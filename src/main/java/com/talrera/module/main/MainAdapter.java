@@ -28,6 +28,7 @@ import com.talrera.view.RMBTextView;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Product grid adapter. The spanCount, form, groupType and date values change how each cell is
@@ -115,7 +116,7 @@ public class MainAdapter extends BaseQuickAdapter<MainDolls, BaseViewHolder> {
     private void bindItem(BaseViewHolder helper, MainDolls item) {
         // Asks the image service for a square crop. If dip2px(165) is 330, the URL ends
         // "?imageView2/1/w/330/h/330". getPic must not already carry a query string.
-        String pic = String.format("%s?imageView2/1/w/%d/h/%d", item.getPic(), App.dip2px(165), App.dip2px(165));
+        String pic = String.format(Locale.US, "%s?imageView2/1/w/%d/h/%d", item.getPic(), App.dip2px(165), App.dip2px(165));
         ImageUtil.loadImg((ImageView) helper.getView(R.id.yy), pic);
 
         View view_sale = helper.getView(R.id.nv);
@@ -136,6 +137,11 @@ public class MainAdapter extends BaseQuickAdapter<MainDolls, BaseViewHolder> {
         sell_out.setVisibility(View.GONE);
         view_sale.setVisibility(View.GONE);
         rl_countdwon.setVisibility(View.GONE);
+        Object oldTimer = rl_countdwon.getTag();
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+            rl_countdwon.setTag(null);
+        }
 
         // 定金
         if (item.getIsDeposit() == 1) {

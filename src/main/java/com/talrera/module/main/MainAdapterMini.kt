@@ -13,6 +13,7 @@ import com.talrera.util.APPUtils
 import com.talrera.util.FormatUtils
 import com.talrera.util.image.ImageUtil
 import java.util.Date
+import java.util.Locale
 
 class MainAdapterMini(context: Context, layoutResId: Int, data: List<MainDolls>?)
     : BaseQuickAdapter<MainDolls, BaseViewHolder>(layoutResId, data) {
@@ -25,7 +26,7 @@ class MainAdapterMini(context: Context, layoutResId: Int, data: List<MainDolls>?
     private fun bindItem(helper: BaseViewHolder, item: MainDolls) {
         val tvNewTips = helper.getView<TextView>(R.id.bdq)
         // Asks for the picture sized to 165dp square, converted to pixels.
-        val url = String.format("%s?imageView2/1/w/%d/h/%d", item.pic, App.dip2px(165f), App.dip2px(165f))
+        val url = String.format(Locale.US, "%s?imageView2/1/w/%d/h/%d", item.pic, App.dip2px(165f), App.dip2px(165f))
         ImageUtil.loadImg(helper.getView<View>(R.id.yy) as ImageView, url)
         if (TextUtils.isEmpty(item.seriesName)) {
             helper.setText(R.id.azg, item.goodsName)

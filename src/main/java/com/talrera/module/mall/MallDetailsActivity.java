@@ -113,6 +113,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -1557,7 +1558,7 @@ public class MallDetailsActivity extends BaseActivity implements PayDialogFragme
 
     private void shareMiniProgramToWx(String url) {
         // Mini-program path carrying the goods id, the sharing user id and invitorType 8.
-        String shareParam = String.format("/pages/mallDetail/main?openType=appShare&goodsId=%s&invitor=%s&invitorType=%d", goodsDetail.getGoodsId(), App.myAccount.data.user_id, 8);
+        String shareParam = String.format(Locale.US, "/pages/mallDetail/main?openType=appShare&goodsId=%s&invitor=%s&invitorType=%d", goodsDetail.getGoodsId(), App.myAccount.data.user_id, 8);
         ShareMiniProgramUtitls.ShareMiniProgramToWxFriend(MallDetailsActivity.this, goodsDetail.getGoodsName(), shareParam, url);
     }
 

@@ -67,6 +67,7 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * 娃娃详情
@@ -327,7 +328,7 @@ public class WawaDetailsActivity extends BaseActivity {
                                     shareTitle = shareRed.getShareTitle().replace("#", String.valueOf(shareRed.getMaxRedPacketPosition()));
                                 }
 
-                                String url = String.format("/pages/shareRedPackage/main?version=%s&os=%s&orderId=%s&shareFrom=%s&redType=%d&invitorType=7", App.curVersion, App.platForm, orderId, App.myAccount.data.user_id, type == 13 ? 1 : 0);
+                                String url = String.format(Locale.US, "/pages/shareRedPackage/main?version=%s&os=%s&orderId=%s&shareFrom=%s&redType=%d&invitorType=7", App.curVersion, App.platForm, orderId, App.myAccount.data.user_id, type == 13 ? 1 : 0);
                                 // Falls back to the activity header picture when no share picture
                                 // is configured.
                                 if (TextUtils.isEmpty(shareRed.getSharePic())) {
