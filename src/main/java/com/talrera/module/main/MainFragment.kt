@@ -574,8 +574,8 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
 
     /**
      * loginLock stops a second login from starting while one is in flight. It is set before the
-     * request and cleared only if building or enqueuing the call throws. With no stored token
-     * there is nothing to log in with, so the call returns early.
+     * request and cleared when the call finishes or if building or enqueuing it throws. With no
+     * stored token there is nothing to log in with, so the call returns early.
      */
     private fun relogin() {
         if (loginLock) return
@@ -607,6 +607,7 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
                 SystemUtil.getLocalMacAddressFromWifiInfo(App.mContext), "", "", "", "", null, null, pushCert, pushToken
             ).enqueue(object : Callback<Account> {
                 override fun onFailure(call: Call<Account>, t: Throwable) {
+                    loginLock = false
                     ToastUtil.showToast(App.mContext, "登录失败")
                     // Reconnecting IM needs a sid, so without one the failure only shows the
                     // toast.
@@ -631,6 +632,7 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
                 }
 
                 override fun onResponse(call: Call<Account>, response: Response<Account>) {
+                    loginLock = false
                     LogUtil.i(response.toString())
                     if (response.body() == null) {
                         // A missing body is reported on the bus as the integer 302.
@@ -1524,9 +1526,14 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
             return
         }
         LogUtil.i("测试界面可见，onStart")
-        // Passing true stops the marquee and turntable on every start for non-guest users. They
-        // restart only when onHiddenChanged(false) arrives.
-        onHiddenChanged(true)
+        // While hidden, the marquee and turntable are stopped. While visible, they are started
+        // again.
+        if (isHidden) {
+            onHiddenChanged(true)
+        } else {
+            viewBinding?.upmarqueeview?.startFlipping()
+            topicHomeAdapter?.turnDiscStart()
+        }
     }
 
     /**
