@@ -271,14 +271,15 @@ class MainRecommendFragment : BaseKotlinFragment<FragmentMainRecommendBinding>()
      */
     private fun requestGoodsList(layout: SmartRefreshLayout?) {
         LogUtil.i("freagment -> groupId = ${info?.groupId} $this")
+        val requestPage = page
         App.retrofit.create(DollService::class.java)
-            .getGoodsList(info?.groupId, page, pageSize)
+            .getGoodsList(info?.groupId, requestPage, pageSize)
             .enqueue(NetCallback { result, _ ->
                 layout?.finishRefresh()
                 if (result != null) {
                     if (result.code == 200) {
                         // Page 1 replaces the list and later pages append to it.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             homeTabAdapter?.setNewData((result.data as GoodsEntity).list)
                         } else {
                             homeTabAdapter?.addData((result.data as GoodsEntity).list)
@@ -290,9 +291,17 @@ class MainRecommendFragment : BaseKotlinFragment<FragmentMainRecommendBinding>()
                         } else homeTabAdapter?.loadMoreEnd()
                     } else {
                         ToastUtil.showToast(context, result.msg)
+                        onGoodsPageFailed(requestPage)
                     }
-                }
+                } else onGoodsPageFailed(requestPage)
             })
+    }
+
+    private fun onGoodsPageFailed(requestPage: Int) {
+        if (requestPage > 1) {
+            homeTabAdapter?.loadMoreFail()
+            if (page == requestPage) page--
+        }
     }
 
 
