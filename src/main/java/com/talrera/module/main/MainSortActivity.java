@@ -192,6 +192,7 @@ public class MainSortActivity extends BaseActivity implements BaseQuickAdapter.O
             showLoadingProgress();
         }
         if(tabType == MALL){//商品分类
+            if (App.myAccount.data == null) App.myAccount.data = new Data();
             App.retrofit.create(IMainMVP.Model.class).getMallData(App.myAccount.data.sid, page, pageSize, groupId, 0).enqueue(new NetCallback<BaseEntity<MainBaseDolls>>(new BaseCallBack<BaseEntity<MainBaseDolls>>() {
                 @Override
                 public void onResult(BaseEntity<MainBaseDolls> bean, int id) {
@@ -233,7 +234,10 @@ public class MainSortActivity extends BaseActivity implements BaseQuickAdapter.O
                             LogUtil.i(String.format("retrofit: mainAdapter=%s , mainAdapterMini=%s", adapter.getData().size(), miniAdapter.getData().size()));
                         } else {
                             ToastUtil.showToast(MainSortActivity.this, bean.getMsg());
+                            onLoadFailed();
                         }
+                    } else {
+                        onLoadFailed();
                     }
                 }
             }));
@@ -271,7 +275,10 @@ public class MainSortActivity extends BaseActivity implements BaseQuickAdapter.O
                             }
                         } else {
                             ToastUtil.showToast(MainSortActivity.this, bean.getMsg());
+                            onLoadFailed();
                         }
+                    } else {
+                        onLoadFailed();
                     }
                 }
             }));
@@ -311,6 +318,15 @@ public class MainSortActivity extends BaseActivity implements BaseQuickAdapter.O
         // decide whether to clear or append.
         page++;
         requestData(false);
+    }
+
+    private void onLoadFailed() {
+        // A failed later page is requested again on the next load-more.
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+            miniAdapter.loadMoreFail();
+        }
     }
 
     @Override
