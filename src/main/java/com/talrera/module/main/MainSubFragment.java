@@ -517,8 +517,16 @@ public class MainSubFragment extends MainWawaFragment {
     public void onPause() {
         super.onPause();
         Log.i("MainSubFragment", "onPause :");
-        // Auto-scroll stops whenever the fragment pauses; onStart starts it again.
+        // Auto-scroll stops whenever the fragment pauses; onResume starts it again.
         stopTimer();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getParentFragment() != null && getParentFragment().isVisible()) {
+            startTimer();
+        }
     }
 
     @Override
@@ -570,7 +578,7 @@ public class MainSubFragment extends MainWawaFragment {
                     // A 200 response only logs the server's Date header; the body data is not used
                     // here.
                     if (response.body().getCode() == 200) {
-                        LogUtil.i("retrofit--响应时间：" + response.headers().getDate("Date").toString());
+                        LogUtil.i("retrofit--响应时间：" + String.valueOf(response.headers().getDate("Date")));
                     } else {
                         ToastUtil.showToast(App.mContext, response.body().getMsg());
                     }
@@ -682,11 +690,12 @@ public class MainSubFragment extends MainWawaFragment {
                     if (guidePageAdapter != null) {
                         guidePageAdapter.notifyDataSetChanged();
                     }
+                    final String bannerJson = JSON.toJSONString(list);
                     AppExecutors.diskIO().execute(new Runnable() {
                         @Override
                         public void run() {
                             // 缓存 main_banner
-                            ACache.get(App.mContext).put("main_banner", JSON.toJSONString(banners));
+                            ACache.get(App.mContext).put("main_banner", bannerJson);
                         }
                     });
                 }
