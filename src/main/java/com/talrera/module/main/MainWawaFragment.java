@@ -53,6 +53,7 @@ public class MainWawaFragment extends BaseFragment implements BaseQuickAdapter.R
     private final int pageSize = 10;
     private int page = 1;
     private boolean refreshing;
+    private int generation;
     private SmartRefreshLayout refreshLayout;
 
     public static MainWawaFragment newInstance(int position, DollTypeItemInfo info) {
@@ -139,6 +140,7 @@ public class MainWawaFragment extends BaseFragment implements BaseQuickAdapter.R
         }
         refreshing = true;
         page = 1;
+        generation++;
         load();
     }
 
@@ -155,7 +157,12 @@ public class MainWawaFragment extends BaseFragment implements BaseQuickAdapter.R
             return;
         }
         IMainMVP.Model model = App.retrofit.create(IMainMVP.Model.class);
-        BaseCallBack<BaseEntity<MainBaseDolls>> callBack = (result, code) -> onPage(result, code);
+        final int gen = generation;
+        BaseCallBack<BaseEntity<MainBaseDolls>> callBack = (result, code) -> {
+            if (gen == generation) {
+                onPage(result, code);
+            }
+        };
         if (info.getGoodsType() == 0) {
             model.getWaWaData(App.myAccount.data.sid, page, pageSize, info.getGroupId(), "0",
                     String.valueOf(GuestHelper.isGuestMode()), 0).enqueue(new NetCallback<>(callBack));
@@ -171,10 +178,16 @@ public class MainWawaFragment extends BaseFragment implements BaseQuickAdapter.R
             return;
         }
         if (code != 200 || result == null) {
+            if (!refreshing) {
+                page--;
+            }
             mAdapter.loadMoreFail();
             return;
         }
         if (result.code != 200) {
+            if (!refreshing) {
+                page--;
+            }
             mAdapter.loadMoreFail();
             if (result.code == 302 || result.code == 304) {
                 EventBus.getDefault().post(new ErrorCode(result.code));
