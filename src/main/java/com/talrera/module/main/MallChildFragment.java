@@ -69,7 +69,7 @@ public class MallChildFragment extends BaseFragment implements BaseQuickAdapter.
     private boolean loadCacheIfOffline() {
         boolean isNetworkReachable = APPUtils.isNetworkAvailable(App.mContext);
         if (!isNetworkReachable) {
-            String str = ACache.get(App.mContext).getAsString("main_wwj");
+            String str = ACache.get(App.mContext).getAsString("mall_list");
             List<MainDolls> catchedList = JSON.parseArray(str, MainDolls.class);
             if (catchedList != null && !catchedList.isEmpty()) {
                 dolls.clear();
@@ -254,7 +254,9 @@ public class MallChildFragment extends BaseFragment implements BaseQuickAdapter.
                                 // size 0.
                                 if (pageIndex == 1 && size == 0) {
                                     adapter.setEmptyView(emptyView);
+                                    cachedDolls.clear();
                                     adapter.setNewData(catchListDataList);
+                                    dolls = adapter.getData();
                                 } else {
                                     // A refresh replaces both the shown list and cachedDolls with
                                     // this page. A later page appends to both.
@@ -275,12 +277,13 @@ public class MallChildFragment extends BaseFragment implements BaseQuickAdapter.
                                     }
                                 }
                                 //更新缓存
+                                final List<MainDolls> snapshot = new ArrayList<>(cachedDolls);
                                 AppExecutors.diskIO().execute(new Runnable() {
                                     @Override
                                     public void run() {
                                         // Stores every page loaded since the last refresh as JSON
                                         // under mall_list. The write runs on the disk executor.
-                                        ACache.get(App.mContext).put("mall_list", JSON.toJSONString(cachedDolls));
+                                        ACache.get(App.mContext).put("mall_list", JSON.toJSONString(snapshot));
                                     }
                                 });
                                 // isMore is text. Only the exact string "false" ends paging; any
@@ -296,6 +299,9 @@ public class MallChildFragment extends BaseFragment implements BaseQuickAdapter.
                                 // Any server code other than 200 marks the page as failed so
                                 // load-more can be retried. Codes 302 and 304 are also posted as
                                 // ErrorCode.
+                                if (!refreshing && pageIndex > 1) {
+                                    pageIndex--;
+                                }
                                 adapter.loadMoreFail();
                                 if (response.code == 302 || response.code == 304) {
                                     EventBus.getDefault().post(new ErrorCode(response.code));
@@ -334,7 +340,9 @@ public class MallChildFragment extends BaseFragment implements BaseQuickAdapter.
                                 int size = catchListDataList == null ? 0 : catchListDataList.size();
                                 if (pageIndex == 1 && size == 0) {
                                     adapter.setEmptyView(emptyView);
+                                    cachedDolls.clear();
                                     adapter.setNewData(catchListDataList);
+                                    dolls = adapter.getData();
                                 } else {
                                     if (refreshing) {
                                         dolls.clear();
@@ -353,10 +361,11 @@ public class MallChildFragment extends BaseFragment implements BaseQuickAdapter.
                                     }
                                 }
                                 //更新缓存
+                                final List<MainDolls> snapshot = new ArrayList<>(cachedDolls);
                                 AppExecutors.diskIO().execute(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ACache.get(App.mContext).put("mall_list", JSON.toJSONString(cachedDolls));
+                                        ACache.get(App.mContext).put("mall_list", JSON.toJSONString(snapshot));
                                     }
                                 });
                                 if (TextUtils.equals("false", response.data.isMore())) {
@@ -367,6 +376,9 @@ public class MallChildFragment extends BaseFragment implements BaseQuickAdapter.
 
 
                             } else {
+                                if (!refreshing && pageIndex > 1) {
+                                    pageIndex--;
+                                }
                                 adapter.loadMoreFail();
                                 if (response.code == 302 || response.code == 304) {
                                     EventBus.getDefault().post(new ErrorCode(response.code));
