@@ -371,12 +371,14 @@ public class MallFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
                 // A null body covers error statuses and empty responses; both get the generic
                 // toast.
                 if(response == null || response.body() == null){
-                    ToastUtil.showToast(App.mContext, getResources().getString(R.string.sg));
+                    if (isAdded()) {
+                        ToastUtil.showToast(App.mContext, getResources().getString(R.string.sg));
+                    }
                     return;
                 }
                 HomeAcOrTopicInfoBean body = response.body();
                 if(body.getCode() == 200){
-                    LogUtil.i("retrofit--响应时间："+response.headers().getDate("Date").toString());
+                    LogUtil.i("retrofit--响应时间："+String.valueOf(response.headers().getDate("Date")));
                 }else{
                     ToastUtil.showToast(App.mContext,body.getMsg());
                 }
@@ -538,8 +540,8 @@ public class MallFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
         if (bannerList == null || bannerList.size() < 2) {
             return;
         }
-        // Each call posts a new autoScrollTask chain; showGoodsBanner removes the old chain before
-        // calling this.
+        // Each call replaces any running autoScrollTask chain with a new one.
+        bannerHandler.removeCallbacks(autoScrollTask);
         bannerHandler.post(autoScrollTask);
     }
 
@@ -627,6 +629,7 @@ public class MallFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
                     MainDolls.class);
             if (dolls != null && !dolls.isEmpty()) {
                 dollList.clear();
+                dollList.addAll(dolls);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1312,7 +1315,7 @@ public class MallFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
         if (bannerAdapter != null) {
             bannerAdapter.notifyDataSetChanged();
         }
-        List<BannerInfo> bannerInfos = bannerList;
+        List<BannerInfo> bannerInfos = new ArrayList<>(list);
         // Written on the disk thread under "mall_banner", the key loadCachedData reads when
         // offline.
         AppExecutors.diskIO().execute(new Runnable() {
@@ -1380,9 +1383,16 @@ public class MallFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // getItem returns the cached child for the current tab, or creates it.
-                            MallChildFragment childFragment = (MallChildFragment) pagerAdapter.getItem(vp.getCurrentItem());
-                            childFragment.refresh(true);
+                            // instantiateItem returns the child the pager shows for the current
+                            // tab, or adds it.
+                            int position = vp.getCurrentItem();
+                            pagerAdapter.startUpdate(vp);
+                            MallChildFragment childFragment = (MallChildFragment) pagerAdapter.instantiateItem(vp, position);
+                            pagerAdapter.finishUpdate(vp);
+                            childFragments[position] = childFragment;
+                            if (childFragment.isAdded()) {
+                                childFragment.refresh(true);
+                            }
                         }
                     });
                 }
