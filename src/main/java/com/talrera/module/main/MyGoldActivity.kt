@@ -80,6 +80,10 @@ class MyGoldActivity :
         App.economicRetrofit.create(IMainMVP.Model::class.java)
             .getGoldRecord(pageNo, pageSize)
             .enqueue(NetCallback { data, failPair ->
+                if ((data == null || data.code != 200) && pageNo > 1) {
+                    pageNo -= 1
+                    adapter.loadMoreFail()
+                }
                 data ?: return@NetCallback
                 if (data.code == 200) {
                     // Page 1 replaces the list and later pages append to it. pageNo is raised in
