@@ -88,6 +88,10 @@ class MyGoldExchangeActivity : BaseKotlinActivity<ActivityGoldExchangeBinding>()
         App.retrofit.create(IMainMVP.Model::class.java)
             .getExchangeGoldList(pageNo, pageSize)
             .enqueue(NetCallback { data, failPair ->
+                if ((data == null || data.code != 200) && pageNo > 1) {
+                    pageNo -= 1
+                    adapter.loadMoreFail()
+                }
                 data ?: return@NetCallback
                 if (data.code == 200) {
                     // Only the first page is preselected in full, together with the all-select
