@@ -53,6 +53,10 @@ public class NewJiuGongGeAdapter extends BaseMultiItemQuickAdapter<NewJiuGongGeE
      */
     private CountDownTimer countDownTimer;
     /**
+     * Status view that the running countdown writes into.
+     */
+    private TextView countDownView;
+    /**
      * Group 2 keeps at most two goods per section and colours rows by position. Group 1 keeps four
      * goods on four spans once there are at least four.
      */
@@ -67,6 +71,16 @@ public class NewJiuGongGeAdapter extends BaseMultiItemQuickAdapter<NewJiuGongGeE
         addItemType(0, R.layout.no);
         addItemType(3, R.layout.no);
         this.referenceTime = referenceTime;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        countDownView = null;
     }
 
     @Override
@@ -284,6 +298,12 @@ public class NewJiuGongGeAdapter extends BaseMultiItemQuickAdapter<NewJiuGongGeE
         // first four.
         ada.setNewData(commodityList.subList(0, Math.min(4, commodityList.size())));
 
+        if (countDownTimer != null && countDownView == tvStatus) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+            countDownView = null;
+        }
+
         if (grid.getGridType() == 2) { // 秒杀特价
             helper.setVisible(R.id.a41, true);
             tvTitle.setText("");
@@ -331,6 +351,7 @@ public class NewJiuGongGeAdapter extends BaseMultiItemQuickAdapter<NewJiuGongGeE
                         }
                     }
                 };
+                countDownView = tvStatus;
                 countDownTimer.start();
             }
         } else {
