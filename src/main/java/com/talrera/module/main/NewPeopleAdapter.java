@@ -48,11 +48,12 @@ public final class NewPeopleAdapter extends BaseQuickAdapter<NewPeopleEntity.Lis
             if (item.getNewUserPrice() == item.getPrice()) {
                 tvOldPrice.setVisibility(View.GONE);
             } else {
+                tvOldPrice.setVisibility(View.VISIBLE);
                 tvOldPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOldPrice.setText(App.mContext.getString(R.string.mt, FormatUtils.getTwoDecimal(item.getPrice())));
             }
 
-            // Only this branch hides a69 and awo and loads the picture.
+            // Only this branch hides a69 and awo.
             helper.setVisible(R.id.a69, false);
             helper.setVisible(R.id.awo, false);
 
@@ -60,6 +61,7 @@ public final class NewPeopleAdapter extends BaseQuickAdapter<NewPeopleEntity.Lis
         } else {
             tvPrice.setText(App.mContext.getString(R.string.mt, FormatUtils.getTwoDecimal(item.getPrice())));
             tvOldPrice.setVisibility(View.GONE);
+            ImageUtil.loadImg(iv, item.getPic());
         }
     }
 }
