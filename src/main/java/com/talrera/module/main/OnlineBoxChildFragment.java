@@ -246,6 +246,9 @@ public class OnlineBoxChildFragment extends BaseFragment implements BaseQuickAda
 
 				if (entity != null) {
 					if (entity.code != 200) {
+						if (!refreshing && page > 1) {
+							page--;
+						}
 						adapter.loadMoreFail();
 
 						// Codes 302 and 304 are also broadcast as ErrorCode events.
@@ -258,8 +261,10 @@ public class OnlineBoxChildFragment extends BaseFragment implements BaseQuickAda
 
 						// An empty first page shows the empty view.
 						if (page == 1 && size == 0) {
+							loadedDolls.clear();
 							adapter.setEmptyView(emptyView);
 							adapter.setNewData(newData);
+							dolls = adapter.getData();
 						} else {
 							// A refresh replaces both lists. dolls is repointed at the adapter's
 							// list so the two stay the same object.
@@ -283,11 +288,12 @@ public class OnlineBoxChildFragment extends BaseFragment implements BaseQuickAda
 						try {
 							// The cache holds every item loaded since the last refresh. It is
 							// written off the main thread.
+							final List<MainDolls> snapshot = new ArrayList<>(loadedDolls);
 							AppExecutors.diskIO().execute(new Runnable() {
 								@Override
 								public void run() {
 									ACache.get(App.mContext).put(
-										"box_list_" + typeInfo.getGroupId(), JSON.toJSONString(loadedDolls));
+										"box_list_" + typeInfo.getGroupId(), JSON.toJSONString(snapshot));
 								}
 							});
 						} catch (Exception e) {
