@@ -3449,8 +3449,14 @@ public class BoxMainFragment extends BaseFragment<IMainMVP.Model, MainPresenter>
                                 @Override
                                 public void run() {
                                     if (types != null && types.size() > vp.getCurrentItem()) {
-                                        BoxMainChildFragment fragment = (BoxMainChildFragment) mMyWaWaPagerAdapter.getItem(vp.getCurrentItem());
-                                        fragment.refresh(swipeRefreshLayout, true);
+                                        int position = vp.getCurrentItem();
+                                        mMyWaWaPagerAdapter.startUpdate(vp);
+                                        BoxMainChildFragment fragment = (BoxMainChildFragment) mMyWaWaPagerAdapter.instantiateItem(vp, position);
+                                        mMyWaWaPagerAdapter.finishUpdate(vp);
+                                        frgs[position] = fragment;
+                                        if (fragment.isAdded()) {
+                                            fragment.refresh(swipeRefreshLayout, true);
+                                        }
                                     }
                                 }
                             });

@@ -641,7 +641,14 @@ public class CapsuleMainFragment extends BaseFragment<MainContract.Model, MainPr
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ((CapsuleWawaFragment) wawaTypePagerAdapter.getItem(vp.getCurrentItem())).refresh(true);
+                                int position = vp.getCurrentItem();
+                                wawaTypePagerAdapter.startUpdate(vp);
+                                CapsuleWawaFragment fragment = (CapsuleWawaFragment) wawaTypePagerAdapter.instantiateItem(vp, position);
+                                wawaTypePagerAdapter.finishUpdate(vp);
+                                wawaFragments[position] = fragment;
+                                if (fragment.isAdded()) {
+                                    fragment.refresh(true);
+                                }
                             }
                         });
                     }

@@ -94,7 +94,7 @@ public class OnlineBoxTabFragment extends BaseFragment<IMainMVP.Model, MainPrese
     int scrollOffset = 0;
     private Handler handler = new Handler();
 
-    public static boolean isRefresh;
+    public boolean isRefresh;
     private DollTypeInfo dollTypeInfo;
     private List<DollTypeItemInfo> dollTypeItems = new ArrayList<>();
 
@@ -108,11 +108,12 @@ public class OnlineBoxTabFragment extends BaseFragment<IMainMVP.Model, MainPrese
     private OnlineBoxPagerAdapter pagerAdapter;
 
     /**
-     * The title is kept only in a field, not in the arguments bundle, so an instance the system
-     * recreates has no title and shows the default text instead.
+     * The title is also kept in the arguments bundle, so an instance the system recreates keeps
+     * its title.
      */
     public static OnlineBoxTabFragment newInstance(String title) {
         Bundle bundle = new Bundle();
+        bundle.putString("title", title);
         OnlineBoxTabFragment popularFragment = new OnlineBoxTabFragment();
         popularFragment.setArguments(bundle);
         popularFragment.setTitle(title);
@@ -159,6 +160,9 @@ public class OnlineBoxTabFragment extends BaseFragment<IMainMVP.Model, MainPrese
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (title == null && getArguments() != null) {
+            title = getArguments().getString("title");
+        }
         EventBus.getDefault().register(this);
     }
 
@@ -167,8 +171,7 @@ public class OnlineBoxTabFragment extends BaseFragment<IMainMVP.Model, MainPrese
         super.onDestroy();
         // Drops any pending handler work so nothing runs against a destroyed fragment.
         handler.removeCallbacksAndMessages(null);
-        // isRefresh is static and shared by every instance. Clearing it lets the next instance
-        // send its own request.
+        // isRefresh belongs to this instance. Clearing it drops its in-flight state.
         isRefresh = false;
 
         // Pairs with the register call in onCreate.
@@ -506,8 +509,14 @@ public class OnlineBoxTabFragment extends BaseFragment<IMainMVP.Model, MainPrese
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                OnlineBoxChildFragment fragment = (OnlineBoxChildFragment) pagerAdapter.getItem(vp.getCurrentItem());
-                                fragment.refresh(true);
+                                int position = vp.getCurrentItem();
+                                pagerAdapter.startUpdate(vp);
+                                OnlineBoxChildFragment fragment = (OnlineBoxChildFragment) pagerAdapter.instantiateItem(vp, position);
+                                pagerAdapter.finishUpdate(vp);
+                                childFragments[position] = fragment;
+                                if (fragment.isAdded()) {
+                                    fragment.refresh(true);
+                                }
                             }
                         });
 
