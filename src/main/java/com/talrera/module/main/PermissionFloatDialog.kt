@@ -14,10 +14,11 @@ class PermissionFloatDialog : CompatDialogK<FrPermissionFloatBinding>() {
         @JvmStatic
         fun newInstance(content: String): PermissionFloatDialog {
             val args = Bundle()
+            args.putString("content", content)
             val fragment = PermissionFloatDialog()
             fragment.arguments = args
-            // content is kept only in this field, and the arguments bundle stays empty. A dialog
-            // recreated by the system therefore shows null text.
+            // content is kept in the arguments bundle as well as in this field, so a dialog
+            // recreated by the system shows the same text.
             fragment.content = content
             return fragment
         }
@@ -28,6 +29,7 @@ class PermissionFloatDialog : CompatDialogK<FrPermissionFloatBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.fx)
+        content = arguments?.getString("content") ?: content
         // Registered in onCreate and unregistered in onDestroy, so events reach the dialog for its
         // whole lifetime.
         EventBus.getDefault().register(this)
