@@ -221,7 +221,7 @@ public class PhoneLoginActivity extends BaseActivity {
                     return;
                 }
 
-                String phone = mEtPhone.getText().toString();
+                String phone = mEtPhone.getText().toString().trim();
                 String code = mEtCode.getText().toString();
                 // Only bind mode sends a request from this button.
                 if (isBindMode) {
