@@ -117,7 +117,7 @@ public class PlayHomeAdapter extends BaseMultiItemQuickAdapter<PlayHomeDataEntit
 
         if(item.getList() instanceof List){
             //获取当前热门组里 需要加载的布局  类型不一样的时候就不会执行
-            boolean isNeedShowType = ((List)item.getList()).get(0) instanceof ARewardEntity.ListData;
+            boolean isNeedShowType = !((List)item.getList()).isEmpty() && ((List)item.getList()).get(0) instanceof ARewardEntity.ListData;
             if(isNeedShowType){
                 //一番赏绑定事件
                 helper.setOnClickListener(R.id.b51, new View.OnClickListener() {
@@ -249,13 +249,17 @@ public class PlayHomeAdapter extends BaseMultiItemQuickAdapter<PlayHomeDataEntit
                                         m.what = aRewardCode;
                                         m.obj = list;
                                         // The handler posts its own next message, so the loop
-                                        // never ends by itself. Nothing in this class removes
-                                        // these messages. The handlers are only collected in
-                                        // aRewardList.
+                                        // never ends by itself. Its messages are removed when
+                                        // the same grid is bound again.
                                         sendMessageDelayed(m, 2000);
                                     }
                                 }
                             };
+                            if (recycler_reward_type.getTag() instanceof Handler) {
+                                Handler oldHandler = (Handler) recycler_reward_type.getTag();
+                                oldHandler.removeCallbacksAndMessages(null);
+                                aRewardList.remove(oldHandler);
+                            }
                             aRewardList.add(handler);
                             // The handler is stored on the grid as its tag so the prize adapter's
                             // convert can reach it when the last cell is bound.
@@ -478,7 +482,7 @@ public class PlayHomeAdapter extends BaseMultiItemQuickAdapter<PlayHomeDataEntit
         if(item.getList() instanceof List){
 
             //获取当前热门组里 需要加载的布局  类型不一样的时候就不会执行
-            boolean isNeedShowType = ((List)item.getList()).get(0) instanceof ZeroLotteryListBean.Data.LotteryList;
+            boolean isNeedShowType = !((List)item.getList()).isEmpty() && ((List)item.getList()).get(0) instanceof ZeroLotteryListBean.Data.LotteryList;
             if(isNeedShowType){
 
                 baseViewHolder.setOnClickListener(R.id.a_i, new View.OnClickListener() {
@@ -585,7 +589,7 @@ public class PlayHomeAdapter extends BaseMultiItemQuickAdapter<PlayHomeDataEntit
         if(item.getList() instanceof List){
 
             //获取当前热门组里 需要加载的布局  类型不一样的时候就不会执行
-            boolean isNeedShowType = ((List)item.getList()).get(0) instanceof TurnDiscEntity;
+            boolean isNeedShowType = !((List)item.getList()).isEmpty() && ((List)item.getList()).get(0) instanceof TurnDiscEntity;
             if(isNeedShowType){
 
                 baseViewHolder.setOnClickListener(R.id.b51, new View.OnClickListener() {
@@ -660,7 +664,7 @@ public class PlayHomeAdapter extends BaseMultiItemQuickAdapter<PlayHomeDataEntit
 
         if(item.getList() instanceof List){
             //获取当前热门组里 需要加载的布局  类型不一样的时候就不会执行
-            boolean isNeedShowType = ((List)item.getList()).get(0) instanceof TurntableEntity;
+            boolean isNeedShowType = !((List)item.getList()).isEmpty() && ((List)item.getList()).get(0) instanceof TurntableEntity;
             if(isNeedShowType){
                 baseViewHolder.setOnClickListener(R.id.b51, new View.OnClickListener() {
                     @Override
@@ -712,7 +716,7 @@ public class PlayHomeAdapter extends BaseMultiItemQuickAdapter<PlayHomeDataEntit
     private void bindWallListItem(BaseViewHolder baseViewHolder, PlayHomeDataEntity.GroupListBean item) {
         if(item.getList() instanceof List){
             //获取当前热门组里 需要加载的布局  类型不一样的时候就不会执行
-            boolean isNeedShowType = ((List)item.getList()).get(0) instanceof WallList.DataBean.ListBean;
+            boolean isNeedShowType = !((List)item.getList()).isEmpty() && ((List)item.getList()).get(0) instanceof WallList.DataBean.ListBean;
             if(isNeedShowType){
                 //拼箱拆拆乐绑定事件
                 baseViewHolder.setOnClickListener(R.id.b51, new View.OnClickListener() {
