@@ -133,6 +133,12 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<RecommendGoodsEntity
         TextView tvTime = helper.getView(R.id.bdq);
         TextView tvTomorrowSale = helper.getView(R.id.azv);
         TextView tvTag = helper.getView(R.id.b_t);
+        Object oldTimer = viewCountDown.getTag();
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+            countDownTimers.remove(oldTimer);
+            viewCountDown.setTag(null);
+        }
         // Order of checks: sold out, then not yet on sale, then the special-offer window. A
         // sold-out item leaves the countdown views as they were.
         if (item.getIsSoldOut() == 1) {
