@@ -151,7 +151,7 @@ public class SaleTopicActivity extends BaseActivity implements BaseQuickAdapter.
                     swipe.finishRefresh();
                 }
                 dismissLoadingProgress();
-                if (t != null) {
+                if (t != null && titleBar != null && rv != null) {
                     // This needs both code 200 and non-null data. Anything else falls through to
                     // the toast, which shows only when errCode is not 200.
                     if (t.code == 200 && t.data != null) {
@@ -161,14 +161,15 @@ public class SaleTopicActivity extends BaseActivity implements BaseQuickAdapter.
                         themeType = data.getSource();
                         adapter.setThemeType(themeType);
                         if (data.getSource() == 1) {
-                            // An empty list sets the empty view and returns without setNewData, so
-                            // items from an earlier load are not replaced.
+                            // An empty list sets the empty view and clears items from an earlier
+                            // load before returning.
                             if (t.data.getGoodsList() == null || t.data.getGoodsList().isEmpty()) {
                                 // 使用getLayoutInflater()方法获取加载器，只在Activity内才能用
                                 View view = getLayoutInflater().inflate(R.layout.ak, (ViewGroup) rv.getParent(), false);
                                 TextView tvContent = view.findViewById(R.id.beo);
                                 tvContent.setText(getText(R.string.jv));
                                 adapter.setEmptyView(view);
+                                adapter.setNewData(new ArrayList<>());
                                 return;
                             }
                             adapter.setNewData(t.data.getGoodsList());
@@ -179,6 +180,7 @@ public class SaleTopicActivity extends BaseActivity implements BaseQuickAdapter.
                                 TextView tvContent = view.findViewById(R.id.beo);
                                 tvContent.setText(getText(R.string.jv));
                                 adapter.setEmptyView(view);
+                                adapter.setNewData(new ArrayList<>());
                                 return;
                             }
                             adapter.setNewData(t.data.getSeriesList());
