@@ -153,6 +153,11 @@ public class SaleTopicAdapter extends BaseQuickAdapter<MainDolls, BaseViewHolder
         holder.setGone(R.id.nv, false);
         holder.setGone(R.id.a27, false);
         holder.setGone(R.id.bdm, false);
+        CountDownTimer runningTimer = (CountDownTimer) time.getTag();
+        if (runningTimer != null) {
+            runningTimer.cancel();
+            time.setTag(null);
+        }
         if (item.getIsSoldOut() == 1) {
             holder.setGone(R.id.o2, true);
             holder.setGone(R.id.bdm, true);
@@ -223,6 +228,7 @@ public class SaleTopicAdapter extends BaseQuickAdapter<MainDolls, BaseViewHolder
         }
         else {
             holder.setGone(R.id.nv, false);
+            holder.setGone(R.id.o2, false);
         }
 
 

@@ -105,6 +105,11 @@ public class SaleTopicOldAdapter extends BaseQuickAdapter<MainDolls, BaseViewHol
 
         TextView size = holder.getView(R.id.bdp);
         size.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        CountDownTimer runningTimer = (CountDownTimer) holder.getView(R.id.bdq).getTag();
+        if (runningTimer != null) {
+            runningTimer.cancel();
+            holder.getView(R.id.bdq).setTag(null);
+        }
         // 未到开售时间，预售
         if (System.currentTimeMillis() / 1000 < item.getSaleTime()) {
             holder.setGone(R.id.nv, true);
