@@ -18,6 +18,9 @@ public class ShoppingCartActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        if (getSupportFragmentManager().findFragmentById(R.id.ami) != null) {
+            return;
+        }
         ShoppingCartFragment f1 = new ShoppingCartFragment();
         // R.layout.tc must contain the R.id.ami container.
         getSupportFragmentManager().beginTransaction().add(R.id.ami, f1).commit();
