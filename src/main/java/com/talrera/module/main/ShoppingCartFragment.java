@@ -340,9 +340,12 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
                     total.setVisibility(View.VISIBLE);
                     commodityRecyclerView.getAdapter().notifyDataSetChanged();
 
-                    // managing is already false here, so any change event this causes applies to
-                    // isSelected. calculate() then refreshes the totals that were hidden.
+                    // managing is already false here. The listener is detached while the box is
+                    // restored, so the rows keep their isSelected values. calculate() then
+                    // refreshes the totals that were hidden.
+                    checkboxNormal.setOnCheckedChangeListener(null);
                     checkboxNormal.setChecked(normalChecked);
+                    checkboxNormal.setOnCheckedChangeListener(checkAllListener);
                     calculate();
                 }
             }
@@ -759,6 +762,7 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
                                         // from this box.
                                         if (item.getIsPreSale() == 1) {
                                             LogUtil.i("购物车：预售商品，不能勾选");
+                                            buttonView.setChecked(item.isSelected == 1);
                                             return;
                                         }
                                         LogUtil.d("gc:3");
@@ -784,11 +788,11 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
                                             }
                                         }, 300);
 
-                                        // Within 800 ms of the previous click, the local mark and
-                                        // the select-all box still change, but the server is not
-                                        // told and the totals are not recalculated.
-                                        if (NoFastClickUtils.isFastClick(800)) return;
-                                        ((BaseActivity) getActivity()).showLoadingProgress();
+                                        // Within 800 ms of the previous click, the loading dialog
+                                        // is not shown again, but the server is still told.
+                                        if (!NoFastClickUtils.isFastClick(800)) {
+                                            ((BaseActivity) getActivity()).showLoadingProgress();
+                                        }
                                         //call 勾选的事儿
                                         App.mallRetrofit.create(ServerApi.class).selectedGoodsCar(App.myAccount.data.getSid(), item.shoppingCartId, isChecked ? "1" : "0").enqueue(new Callback<BaseBean>() {
 
@@ -1040,7 +1044,7 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
 
             @Override
             public void onFailure(Call<MyShoppingCoartInf> call, Throwable t) {
-
+                swipe.finishRefresh();
             }
         });
     }

@@ -244,6 +244,37 @@ public class MallJobsTest extends JobTestCase {
         assertTrue(waitForIntent(ConfirmOrderActivity.class).hasExtra("myShoppingCoartInf"));
     }
 
+    @Test
+    public void D2_cartGoodsUntickedOneAfterTheOtherStayOutOfTheOrder() throws Exception {
+        loginPhone("13800000442");
+        call("mall/mall/addOrUpdateToShoppingCart", "goodsId", "201", "num", "1");
+        call("mall/mall/addOrUpdateToShoppingCart", "goodsId", "211", "num", "1");
+        ShoppingCartActivity cart = launch(ShoppingCartActivity.class);
+        waitShown(cart, "结算(2)");
+        RecyclerView rows = cart.findViewById(R.id.kn);
+        rows.getChildAt(0).findViewById(R.id.ip).performClick();
+        rows.getChildAt(1).findViewById(R.id.ip).performClick();
+        waitUntil("both goods unticked on the server",
+                () -> MallRoutes.cartOf(uid()).stream().allMatch(line -> line.getIntValue("isSelected") == 0));
+        waitShown(cart, "结算(0)");
+    }
+
+    @Test
+    public void D2_cartLeavingDeleteModeKeepsTheTickedGoods() throws Exception {
+        loginPhone("13800000443");
+        call("mall/mall/addOrUpdateToShoppingCart", "goodsId", "201", "num", "1");
+        call("mall/mall/addOrUpdateToShoppingCart", "goodsId", "211", "num", "1");
+        call("mall/mall/selectedGoodsCar", "cartIds", MallRoutes.cartOf(uid()).get(0).getString("shoppingCartId"), "isSelected", "0");
+        ShoppingCartActivity cart = launch(ShoppingCartActivity.class);
+        waitShown(cart, "结算(1)");
+        cart.findViewById(R.id.acw).performClick();
+        waitShown(cart, "完成");
+        idleFor(1000);
+        cart.findViewById(R.id.iq).performClick();
+        cart.findViewById(R.id.acw).performClick();
+        waitShown(cart, "结算(1)");
+    }
+
     /** From the cart to a placed order; the WeChat stand-in never pays, so the order waits. */
     static ConfirmOrderActivity checkout() throws Exception {
         address();
