@@ -235,6 +235,11 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
                             // convert, which during RecyclerView binding is the main thread. A new
                             // handler and its own flip loop are created on every bind of a prize
                             // row.
+                            if (recycler_prizes.getTag() instanceof Handler) {
+                                Handler oldHandler = (Handler) recycler_prizes.getTag();
+                                oldHandler.removeMessages(aRewardCode);
+                                TopicHomeAdapter.this.aRewardList.remove(oldHandler);
+                            }
                             final Handler handler = new Handler() {
                                 @Override
                                 public void handleMessage(Message msg) {
@@ -261,8 +266,8 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
                                             message.obj = holders;
                                             // The handler re-posts itself, so the loop never ends
                                             // on its own. It stops only when its pending
-                                            // aRewardCode messages are removed. Every handler is
-                                            // kept in aRewardList, which getaRewardList() exposes.
+                                            // aRewardCode messages are removed. Every live handler
+                                            // is kept in aRewardList, which getaRewardList() exposes.
                                             sendMessageDelayed(message, 2000);
                                             break;
                                     }
@@ -334,9 +339,9 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
     private void bindRecommendBlock(BaseViewHolder helper, TopicHomeDataEntity.GroupListBean item) {//网格3
         helper.setGone(R.id.b81, true);
         ViewGroup.LayoutParams layoutParams1 = helper.itemView.getLayoutParams();
-        // Only the first element's type is checked. The list is expected to be non-empty, and
+        // Only the first element's type is checked. An empty list hides the row, and
         // every element is cast as MainDolls.
-        if (item.getList() instanceof List && ((List) item.getList()).get(0) instanceof MainDolls) {//商品推荐
+        if (item.getList() instanceof List && !((List) item.getList()).isEmpty() && ((List) item.getList()).get(0) instanceof MainDolls) {//商品推荐
             if (layoutParams1 != null) layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
             helper.itemView.setVisibility(View.VISIBLE);
@@ -396,6 +401,7 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
             tv_title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.a0c, 0, 0, 0);
             List<RecommendBoxBean.BoxList> boxLists = recommendBoxBean.getBoxList();
             RecyclerView recyclerView = helper.getView(R.id.anw);
+            recyclerView.setTag(R.id.anw, item);
             helper.setGone(R.id.b81, false);
             BaseQuickAdapter adapter = null;
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -423,7 +429,7 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
                 adapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        if (item.getGroupType() == 1) {
+                        if (((TopicHomeDataEntity.GroupListBean) recyclerView.getTag(R.id.anw)).getGroupType() == 1) {
                             String goodId = ((RecommendBoxBean.BoxList) adapter.getData().get(position)).getGoodId();
                             MallDetailsActivity.start(mContext, "", goodId);
                         } else {
@@ -466,7 +472,7 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
 
     private void bindGrid2Block(BaseViewHolder helper, TopicHomeDataEntity.GroupListBean item) {
         ViewGroup.LayoutParams layoutParams = helper.itemView.getLayoutParams();
-        if (item.getList() instanceof List && ((List) item.getList()).get(0) instanceof MainDolls) {
+        if (item.getList() instanceof List && !((List) item.getList()).isEmpty() && ((List) item.getList()).get(0) instanceof MainDolls) {
             if (layoutParams != null) layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             helper.itemView.setVisibility(View.VISIBLE);
 
@@ -476,6 +482,7 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
                 mainDolls = mainDolls.subList(0, 6);
             }
             RecyclerView recyclerView = helper.getView(R.id.anw);
+            recyclerView.setTag(R.id.anw, item);
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
             MainAdapter adapter = null;
             if (recyclerView.getTag() instanceof BaseQuickAdapter) {
@@ -491,7 +498,7 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
                 adapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        if (item.getGroupType() == 1) {//==1商品->跳详情；==2箱柜->跳箱柜
+                        if (((TopicHomeDataEntity.GroupListBean) recyclerView.getTag(R.id.anw)).getGroupType() == 1) {//==1商品->跳详情；==2箱柜->跳箱柜
                             String goodsId = ((MainDolls) adapter.getData().get(position)).getGoodsId();
                             MallDetailsActivity.start(mContext, "", goodsId);
                             //点击商品
@@ -510,6 +517,7 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
                 });
 
             } else {
+                adapter.setGroupType(item.getGroupType());
                 adapter.setNewData(mainDolls);
             }
             // One GridDivider is shared by every 2-column grid. After the first creation, the old
@@ -533,12 +541,13 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
      */
     private void bindHorizontalBlock(BaseViewHolder helper, TopicHomeDataEntity.GroupListBean item) {
         ViewGroup.LayoutParams layoutParams1 = helper.itemView.getLayoutParams();
-        if (item.getList() instanceof List && ((List) item.getList()).get(0) instanceof MainDolls) {
+        if (item.getList() instanceof List && !((List) item.getList()).isEmpty() && ((List) item.getList()).get(0) instanceof MainDolls) {
             if (layoutParams1 != null) layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             helper.itemView.setVisibility(View.VISIBLE);
 
             List<MainDolls> mainDolls = (List<MainDolls>) item.getList();
             RecyclerView recyclerView = helper.getView(R.id.anw);
+            recyclerView.setTag(R.id.anw, item);
             // This horizontal list has no size cap, unlike the grids.
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             MainAdapter adapter = null;
@@ -554,7 +563,8 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
                 adapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        if (item.getGroupType() == 1) {//==1商品->跳详情；==2箱柜->跳箱柜
+                        TopicHomeDataEntity.GroupListBean group = (TopicHomeDataEntity.GroupListBean) recyclerView.getTag(R.id.anw);
+                        if (group.getGroupType() == 1) {//==1商品->跳详情；==2箱柜->跳箱柜
                             MainDolls mainDoll = (MainDolls) adapter.getData().get(position);
                             // The sold-out check applies only to goods groups. A sold-out entry
                             // shows a toast and opens nothing.
@@ -570,13 +580,13 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
 
                         // Click reporting here happens only for showStyle 4 and 5. Other styles
                         // report nothing.
-                        if (item.getShowStyle() == 4) {
+                        if (group.getShowStyle() == 4) {
                             String mark = String.format("BJD_BJD");
 
                             //点击商品
                             APPUtils.userClickReport(mark);
                             MyConstants.Advertising_Statistice_mark = mark;
-                        } else if (item.getShowStyle() == 5) {
+                        } else if (group.getShowStyle() == 5) {
                             String mark = String.format("福袋_福袋");
 
                             //点击商品
@@ -633,7 +643,7 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
 
     private void bindBannerBlock(BaseViewHolder helper, TopicHomeDataEntity.GroupListBean item) {
         ViewGroup.LayoutParams layoutParams1 = helper.itemView.getLayoutParams();
-        if (item.getList() instanceof List && ((List) item.getList()).get(0) instanceof MainDolls) {
+        if (item.getList() instanceof List && !((List) item.getList()).isEmpty() && ((List) item.getList()).get(0) instanceof MainDolls) {
             if (layoutParams1 != null) layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             helper.itemView.setVisibility(View.VISIBLE);
             List<MainDolls> banners = (List<MainDolls>) item.getList();
@@ -645,6 +655,7 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
             TextView dis_count = helper.getView(R.id.b2d);
             FixedIndicatorView fixedIndicatorView = helper.getView(R.id.e0);
             RecyclerView recyclerView = helper.getView(R.id.anw);
+            recyclerView.setTag(R.id.anw, item);
 
             LayoutInflater inflater = LayoutInflater.from(mContext);
             final List<MainDolls> knowBanners = new ArrayList<>();
@@ -762,7 +773,7 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
             }
 
             // The list adapter is created once per RecyclerView. Its convert reads groupType from
-            // the item captured at creation to choose goods name or series name.
+            // the group last bound to this RecyclerView to choose goods name or series name.
             if (adapter == null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 BaseQuickAdapter<MainDolls, BaseViewHolder> dollsAdapter =
@@ -772,7 +783,7 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
                                         ImageView imgGoodsPic = helper.getView(R.id.a33);
                                         TextView tv_dis_count = helper.getView(R.id.b2d);
                                         ImageUtil.loadImg(imgGoodsPic, item1.getPic());
-                                        if (item.getGroupType() == 1) {
+                                        if (((TopicHomeDataEntity.GroupListBean) recyclerView.getTag(R.id.anw)).getGroupType() == 1) {
                                             helper.setText(R.id.bfi, item1.getGoodsName());
                                         } else {
                                             helper.setText(R.id.bfi, item1.getSeriesName());
@@ -792,7 +803,7 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
                 dollsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        if (item.getGroupType() == 1) {//==1商品->跳详情；==2箱柜->跳箱柜
+                        if (((TopicHomeDataEntity.GroupListBean) recyclerView.getTag(R.id.anw)).getGroupType() == 1) {//==1商品->跳详情；==2箱柜->跳箱柜
                             String goodsId = ((MainDolls) adapter.getData().get(position)).getGoodsId();
                             MallDetailsActivity.start(mContext, "", goodsId);
 
@@ -822,7 +833,7 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
 
     private void bindTurnDiscBlock(BaseViewHolder helper, TopicHomeDataEntity.GroupListBean item) {//转盘活动
         ViewGroup.LayoutParams layoutParams1 = helper.itemView.getLayoutParams();
-        if (item.getList() instanceof List && ((List) item.getList()).get(0) instanceof TurnDiscEntity) {
+        if (item.getList() instanceof List && !((List) item.getList()).isEmpty() && ((List) item.getList()).get(0) instanceof TurnDiscEntity) {
             if (layoutParams1 != null) layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             helper.setOnClickListener(R.id.b81, new View.OnClickListener() {
                 @Override
@@ -959,9 +970,9 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
 
     @Override
     protected void convert(BaseViewHolder helper, TopicHomeDataEntity.GroupListBean item) {
-        // Every bind appends the holder, so a recycled holder can appear more than once. The list
+        // Each holder is added once, on its first bind. The list
         // is only cleared in the constructor.
-        helpers.add(helper);
+        if (!helpers.contains(helper)) helpers.add(helper);
         int itemViewType = helper.getItemViewType();
         helper.setText(R.id.bfi, item.getTitle());
         // Default titles are used for showStyle 3 and 6 when the server sends an empty title.
@@ -977,7 +988,7 @@ public class TopicHomeAdapter extends BaseMultiItemQuickAdapter<TopicHomeDataEnt
                 // The header-click report label depends on showStyle and groupType. Style 3 and
                 // unknown styles report an empty string.
                 String buryPoint = item.getShowStyle() == 0 ?
-                                (item.getGroupType() == 1 ? "商品推荐_抽盒专题" : "商品推荐_商城专题")
+                                (item.getGroupType() == 1 ? "商品推荐_商城专题" : "商品推荐_抽盒专题")
                                 : item.getShowStyle() == 1 ?
                                 (item.getGroupType() == 1 ? "商城_商城" : "在线抽盒_在线抽盒") :
                                 item.getShowStyle() == 2 ? String.format("首页_大体") :

@@ -1663,7 +1663,7 @@ public class TopicHomeFragment extends BaseFragment<IMainMVP.Model, MainPresente
         for (int i = 0; i < groups.size(); i++) {
             final TopicHomeDataEntity.GroupListBean groupListBean = groups.get(i);
             if (groupListBean.getGroupType() == 0 && groupListBean.getList() instanceof List) {
-                if (((List<?>) groupListBean.getList()).get(0) instanceof MainDolls) {
+                if (!((List<?>) groupListBean.getList()).isEmpty() && ((List<?>) groupListBean.getList()).get(0) instanceof MainDolls) {
                     list.addAll((List<MainDolls>) groupListBean.getList());
                 }
             }
