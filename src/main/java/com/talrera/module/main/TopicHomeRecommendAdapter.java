@@ -52,7 +52,7 @@ public class TopicHomeRecommendAdapter extends BaseQuickAdapter<RecommendBoxBean
      */
     private int spanCount = 2;
     /**
-     * Timers are added when started and removed only when a recycled row replaces its own timer;
+     * Timers are added when started and removed when their row is bound again;
      * getCountDownTimers exposes this list for cancelling.
      */
     private ArrayList<CountDownTimer> countDownTimers;
@@ -170,10 +170,17 @@ public class TopicHomeRecommendAdapter extends BaseQuickAdapter<RecommendBoxBean
             tv3.setTextSize(TypedValue.COMPLEX_UNIT_PX, App.dip2px(8));
         }
 
+        Object oldTag = view_limit_time.getTag();
+        if (oldTag instanceof CountDownTimer) {
+            ((CountDownTimer) oldTag).cancel();
+            countDownTimers.remove(oldTag);
+            view_limit_time.setTag(null);
+        }
         // Sold-out rows show o2 and skip the sale and special states.
         if (item.getIsSoldOut() == 1) {
             h.setGone(R.id.o2, true);
         } else {
+            h.setGone(R.id.o2, false);
             if (curTime < item.getSaleTime()) {
                 h.setGone(R.id.o2, false);
                 view_state.setVisibility(View.VISIBLE);
@@ -254,6 +261,8 @@ public class TopicHomeRecommendAdapter extends BaseQuickAdapter<RecommendBoxBean
         TextView new_hand_task = h.getView(R.id.b2d);
         if (from == FROM_CHECK_IN && item.getAbleUseBeans() > 0) {
             tv2.setVisibility(View.GONE);
+            h.setGone(R.id.e3, false);
+            h.setGone(R.id.e4, false);
             new_hand_task.setVisibility(View.VISIBLE);
             new_hand_task.setText(String.format("金豆抵%s元", String.valueOf(item.getAbleUseBeans() / 100)));
         } else {
@@ -268,6 +277,7 @@ public class TopicHomeRecommendAdapter extends BaseQuickAdapter<RecommendBoxBean
             //砍价
             else if (item.bargainPrice > 0) {
                 new_hand_task.setVisibility(View.GONE);
+                h.setGone(R.id.e3, true);
                 h.setGone(R.id.e4, true);
                 //砍价
                 String bargainPrice;
