@@ -169,8 +169,8 @@ public class BuyPurchaseDialog extends ExposedDialogFragment {
     //微信支付成功
     public void onEventMainThread(EventTypes.WeiXinPaySuccess event) { //微信支付回调
         ToastUtil.showToast(App.mContext, "支付成功");
-        webPayAgent.queryOrder();
         webPayAgent.showRecharging();
+        webPayAgent.queryOrder();
     }
 
     public void onEventMainThread(MsgEvent msgEvent) {

@@ -204,8 +204,8 @@ public class LiveRoomBuyPurchaseDialog extends ExposedDialogFragment {
      */
     public void onEventMainThread(EventTypes.WeiXinPaySuccess event) {
         ToastUtil.showToast(App.mContext, "支付成功");
-        webPayAgent.queryOrder();
         webPayAgent.showRecharging();
+        webPayAgent.queryOrder();
     }
 
     public void onEventMainThread(MsgEvent event) {

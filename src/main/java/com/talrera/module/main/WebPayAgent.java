@@ -190,6 +190,7 @@ public class WebPayAgent {
      */
     public void queryOrder() {
         if (TextUtils.isEmpty(mOrderId)) {
+            hideRecharging();
             return;
         }
         queryTimes = 0;
