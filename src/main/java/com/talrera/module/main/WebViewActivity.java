@@ -279,7 +279,9 @@ public class WebViewActivity extends BaseActivity implements WebCallAndroid.WebC
                     }
                     return true;
                 } else {
-                    if (url.contains(startPageUri.getHost())) {
+                    String host = Uri.parse(url).getHost();
+                    String startHost = startPageUri == null ? null : startPageUri.getHost();
+                    if (host != null && startHost != null && (host.equals(startHost) || host.endsWith("." + startHost))) {
                         webView.loadUrl(url);
                     } else {
                         APPUtils.dealUrl(WebViewActivity.this, url);
@@ -543,7 +545,9 @@ public class WebViewActivity extends BaseActivity implements WebCallAndroid.WebC
         boolean isHtml = getIntent().getBooleanExtra("isHtml", false);
 
 
-        startPageUri = Uri.parse(pageUrl);
+        if (pageUrl != null) {
+            startPageUri = Uri.parse(pageUrl);
+        }
 
 
         if (getIntent().getData() != null) {
@@ -659,6 +663,15 @@ public class WebViewActivity extends BaseActivity implements WebCallAndroid.WebC
         if (resultCode == RESULT_OK && requestCode == 520) {
             mWebView.loadUrl("javascript:app.addr_callback()");
         }
+        if (requestCode == FILECHOOSER_RESULTCODE_FOR_ANDROID_5 && mUploadMessageForAndroid5 != null) {
+            Uri result = (data == null || resultCode != RESULT_OK) ? null : data.getData();
+            mUploadMessageForAndroid5.onReceiveValue(result == null ? null : new Uri[]{result});
+            mUploadMessageForAndroid5 = null;
+        } else if (requestCode == 1 && fileChooserCallback != null) {
+            Uri result = (data == null || resultCode != RESULT_OK) ? null : data.getData();
+            fileChooserCallback.onReceiveValue(result);
+            fileChooserCallback = null;
+        }
     }
 
     @Override
@@ -699,6 +712,9 @@ public class WebViewActivity extends BaseActivity implements WebCallAndroid.WebC
             e.printStackTrace();
         }
 
+        if (payAgent != null) {
+            EventBus.getDefault().unregister(payAgent);
+        }
         if (shareDialog != null) {
             Bitmap shareBmp = shareDialog.getShareBmp();
             if (shareBmp != null) shareBmp.recycle();
@@ -777,7 +793,7 @@ public class WebViewActivity extends BaseActivity implements WebCallAndroid.WebC
         if (payType == 1) { //秒杀
             mWebView.evaluateJavascript("app.pay_result('1')", null);
         } else {
-            mWebView.evaluateJavascript("app.pay_callback('1','weixin','支付成功')", null);
+            mWebView.evaluateJavascript("app.pay_callback('1','alipay','支付成功')", null);
         }
     }
 
