@@ -1,6 +1,7 @@
 package com.talrera.module.main;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -207,7 +208,11 @@ public class WebViewActivity extends BaseActivity implements WebCallAndroid.WebC
                         }
                     } else {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                     return true;
                 } else if (url.startsWith("app://")) {
@@ -250,7 +255,7 @@ public class WebViewActivity extends BaseActivity implements WebCallAndroid.WebC
 
                                                     @Override
                                                     public void onFailure(Call<WeiXinPayInfoBean> call, Throwable t) {
-
+                                                        ToastUtil.showToast(WebViewActivity.this, "下单失败，请检查网络后重试");
                                                     }
                                                 });
                                         dialog.dismissDialog();
@@ -266,7 +271,7 @@ public class WebViewActivity extends BaseActivity implements WebCallAndroid.WebC
 
                                                     @Override
                                                     public void onFailure(Call<AliPayBean> call, Throwable t) {
-
+                                                        ToastUtil.showToast(WebViewActivity.this, "下单失败，请检查网络后重试");
                                                     }
                                                 });
                                         dialog.dismissDialog();
@@ -728,6 +733,9 @@ public class WebViewActivity extends BaseActivity implements WebCallAndroid.WebC
      * @param shareRespond
      */
     public void onEventMainThread(ShareRespond shareRespond) {
+        if (shareDialog == null) {
+            return;
+        }
         if (shareRespond == null || shareRespond.code != 1) {
             notifyShareResult(shareRespond.code, shareDialog.platform, "" + shareRespond.msg);
         } else {

@@ -2,6 +2,7 @@ package com.talrera.module.main;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -132,7 +133,11 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                         || url.startsWith("tel://")//电话
                 ) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 } else if (url.startsWith("app://")) {//调app相关方法
                     if (url.contains("addAddress")) {
@@ -166,7 +171,9 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
                                             @Override
                                             public void onFailure(Call<WeiXinPayInfoBean> call, Throwable t) {
-
+                                                if (getActivity() != null) {
+                                                    ToastUtil.showToast(getActivity(), "下单失败，请检查网络后重试");
+                                                }
                                             }
                                         });
 
@@ -178,7 +185,9 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                                         App.economicRetrofit.create(ServerApi.class).secKillCreateOrder(App.myAccount.data.sid, bannerId, goodsId, "Android", site).enqueue(new Callback<AliPayBean>() {
                                             @Override
                                             public void onFailure(Call<AliPayBean> call, Throwable t) {
-
+                                                if (getActivity() != null) {
+                                                    ToastUtil.showToast(getActivity(), "下单失败，请检查网络后重试");
+                                                }
                                             }
 
                                             @Override
@@ -416,6 +425,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        rootView = view;
         unbinder = ButterKnife.bind(this,view);
         return view;
 
@@ -472,11 +482,17 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
     public void onEventMainThread(Integer status) {
         if (status == 2023) {
-            loadAuthUrl(mWebView.getUrl());
+            String url = mWebView.getUrl();
+            if (url != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(baseUrl).getHost())) {
+                loadAuthUrl(url);
+            }
         }
     }
 
     public void onEventMainThread(ShareRespond shareResult) {
+        if (shareDialog == null) {
+            return;
+        }
         if (shareResult != null) {
 
             int code = shareResult.code;
