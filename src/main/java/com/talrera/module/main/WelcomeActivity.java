@@ -693,6 +693,9 @@ public class WelcomeActivity extends BaseActivity {
                 viewBg.setVisibility(View.GONE);
             }
             playLottieIntro();
+        } else {
+            initReady = true;
+            scheduleNextStep(0);
         }
     }
 
