@@ -24,9 +24,9 @@ public class CatchMessageAdapter extends BaseQuickAdapter<Message, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, Message item) {
-        String nick = item.nick;
+        String nick = item.nick == null ? "" : item.nick;
         // A nick longer than 5 chars is cut to 5 plus "...", so "abcdefgh" becomes "abcde...". A
-        // null nick throws inside the try, is logged and is left as it is.
+        // null nick is treated as empty.
         try {
             if (nick.length() > 5) {
                 nick = nick.substring(0, 5) + "...";
