@@ -201,7 +201,7 @@ public class PhoneLoginActivityPerson extends BaseActivity {
                 // The fast-click check comes after validation, so a repeated tap on an invalid
                 // form still shows the prompt.
                 if (APPUtils.isFastClick()) return;
-                phone = mEtPhone.getText().toString();
+                phone = mEtPhone.getText().toString().trim();
                 String code = mEtCode.getText().toString();
                 if (isBindPhone) {
                     showLoadingProgress();
