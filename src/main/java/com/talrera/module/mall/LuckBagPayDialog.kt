@@ -282,7 +282,7 @@ class LuckBagPayDialog : ExposedDialogFragment(), View.OnClickListener {
         viewBinding.tvOrderPirce.setCustomizeText(
             App.mContext.getString(
                 R.string.mt,
-                FormatUtils.getTwoDecimal(price - beanPrice - coupon)
+                FormatUtils.getTwoDecimal(price * payEntity.count - beanPrice - coupon)
             )
         )
     }
