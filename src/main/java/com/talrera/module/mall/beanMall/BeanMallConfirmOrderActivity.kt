@@ -339,7 +339,7 @@ class BeanMallConfirmOrderActivity : BaseKotlinActivity<ActivityBeanMallConfirmO
 
     /**
      * On success this opens the complete screen and finishes without dismissing the loading
-     * progress. On a query failure only a toast is shown.
+     * progress. On a query failure the loading progress is dismissed and a toast is shown.
      */
     private fun queryPayResult(orderId: String, payType: Int) {
         viewBinding?.also { binding ->
@@ -379,6 +379,7 @@ class BeanMallConfirmOrderActivity : BaseKotlinActivity<ActivityBeanMallConfirmO
                     }
 
                     override fun queryFail(msg: String?) {
+                        dismissLoadingProgress()
                         ToastUtil.showToast(App.mContext, msg)
                     }
                 })
