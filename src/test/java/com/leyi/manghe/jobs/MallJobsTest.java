@@ -558,6 +558,26 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
+    public void D12_clearedCountStartsAgainFromOne() throws Exception {
+        loginPhone("13800000464");
+        me().put("beans", 1200);
+        link("app://beanMallPage");
+        BeanMallActivity mall = waitForStart(BeanMallActivity.class);
+        waitShown(mall, "星空徽章");
+        click(mall, "星空徽章");
+        BeanMallExchangeDetailActivity detail = waitForStart(BeanMallExchangeDetailActivity.class);
+        click(detail, "兑换");
+        waitUntil("count sheet", () -> !showingDialogs().isEmpty() && lastDialog().findViewById(R.id.axg) != null);
+        // the user clears the count field, then taps plus: the count starts again from one
+        EditText count = lastDialog().findViewById(R.id.s2);
+        count.setText("");
+        clickIn(lastDialog(), R.id.axg);
+        assertEquals("1", count.getText().toString());
+        clickIn(lastDialog(), R.id.azu);
+        waitForStart(BeanMallConfirmOrderActivity.class);
+    }
+
+    @Test
     public void D13_goldConversionToCoinsAndGoldLog() throws Exception {
         loginPhone("13800000414");
         me().put("gold", 25);

@@ -143,7 +143,7 @@ class BeanMallDialog : FixBottomSheetDialogFragment(), View.OnClickListener {
         when (v?.id) {
             //减号
             R.id.b6t -> {
-                val count = Integer.parseInt(edi_count.text.toString())
+                val count = edi_count.text.toString().toIntOrNull() ?: 0
                 // Minus never takes the count below 1, although it may already be 0 from the
                 // limit-reached state.
                 if (count > 1) {
@@ -152,7 +152,7 @@ class BeanMallDialog : FixBottomSheetDialogFragment(), View.OnClickListener {
             }
             //加号
             R.id.axg -> {
-                val buyCount = Integer.parseInt(edi_count.text.toString())
+                val buyCount = edi_count.text.toString().toIntOrNull() ?: 0
                 if (info.peopleDayLimit == 0 && info.peopleTotalLimit == 0) {
                     ToastUtil.showToast(context, "你已达到限购数量，留点机会给别人吧~")
                 } else {
@@ -185,7 +185,7 @@ class BeanMallDialog : FixBottomSheetDialogFragment(), View.OnClickListener {
                     }
                     // A count of 0 is rejected here. That is the count shown when both limits are
                     // zero, or one the user typed.
-                    if (Integer.parseInt(edi_count.text.toString()) <= 0) {
+                    if ((edi_count.text.toString().toIntOrNull() ?: 0) <= 0) {
                         ToastUtil.showToast(context, "该商品暂无库存")
                         return
                     }
