@@ -275,6 +275,7 @@ public class MyInfoFragment extends BaseFragment {
      * 我的界面轮播图
      */
     private BannerViewPager bannerPager;
+    private ViewPager.OnPageChangeListener bannerPageChangeListener;
     @BindView(R.id.a98)
     FrameLayout llAd;
     /**
@@ -454,6 +455,7 @@ public class MyInfoFragment extends BaseFragment {
      */
     private void startActivityDialogs(List<ActInfo> myInfoList) {
         activityList = myInfoList;
+        currentAdIndex = 0;
         // With n activities the last index is n - 1, so one activity gives 0 and a single dialog.
         maxAdIndex = activityList.size() - 1;
         handler.post(showActivityDialogTask);
@@ -742,7 +744,10 @@ public class MyInfoFragment extends BaseFragment {
                     }
                     llAd.setVisibility(View.VISIBLE);
                     inflater = LayoutInflater.from(App.mContext);
-                    bannerPager.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    if (bannerPageChangeListener != null) {
+                        bannerPager.getViewPager().removeOnPageChangeListener(bannerPageChangeListener);
+                    }
+                    bannerPageChangeListener = new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -757,7 +762,8 @@ public class MyInfoFragment extends BaseFragment {
                         public void onPageScrollStateChanged(int state) {
 
                         }
-                    });
+                    };
+                    bannerPager.getViewPager().addOnPageChangeListener(bannerPageChangeListener);
                     bannerPager.setAdapter(bannerPagerAdapter);
                     bannerPager.setAutoPlayTime(3000);
                     bannerPagerAdapter.notifyDataSetChanged();
@@ -1141,6 +1147,9 @@ public class MyInfoFragment extends BaseFragment {
 
                     int index = Math.min(i, menuEntries.size());
                     menuEntries.add(index, entity);
+                    if (menuAdapter != null) {
+                        menuAdapter.notifyDataSetChanged();
+                    }
                     break;
                 }
             }
