@@ -65,6 +65,7 @@ public class ActCenterActivity extends BaseActivity implements SwipeRefreshLayou
      */
     private int pageIndex = 1;
     private int pageSize = 10;
+    private int requestSeq;
 
     private void loadMore() {
         pageIndex++;
@@ -78,9 +79,11 @@ public class ActCenterActivity extends BaseActivity implements SwipeRefreshLayou
         // Reads the session from App.myAccount.data, so both must be non-null when a request is
         // made.
         Call<BaseEntity<List<ActInfo>>> actData = App.retrofit.create(IActCenterModel.class).getActData(App.myAccount.data.sid, pageIndex, pageSize, App.curVersion, App.platForm, App.downLoadUrl);
+        final int seq = ++requestSeq;
         actData.enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<List<ActInfo>>>() {
             @Override
             public void onResult(BaseEntity<List<ActInfo>> response, int code) {
+                if (seq != requestSeq) return;
                 dismissProgress_gif();
                 swipe.finishRefresh();
 
@@ -99,6 +102,7 @@ public class ActCenterActivity extends BaseActivity implements SwipeRefreshLayou
                     // A server error marks load-more as failed. Codes 302 and 304 are also posted
                     // on the event bus as ErrorCode.
                     if (response.code != 200) {
+                        if (!refreshing) pageIndex--;
                         adapter.loadMoreFail();
                         switch (response.code) {
                             case 302:
