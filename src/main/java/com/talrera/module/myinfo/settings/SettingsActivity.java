@@ -301,7 +301,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     @OnClick({R.id.fk, R.id.b7a, R.id.tz, R.id.akc, R.id.bhl, R.id.al4, R.id.alm,
-            R.id.alq, R.id.ake, R.id.akd, R.id.alv, R.id.ev, R.id.am7, R.id.am5, R.id.ame, R.id.et})
+            R.id.alq, R.id.ake, R.id.akd, R.id.alv, R.id.ev, R.id.am7, R.id.am5, R.id.ame, R.id.et, R.id.ali})
     public void onClick(View view) {
         switch (view.getId()) {
 
