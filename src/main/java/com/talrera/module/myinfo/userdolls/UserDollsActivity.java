@@ -43,9 +43,11 @@ public class UserDollsActivity extends BaseActivity {
         UserDollsFragment fragment = UserDollsFragment.newInstance(userId, userAvatar, userNick);
         // commitAllowingStateLoss avoids the exception for committing after state is saved, at the
         // cost that the add may be lost on restore.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.a9x, fragment, "dolls")
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentByTag("dolls") == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.a9x, fragment, "dolls")
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
