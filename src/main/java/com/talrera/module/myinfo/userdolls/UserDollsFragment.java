@@ -361,8 +361,8 @@ public class UserDollsFragment extends BaseFragment<IUserDollsMVP.Model, UserDol
 
         // A first page with no items leaves the current data as it is. Otherwise a refresh
         // replaces everything and a later page appends.
-        if (!(this.page == 1 && size == 0)) {
-            if (isRefreshing) {
+        if (list != null && !(this.page == 1 && size == 0)) {
+            if (isRefreshing || this.page == 1) {
                 dollsList.clear();
                 // dollsList must hold the same items, in the same order, as the adapter, because
                 // onItemClick reads its position from dollsList.
@@ -389,6 +389,11 @@ public class UserDollsFragment extends BaseFragment<IUserDollsMVP.Model, UserDol
     public void showLoadFail() {
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.finishRefresh();
+        }
+        if (isRefreshing) {
+            isRefreshing = false;
+        } else if (page > 1) {
+            page--;
         }
         this.dollsAdapter.loadMoreFail();
     }
