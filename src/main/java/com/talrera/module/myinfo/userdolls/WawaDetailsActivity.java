@@ -464,14 +464,17 @@ public class WawaDetailsActivity extends BaseActivity {
                                         public void onFinish(String filePath) {
                                             try {
                                                 LogUtil.i("盲盒详情（未拆盒）：下载开盒动画完成，解压开始", true);
-                                                // animationLoaded is set only after unzip returns,
-                                                // so OpenBoxActivity never starts with a
-                                                // half-extracted folder.
+                                                // animationLoaded is set only after unzip returns
+                                                // or fails, so OpenBoxActivity never starts while
+                                                // the folder is still being extracted.
                                                 ZipUtils.unzip(filePath, cacheDirPath + "/." + box.seriesId, false);
                                                 LogUtil.i("盲盒详情（未拆盒）：下载开盒动画完成，解压解压完成", true);
                                                 animationLoaded = true;
                                                 openBox(box);
                                             } catch (Exception e) {
+                                                LogUtil.i("盲盒详情（未拆盒）：解压开盒动画异常：" + e.getMessage(), true);
+                                                animationLoaded = true;
+                                                openBox(box);
                                             }
                                         }
 
@@ -929,6 +932,9 @@ public class WawaDetailsActivity extends BaseActivity {
             // the share area when it ends.
             long redPackCountdown = boxInfo.getRedPackCountdown() * 1000L;
             if (redPackCountdown > 0) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(redPackCountdown, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
