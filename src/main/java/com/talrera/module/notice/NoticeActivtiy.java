@@ -166,6 +166,8 @@ public class NoticeActivtiy extends BaseActivity {
         if (!TextUtils.isEmpty(message.body)) {
           // Each "#hh$^" in the body is shown as a line break.
           viewHolder.body.setText(message.body.replace("#hh$^", "\n"));
+        } else {
+          viewHolder.body.setText("");
         }
         /**
          * 时间未赋值时间
