@@ -102,6 +102,8 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
         OrderChildFragment fragment = new OrderChildFragment();
         fragment.orderType = type;
         fragment.orderSource = orderSource;
+        bundle.putInt("orderType", type);
+        bundle.putInt("orderSource", orderSource);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -139,6 +141,10 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            orderType = getArguments().getInt("orderType", orderType);
+            orderSource = getArguments().getInt("orderSource", orderSource);
+        }
         EventBus.getDefault().register(this);
         // Built once in onCreate so it outlives view recreation; onViewCreated reattaches it to
         // the new RecyclerView.
@@ -186,6 +192,7 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
                                                     @Override
                                                     public void onResponse(Call<ManualUpdateStatus> call,
                                                                            Response<ManualUpdateStatus> response) {
+                                                        if (getActivity() == null) return;
                                                         ((BaseActivity) getActivity()).dismissLoadingProgress();
                                                         // A null body throws here and is only logged. The
                                                         // spinner was already dismissed above.
@@ -207,6 +214,7 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
 
                                                     @Override
                                                     public void onFailure(Call<ManualUpdateStatus> call, Throwable t) {
+                                                        if (getActivity() == null) return;
                                                         ((BaseActivity) getActivity()).dismissLoadingProgress();
                                                     }
                                                 });
@@ -928,9 +936,11 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
                                 }
                                 tempList.addAll(orderInfo.getWaitPaidOrderList());
                             }
-                            tempList.addAll(data.data.getOrderlist());
+                            if (data.data.getOrderlist() != null)
+                                tempList.addAll(data.data.getOrderlist());
                         } else {
-                            tempList.addAll(data.data.getOrderlist());
+                            if (data.data.getOrderlist() != null)
+                                tempList.addAll(data.data.getOrderlist());
                         }
                         // The adapter decides, through its refresh flag, whether this replaces or
                         // extends the list.
@@ -950,9 +960,8 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
             public void onResult(@Nullable BaseEntity data, int code) {
                 if (data != null) {
                     if (data.code == 200) {
-                        // Reloads without touching the refresh flag, so it reuses the paging state
-                        // of the last load.
-                        request();
+                        // Reloads from the first page so the cancelled order shows its new status.
+                        refreshOnTypeChanged();
                     } else {
                         ToastUtil.showToast(getContext(), data.msg);
                     }
