@@ -95,6 +95,13 @@ class RankingHistoryActivity:BaseKotlinActivity<ActivityRankingHistoryBinding>()
                             b1f?.text = "${it.list[i]?.num.toString()}个"
                             i++
                         }
+                        for (slot in listOf(mFirstItem, mSecondItem, mThirdItem)) {
+                            if (slot == null || view.contains(slot)) continue
+                            slot.findViewById<ImageView?>(R.id.a07)?.setImageDrawable(null)
+                            slot.findViewById<TextView?>(R.id.bgc)?.visibility = View.GONE
+                            slot.findViewById<TextView?>(R.id.b1f)?.visibility = View.GONE
+                            slot.findViewById<TextView?>(R.id.b6f)?.visibility = View.VISIBLE
+                        }
                     }
                 }
             }
@@ -183,6 +190,12 @@ class RankingHistoryActivity:BaseKotlinActivity<ActivityRankingHistoryBinding>()
                                 // A non-200 code only shows the server message. The adapter keeps
                                 // its current data.
                                 ToastUtil.showToast(this@RankingHistoryActivity, it.msg)
+                            }
+                        }
+                        if (account == null || account.code != 200) {
+                            if (page > 1) {
+                                page--
+                                adapter.loadMoreFail()
                             }
                         }
                     }
