@@ -209,9 +209,16 @@ class RankingCollectionTotalFragment : BaseKotlinFragment<FragmentRankingCollect
                         // load-more pages are appended whole.
                         if (isRefresh) {
                             loadMyRanking()
+                            for (p in 0 until firstThreeIv.size) {
+                                firstThreeIv[p].setImageDrawable(null)
+                                firstThreeTvNick[p].visibility = View.GONE
+                                firstThreeTvCount[p].visibility = View.GONE
+                                firstThreeTvKong[p].visibility = View.VISIBLE
+                            }
                             // The min() covers a first page with fewer than three entries; any
-                            // slot left unfilled keeps its placeholder (tvKong) visible.
-                            for (p in 0 until Math.min(firstThreeIv.size, linkedList.size)) {
+                            // slot left unfilled shows its placeholder (tvKong).
+                            val count = Math.min(firstThreeIv.size, linkedList.size)
+                            for (p in 0 until count) {
                                 // poll() removes the head, so after this loop the adapter receives
                                 // only rank 4 onward. The top three must be taken out before
                                 // setNewData.
@@ -226,7 +233,8 @@ class RankingCollectionTotalFragment : BaseKotlinFragment<FragmentRankingCollect
                                 adapter.setNewData(linkedList)
                                 viewBinding?.apply { tvEmpty.visibility = View.GONE }
                             } else {
-                                viewBinding?.apply { tvEmpty.visibility = View.VISIBLE }
+                                adapter.setNewData(linkedList)
+                                viewBinding?.apply { tvEmpty.visibility = if (count == 0) View.VISIBLE else View.GONE }
                             }
                         } else {
                             // more is compared as a string; anything but "true", including null,
@@ -242,7 +250,14 @@ class RankingCollectionTotalFragment : BaseKotlinFragment<FragmentRankingCollect
                         }
                     } else {
                         ToastUtil.showToast(context, jsonResult.msg)
+                        if (!isRefresh) {
+                            page--
+                            adapter.loadMoreFail()
+                        }
                     }
+                } else if (!isRefresh) {
+                    page--
+                    adapter.loadMoreFail()
                 }
             }
         }))
