@@ -184,7 +184,7 @@ class RankingTotalFragment : BaseKotlinFragment<FragmentRankingTotalBinding>(), 
                                 //是刷新还是加载更多
                                 loadMyRanking()
                                 // With fewer than three results, only that many header slots are
-                                // filled; the others keep the placeholder set in createHeaderView.
+                                // filled; the others are reset to the placeholder from createHeaderView.
                                 val count: Int = Math.min(firstThreeIv.size, l.size)
                                 for (i in 0 until count) {
                                     // poll() removes each top entry from l, so the list later
@@ -196,13 +196,20 @@ class RankingTotalFragment : BaseKotlinFragment<FragmentRankingTotalBinding>(), 
                                     firstThreeTvKong.get(i).visibility = View.GONE
                                     bindTopThree(firstThreeIv.get(i), firstThreeTvNick.get(i), firstThreeTvCount.get(i), bean)
                                 }
+                                for (i in count until firstThreeIv.size) {
+                                    firstThreeIv.get(i).setImageDrawable(null)
+                                    firstThreeTvNick.get(i).visibility = View.GONE
+                                    firstThreeTvCount.get(i).visibility = View.GONE
+                                    firstThreeTvKong.get(i).visibility = View.VISIBLE
+                                }
                                 if (l.isNotEmpty()) {
                                     adapter.setNewData(l)
                                     viewBinding?.tvEmpty?.visibility = View.GONE
 
 
                                 } else {
-                                    viewBinding?.tvEmpty?.visibility = View.VISIBLE
+                                    adapter.setNewData(l)
+                                    viewBinding?.tvEmpty?.visibility = if (count == 0) View.VISIBLE else View.GONE
                                 }
                             } else {
                                 if (TextUtils.equals("true", data.more)) {
@@ -217,10 +224,18 @@ class RankingTotalFragment : BaseKotlinFragment<FragmentRankingTotalBinding>(), 
                             }
                         } else {
                             ToastUtil.showToast(context, msg)
+                            failLoadMore()
                         }
-                    }
+                    } ?: failLoadMore()
                 }
             }))
+    }
+
+    private fun failLoadMore() {
+        if (!isRefresh) {
+            page--
+            adapter.loadMoreFail()
+        }
     }
 
     /**
