@@ -225,8 +225,15 @@ class RankingWeekFragment : BaseKotlinFragment<FragmentRankingWeekBinding?>(), O
         }))
     }
 
+    private fun onLoadMoreFailed(requestPage: Int) {
+        adapter.loadMoreFail()
+        if (page == requestPage) page--
+    }
+
     private fun requestData(showLoading: Boolean = false) {
         if (showLoading) showLoadingProgress()
+        val refresh = isRefresh
+        val requestPage = page
         val model = App.actRetrofit.create(IMainMVP.Model::class.java)
         val call = model.boxWeekRanking(App.myAccount.data.sid, page, pageSize)
         call.enqueue(NetCallback(object : BaseCallBack<BaseEntity<RankingEntity>> {
@@ -235,10 +242,13 @@ class RankingWeekFragment : BaseKotlinFragment<FragmentRankingWeekBinding?>(), O
                 // even when no body arrives.
                 if (showLoading) dismissLoadingProgress()
                 viewBinding?.refreshView?.finishRefresh()
-                if (null == baseEntity) return
+                if (null == baseEntity) {
+                    if (!refresh) onLoadMoreFailed(requestPage)
+                    return
+                }
                 if (baseEntity.code == 200) {
                     val list = baseEntity.data.list
-                    if (isRefresh) {
+                    if (refresh) {
                         // Your own rank is fetched again only on a refresh, not when a later page
                         // loads.
                         loadMyRanking()
@@ -255,12 +265,16 @@ class RankingWeekFragment : BaseKotlinFragment<FragmentRankingWeekBinding?>(), O
 
                             bindTopThree(firstThreeIv[i], firstThreeTvNick[i], firstThreeTvCount[i], data)
                         }
-
-                        if (list.isEmpty()) viewBinding?.tvEmpty?.visibility = View.VISIBLE
-                        else {
-                            viewBinding?.tvEmpty?.visibility = View.GONE
-                            adapter.setNewData(list)
+                        for (i in topThree until firstThreeIv.size) {
+                            firstThreeIv[i].setImageDrawable(null)
+                            firstThreeTvNick[i].visibility = View.GONE
+                            firstThreeTvCount[i].visibility = View.GONE
+                            firstThreeTvKong[i].visibility = View.VISIBLE
                         }
+
+                        if (list.isEmpty() && topThree == 0) viewBinding?.tvEmpty?.visibility = View.VISIBLE
+                        else viewBinding?.tvEmpty?.visibility = View.GONE
+                        adapter.setNewData(list)
                     } else {
                         // The server sends "more" as a string; only the exact text "true" keeps
                         // load-more open.
@@ -275,6 +289,7 @@ class RankingWeekFragment : BaseKotlinFragment<FragmentRankingWeekBinding?>(), O
                         adapter.addData(list)
                     }
                 } else {
+                    if (!refresh) onLoadMoreFailed(requestPage)
                     ToastUtil.showToast(context, baseEntity.msg)
                 }
             }
