@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.NewExposedDialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -423,7 +424,13 @@ public class HeadwearShareDialog extends NewExposedDialogFragment {
 
                 // useLocalFile has just been set by buildShareParams. When it is true, the
                 // captured bitmap is saved as PNG, uploaded, and shared by its uploaded URL.
-                if (useLocalFile) {
+                if (shareBitmap == null && webShareParam == null) {
+                    shareParams.setTitle(shareTitle);
+                    shareParams.setText(shareContent);
+                    shareParams.setSiteUrl(shareUrl);
+                    shareParams.setImageUrl(AppConfig.APP_LOGO);
+                    ShareManager.getInstance().share(ShareManager.SharePlatform.qq, getActivity(), shareParams);
+                } else if (useLocalFile) {
                     String path = FileUtil.saveBitmap(getActivity(), shareBitmap, Bitmap.CompressFormat.PNG);
                     uploadAndShare(path, QQ);
                 } else {
@@ -678,13 +685,13 @@ public class HeadwearShareDialog extends NewExposedDialogFragment {
                         ToastUtil.showToast(App.mContext, response.body().msg);
                     }
                 } else {
-                    ToastUtil.showToast(App.mContext, getResources().getString(R.string.t1));
+                    ToastUtil.showToast(App.mContext, App.mContext.getResources().getString(R.string.t1));
                 }
             }
 
             @Override
             public void onFailure(Call<RankDialogShareBean> call, Throwable t) {
-                ToastUtil.showToast(App.mContext, getResources().getString(R.string.t1));
+                ToastUtil.showToast(App.mContext, App.mContext.getResources().getString(R.string.t1));
             }
         });
     }
@@ -748,7 +755,11 @@ public class HeadwearShareDialog extends NewExposedDialogFragment {
         String chineseNumber = "";
         for (int i = 0; i < len; i++) {
             int now = num.charAt(i) - '0';
-            if (i == len - 1 || now == 0) {
+            if (now == 0) {
+                if (len == 1 || (i < len - 1 && num.charAt(i + 1) != '0')) {
+                    chineseNumber += numbers[now];
+                }
+            } else if (i == len - 1) {
                 chineseNumber += numbers[now];
             } else {
                 chineseNumber += numbers[now] + units[len - 2 - i];
@@ -867,6 +878,7 @@ public class HeadwearShareDialog extends NewExposedDialogFragment {
             }
 
             Type type = new Type("PhotoServlet", "jpg", "imeach");
+            final FragmentActivity activity = getActivity();
 
             TalreraUploadManager.createQiniuUpload(App.qiNiuUploadUrl, type).upload(null, file1.getAbsolutePath(), new IUploadCallback() {
                 @Override
@@ -875,10 +887,11 @@ public class HeadwearShareDialog extends NewExposedDialogFragment {
                     // LOADIMAGE_URL.
                     String uploadImage = App.LOADIMAGE_URL + url;
                     if (shareType == WEIBO) {
-                        shareToWeibo(uploadImage);
+                        shareParams.setImageUrl(uploadImage);
+                        ShareManager.getInstance().share(ShareManager.SharePlatform.sinaweibo, activity, shareParams);
                     } else if (shareType == QZONE || shareType == QQ) {
                         shareParams.setImageUrl(uploadImage);
-                        ShareManager.getInstance().share(shareType == QQ ? ShareManager.SharePlatform.qq : ShareManager.SharePlatform.qzone, getActivity(), shareParams);
+                        ShareManager.getInstance().share(shareType == QQ ? ShareManager.SharePlatform.qq : ShareManager.SharePlatform.qzone, activity, shareParams);
                     }
                     LogUtil.e("----onComplete----" + url);
                 }
