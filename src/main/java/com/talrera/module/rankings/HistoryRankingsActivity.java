@@ -199,7 +199,7 @@ public class HistoryRankingsActivity extends BaseActivity
         @Override
         public CharSequence getPageTitle(int position)
         {
-            return tabTitles[0];
+            return tabTitles[position];
         }
     }
 
