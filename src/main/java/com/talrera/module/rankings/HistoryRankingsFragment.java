@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.leyi.manghe.R;
@@ -53,6 +54,7 @@ public class HistoryRankingsFragment extends CompatFragment implements OnRefresh
 
     private LastRankingsListAdapter adapter;
     private View emptyView;
+    private Unbinder unbinder;
 
     private void loadLastRankings() {
         // The request sends the current session id, so App.myAccount.data must already be set when
@@ -70,9 +72,11 @@ public class HistoryRankingsFragment extends CompatFragment implements OnRefresh
                         }
                     }
                     final List<LastRankingsEntity.Rankings> list = t.data.lastWeekRank;
-                    // A null or empty list shows the empty view and returns before new data or a
-                    // click listener is set.
+                    // A null or empty list clears the rows and click listener, shows the empty view
+                    // and returns.
                     if (list == null || list.isEmpty()) {
+                        adapter.setNewData(new ArrayList<LastRankingsEntity.Rankings>());
+                        adapter.setOnItemClickListener(null);
                         adapter.setEmptyView(emptyView);
                         return;
                     }
@@ -87,6 +91,9 @@ public class HistoryRankingsFragment extends CompatFragment implements OnRefresh
                         }
                     });
                 } else {
+                    if (swipeRefreshLayout != null) {
+                        swipeRefreshLayout.finishRefresh();
+                    }
                     ToastUtil.showToast(getActivity(), "网络错误");
                 }
             }
@@ -105,8 +112,17 @@ public class HistoryRankingsFragment extends CompatFragment implements OnRefresh
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.jr, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -132,12 +148,14 @@ public class HistoryRankingsFragment extends CompatFragment implements OnRefresh
         emptyView = getActivity().getLayoutInflater().inflate(R.layout.pb,
                 (ViewGroup) rvRankingList.getParent(), false);
         View emptyTv = emptyView.findViewById(R.id.b3c);
-        // Tapping the empty view's text switches to tab 0. The cast means the host activity must
-        // be a HomeActivity.
+        // Tapping the empty view's text switches to tab 0 when the host activity is a
+        // HomeActivity.
         emptyTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((HomeActivity) getActivity()).setTab(0);
+                if (getActivity() instanceof HomeActivity) {
+                    ((HomeActivity) getActivity()).setTab(0);
+                }
             }
         });
         // The adapter starts on rankingList, which is empty until a load returns.
