@@ -30,7 +30,7 @@ public class HistoryRankingsTwoAdapter extends BaseQuickAdapter<HistoryRankingsT
         helper.setText(R.id.y8,
                 formatDate(item.startDate) + " - " + formatDate(item.endDate));
         // A slot is filled only when the list reaches that index and the entry is non-null.
-        // Otherwise that slot's views are left as they were.
+        // Otherwise that slot's images, texts and click handler are cleared.
         if (item.catchRankList.size() > 0 && item.catchRankList.get(0) != null) {
             ImageUtil.loadRoundImg((ImageView) helper.getView(R.id.zj),
                     item.catchRankList.get(0).avatar);
@@ -49,6 +49,12 @@ public class HistoryRankingsTwoAdapter extends BaseQuickAdapter<HistoryRankingsT
                             item.catchRankList.get(0).nick);
                 }
             });
+        } else {
+            ((ImageView) helper.getView(R.id.zj)).setImageDrawable(null);
+            ((ImageView) helper.getView(R.id.zn)).setImageDrawable(null);
+            helper.setText(R.id.b6x, "");
+            helper.setText(R.id.az5, "");
+            helper.getView(R.id.w4).setOnClickListener(null);
         }
         // Second slot, same rule, using its own view ids.
         if (item.catchRankList.size() > 1 && item.catchRankList.get(1) != null) {
@@ -66,6 +72,12 @@ public class HistoryRankingsTwoAdapter extends BaseQuickAdapter<HistoryRankingsT
                             item.catchRankList.get(1).nick);
                 }
             });
+        } else {
+            ((ImageView) helper.getView(R.id.zk)).setImageDrawable(null);
+            ((ImageView) helper.getView(R.id.zo)).setImageDrawable(null);
+            helper.setText(R.id.b6y, "");
+            helper.setText(R.id.az6, "");
+            helper.getView(R.id.w5).setOnClickListener(null);
         }
         // Third slot, same rule, using its own view ids.
         if (item.catchRankList.size() > 2 && item.catchRankList.get(2) != null) {
@@ -83,6 +95,12 @@ public class HistoryRankingsTwoAdapter extends BaseQuickAdapter<HistoryRankingsT
                             item.catchRankList.get(2).nick);
                 }
             });
+        } else {
+            ((ImageView) helper.getView(R.id.zl)).setImageDrawable(null);
+            ((ImageView) helper.getView(R.id.zp)).setImageDrawable(null);
+            helper.setText(R.id.b6z, "");
+            helper.setText(R.id.az7, "");
+            helper.getView(R.id.w6).setOnClickListener(null);
         }
     }
 
