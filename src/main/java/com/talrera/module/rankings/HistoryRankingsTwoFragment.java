@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.leyi.manghe.R;
 import com.talrera.module.app.App;
@@ -42,6 +43,8 @@ public class HistoryRankingsTwoFragment extends CompatFragment implements OnRefr
 
     private HistoryRankingsTwoAdapter adapter;
 
+    private Unbinder unbinder;
+
     private void setRefreshListener() {
         swipeRefreshLayout.setOnRefreshListener(this);
     }
@@ -63,8 +66,17 @@ public class HistoryRankingsTwoFragment extends CompatFragment implements OnRefr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.js, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -94,8 +106,8 @@ public class HistoryRankingsTwoFragment extends CompatFragment implements OnRefr
                     // The view may already be unbound when the callback arrives, so the layout is
                     // null-checked.
                     if (swipeRefreshLayout != null) swipeRefreshLayout.finishRefresh();
-                    // getResources() needs the fragment to be attached when the response arrives.
-                    ToastUtil.showToast(App.mContext, getResources().getString(R.string.t1));
+                    // The string is read through the application context, so the fragment may be detached.
+                    ToastUtil.showToast(App.mContext, App.mContext.getString(R.string.t1));
                     return;
                 }
 
@@ -114,7 +126,7 @@ public class HistoryRankingsTwoFragment extends CompatFragment implements OnRefr
             public void onFailure(Call<HistoryRankingsTwoBean> call, Throwable t) {
                 // Network failure gives the same toast as a missing body and also stops the
                 // refresh.
-                ToastUtil.showToast(App.mContext, getResources().getString(R.string.t1));
+                ToastUtil.showToast(App.mContext, App.mContext.getString(R.string.t1));
                 if (swipeRefreshLayout != null) swipeRefreshLayout.finishRefresh();
             }
         });
