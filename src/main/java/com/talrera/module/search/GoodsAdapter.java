@@ -70,6 +70,7 @@ public class GoodsAdapter extends BaseQuickAdapter<SearchData.SearchSeriesListBe
             helper.setGone(R.id.a3y, false);
         }
         View view = helper.getView(R.id.le);
+        view.setVisibility(View.VISIBLE);
         // setVisible(false) makes the view INVISIBLE, so it keeps its space.
         helper.setVisible(R.id.aap, false);
         TextView price = helper.getView(R.id.b_y);
@@ -107,6 +108,7 @@ public class GoodsAdapter extends BaseQuickAdapter<SearchData.SearchSeriesListBe
         final TextView discount = helper.getView(R.id.b2d);
         // Precedence: a cut amount first, then a first-order discount. Either one hides the
         // struck-through price.
+        helper.setGone(R.id.e4, true);
         if (item.getCutRmb() != 0) {
             helper.setGone(R.id.e4, false);
             discount.setVisibility(View.VISIBLE);
@@ -131,6 +133,11 @@ public class GoodsAdapter extends BaseQuickAdapter<SearchData.SearchSeriesListBe
         countDown.setVisibility(View.GONE);
         sale.setVisibility(View.GONE);
         btnStatus.setPadding(App.dip2px(13), 0, App.dip2px(13), 0);
+        helper.setGone(R.id.o2, false);
+        Object oldTimer = sale.getTag();
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+        }
         // Status checks run in order: sold out, not yet on sale, special offer, then plain.
         if (item.getIsSoldOut() == 1) {
             helper.setGone(R.id.o2, true);
