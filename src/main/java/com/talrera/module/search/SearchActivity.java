@@ -165,9 +165,12 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
             consHistory.setVisibility(View.GONE);
         }
 
-        // Only the first 10 entries are shown. Tag positions match historyList indexes, because
-        // the shown list is its leading part.
-        historyAdapter = new TagAdapter<String>(historyList.size() > 10 ? historyList.subList(0, 10) : historyList) {
+        // Only the first 10 entries are kept and shown. Tag positions match historyList indexes,
+        // because the adapter shows historyList itself.
+        if (historyList.size() > 10) {
+            historyList.subList(10, historyList.size()).clear();
+        }
+        historyAdapter = new TagAdapter<String>(historyList) {
             @Override
             public View getView(FlowLayout parent, int position, String s1) {
                 TextView view = (TextView) LayoutInflater.from(SearchActivity.this).inflate(R.layout.p4, tagHistory, false);
@@ -340,9 +343,9 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
         }
         editText.clearFocus();
         if (!TextUtils.isEmpty(text)) {
-            // History is one comma-joined string per user and search type, with spaces removed
-            // before it is split and compared.
-            String history = ((String) SPUtils.get(this, App.myAccount.data.user_id + "_" + historyKey, "")).replace(" ", "");
+            // History is one comma-joined string per user and search type, split on commas
+            // before it is compared.
+            String history = (String) SPUtils.get(this, App.myAccount.data.user_id + "_" + historyKey, "");
             if (!TextUtils.isEmpty(history)) {
                 String[] split = history.split(",");
                 LogUtil.d("拆分：" + split.toString());
@@ -362,10 +365,9 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
 
                         list.remove(text);
                         list.add(0, text);
-                        // Rebuilds the string from the list's toString. Example: [b, a] becomes
-                        // "[b, a]", then "b,a" once brackets and spaces are removed. No trailing
-                        // comma is left.
-                        history = list.toString().replace("[", "").replace("]", "").replace("]", "").replace(" ", "");
+                        // Rebuilds the string by joining the list with commas. Example: [b, a]
+                        // becomes "b,a". No trailing comma is left.
+                        history = TextUtils.join(",", list);
                         LogUtil.d("移动之后：" + history);
 
                         SPUtils.put(this, App.myAccount.data.user_id + "_" + historyKey, history);
@@ -650,7 +652,9 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
                                         }
 
                                         goodsList.clear();
-                                        goodsList.addAll(searchData.getSearchGoodsList());
+                                        if (searchData.getSearchGoodsList() != null) {
+                                            goodsList.addAll(searchData.getSearchGoodsList());
+                                        }
                                         goodsAdapter.setDate(entity.date);
                                         goodsAdapter.setNewData(goodsList);
                                     } else {
@@ -659,7 +663,9 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
                                         }
 
                                         seriesList.clear();
-                                        seriesList.addAll(searchData.getSearchSeriesList());
+                                        if (searchData.getSearchSeriesList() != null) {
+                                            seriesList.addAll(searchData.getSearchSeriesList());
+                                        }
                                         seriesAdapter.setDate(entity.date);
                                         seriesAdapter.setNewData(seriesList);
 

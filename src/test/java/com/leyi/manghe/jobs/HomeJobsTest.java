@@ -144,6 +144,20 @@ public class HomeJobsTest extends JobTestCase {
         shown(again, "独角兽");
     }
 
+    @Test
+    public void B5_searchHistoryKeepsTheSpaceOfAWord() throws Exception {
+        HomeActivity home = home("13800000042");
+        click(home, "星空");
+        SearchActivity search = waitForStart(SearchActivity.class);
+        submit(search, "星空 漫游");
+        waitShown(search, "没有找到想要的结果");
+        submit(search, "独角兽");
+        // the next search page lists both words under its history, as they were typed
+        SearchActivity again = launch(new Intent(search, SearchActivity.class).putExtra("type", SearchActivity.ALL));
+        shown(again, "独角兽");
+        shown(again, "星空 漫游");
+    }
+
     private static void submit(SearchActivity search, String text) {
         EditText edit = search.findViewById(R.id.s4);
         edit.setText(text);
