@@ -20,6 +20,7 @@ import com.talrera.util.LogUtil;
 import com.talrera.util.image.ImageUtil;
 import com.talrera.view.RMBTextView;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -34,8 +35,17 @@ public class GoodsAdapter extends BaseQuickAdapter<SearchData.SearchSeriesListBe
      */
     public Date date;
 
+    /**
+     * The running flash-sale timers, so the screen can cancel them when it is left.
+     */
+    private final List<CountDownTimer> countDownTimers = new ArrayList<>();
+
     public void setDate(Date date) {
         this.date = date;
+    }
+
+    public List<CountDownTimer> getCountDownTimers() {
+        return countDownTimers;
     }
 
     public GoodsAdapter(int layoutResId, @Nullable List<SearchData.SearchSeriesListBean> data) {
@@ -137,6 +147,7 @@ public class GoodsAdapter extends BaseQuickAdapter<SearchData.SearchSeriesListBe
         Object oldTimer = sale.getTag();
         if (oldTimer instanceof CountDownTimer) {
             ((CountDownTimer) oldTimer).cancel();
+            countDownTimers.remove(oldTimer);
         }
         // Status checks run in order: sold out, not yet on sale, special offer, then plain.
         if (item.getIsSoldOut() == 1) {
@@ -203,6 +214,7 @@ public class GoodsAdapter extends BaseQuickAdapter<SearchData.SearchSeriesListBe
                         }
                     };
                     countDownTimer.start();
+                    countDownTimers.add(countDownTimer);
 
                     sale.setTag(countDownTimer);
                 } else {

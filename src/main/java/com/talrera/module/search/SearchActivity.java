@@ -468,12 +468,23 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
     }
 
     /**
-     * Cancels the countdown timers held by the recommendation adapters. The try block ensures
-     * super.onDestroy runs even if that cleanup throws.
+     * Cancels the countdown timers held by the result and recommendation adapters. The try block
+     * ensures super.onDestroy runs even if that cleanup throws.
      */
     @Override
     protected void onDestroy() {
         try {
+            if (seriesAdapter != null) {
+                for (CountDownTimer countDownTimer : seriesAdapter.getCountDownTimers()) {
+                    countDownTimer.cancel();
+                }
+            }
+            if (goodsAdapter != null) {
+                for (CountDownTimer countDownTimer : goodsAdapter.getCountDownTimers()) {
+                    countDownTimer.cancel();
+                }
+            }
+
             if (goodsRecommendAdapter != null && goodsRecommendAdapter.getCountDownTimers().size() > 0) {
                 for (CountDownTimer countDownTimer : goodsRecommendAdapter.getCountDownTimers()) {
                     if (countDownTimer != null) {

@@ -20,6 +20,7 @@ import com.talrera.util.LogUtil;
 import com.talrera.util.image.ImageUtil;
 import com.talrera.view.RMBTextView;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -35,8 +36,17 @@ public class SeriesAdapter extends BaseQuickAdapter<SearchData.SearchSeriesListB
      */
     public Date date;
 
+    /**
+     * The running flash-sale timers, so the screen can cancel them when it is left.
+     */
+    private final List<CountDownTimer> countDownTimers = new ArrayList<>();
+
     public void setDate(Date date) {
         this.date = date;
+    }
+
+    public List<CountDownTimer> getCountDownTimers() {
+        return countDownTimers;
     }
 
     public SeriesAdapter(int layoutResId, @Nullable List<SearchData.SearchSeriesListBean> data) {
@@ -67,6 +77,7 @@ public class SeriesAdapter extends BaseQuickAdapter<SearchData.SearchSeriesListB
         // A non-empty goods id marks a direct purchase, otherwise a blind-box draw.
         holder.setText(R.id.bfy, !TextUtils.isEmpty(helper.getGoodsId()) ? "直购" : "抽盒");
         View lineView = holder.getView(R.id.le);
+        lineView.setVisibility(View.VISIBLE);
         ImageUtil.loadImg((ImageView) holder.getView(R.id.yy), helper.getPic());//主图
         // Falls back to the goods name when the series name is empty.
         holder.setText(R.id.azg, TextUtils.isEmpty(helper.getSeriesName()) ? helper.getGoodsName() : helper.getSeriesName());//商品名称
@@ -111,6 +122,7 @@ public class SeriesAdapter extends BaseQuickAdapter<SearchData.SearchSeriesListB
         TextView tvTips = (holder.getView(R.id.b2d));
         // A cut amount takes precedence over the first-order discount. Either tip hides the
         // struck-through price.
+        holder.setGone(R.id.e4, true);
         if (helper.getCutRmb() != 0) {
             holder.setGone(R.id.e4, false);
             tvTips.setVisibility(View.VISIBLE);
@@ -138,10 +150,15 @@ public class SeriesAdapter extends BaseQuickAdapter<SearchData.SearchSeriesListB
         countDownV.setVisibility(View.GONE);
         // Resets the padding because the upcoming-offer branch narrows it to 5 dp.
         tvRobTime.setPadding(App.dip2px(13), 0, App.dip2px(13), 0);
+        if (countDownV.getTag() instanceof CountDownTimer) {
+            ((CountDownTimer) countDownV.getTag()).cancel();
+            countDownTimers.remove(countDownV.getTag());
+        }
         // A sold-out item shows only the sold-out view and no countdown.
         if (helper.getIsSoldOut() == 1) {
             holder.setGone(R.id.o2, true);
         } else {
+            holder.setGone(R.id.o2, false);
             if (currentTime < helper.getSaleTime()) {//倒计时未开售
                 holder.setGone(R.id.o2, false);
                 consCountDown.setVisibility(View.VISIBLE);
@@ -212,13 +229,14 @@ public class SeriesAdapter extends BaseQuickAdapter<SearchData.SearchSeriesListB
                                 }
                             };
                             countDownTimer.start();
+                            countDownTimers.add(countDownTimer);
                             countDownV.setTag(countDownTimer);
                         }else {
                             LogUtil.i("搜索倒计时：" + durationCount);
                         }
                     }else {
                         // The offer has already ended, so the countdown stays hidden.
-                        holder.setVisible(R.id.lr,false);
+                        holder.setGone(R.id.lr, false);
                     }
                 }else {
                     //倒计时隐藏
