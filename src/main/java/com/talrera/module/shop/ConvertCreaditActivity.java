@@ -214,6 +214,7 @@ public class ConvertCreaditActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.b1d:
+                if (dollAdapter == null) break;
                 // Builds "id1,id2," from ticked rows in adapter order. An empty string means
                 // nothing is ticked, and then no dialog opens.
                 String mOrderIds = "";
