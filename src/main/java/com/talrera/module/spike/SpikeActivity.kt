@@ -44,6 +44,7 @@ class SpikeActivity : BaseKotlinActivity<ActivitySpikeBinding>() {
      */
     var jiugonggeRefresh by Delegates.notNull<Boolean>()
     lateinit var adapter: BaseQuickAdapter<SpikeEntity.Info, BaseViewHolder>
+    private val countDownTimers = mutableListOf<CountDownTimer>()
 
     companion object {
         @JvmStatic
@@ -145,10 +146,12 @@ class SpikeActivity : BaseKotlinActivity<ActivitySpikeBinding>() {
                                     }
                                 }
                                 countDownTimer1.start()
+                                countDownTimers.add(countDownTimer1)
                                 listView.tag = countDownTimer1
 
 
                             } else if (time < data.start) {
+                                (listView.tag as? CountDownTimer)?.cancel()
                                 val timeStr = time * 1000L
                                 val todayData = Date(timeStr)
                                 // "Tomorrow" means now plus 86,400,000 ms. The Date fields below
@@ -179,6 +182,7 @@ class SpikeActivity : BaseKotlinActivity<ActivitySpikeBinding>() {
                                 tvTimeJd.text = time
 
                             } else {
+                                (listView.tag as? CountDownTimer)?.cancel()
                                 statusRight.visibility = View.GONE
                                 ivSpikeStatus.visibility = View.VISIBLE
                                 timeImg.setImageResource(R.drawable.ar3)
@@ -354,6 +358,12 @@ class SpikeActivity : BaseKotlinActivity<ActivitySpikeBinding>() {
                 })
             )
 
+    }
+
+    override fun onDestroy() {
+        countDownTimers.forEach { it.cancel() }
+        countDownTimers.clear()
+        super.onDestroy()
     }
 
     /**
