@@ -68,12 +68,12 @@ public class SubstituteRecordActivity extends BaseActivity<ISubstituteMVP.Model,
     }
 
     /**
-     * ArrayList.addAll throws on a null page. That is caught here and leaves the rows unchanged.
+     * A null page adds no rows, but the adapter is still notified and the visibility updated.
      * The no-content text is shown only when the total count is zero.
      */
     private void appendRecords(List<SubstituteEntity.Record> gamePrincipalItems){
         try {
-            records.addAll(gamePrincipalItems);
+            if (gamePrincipalItems != null) records.addAll(gamePrincipalItems);
             recordAdapter.notifyDataSetChanged();
             if (records.size() > 0) {
                 tvNoContent.setVisibility(View.GONE);
