@@ -39,11 +39,11 @@ public class TaskBean implements Serializable {
         public String getAwardDescribe() {
 
             // The sign-in task is checked before award_type, so it shows its sign state and no
-            // reward. link_url must be non-null here.
-            if (status == 1 && link_url.equals("app://signIn")) {
+            // reward.
+            if (status == 1 && "app://signIn".equals(link_url)) {
                 return "待签到";
 
-            } else if(status == 3 && link_url.equals("app://signIn")) {
+            } else if(status == 3 && "app://signIn".equals(link_url)) {
                 return "已签到";
             }
             StringBuilder describe = new StringBuilder();
@@ -82,13 +82,13 @@ public class TaskBean implements Serializable {
 
             // This must come before the plain status 1 check, or the sign-in task would read as a
             // normal claim.
-            if (status == 1 && link_url.equals("app://signIn")) {
+            if (status == 1 && "app://signIn".equals(link_url)) {
                 return "签到";
             } else if (status == 1) { // 领取
                 return "领取";
             } else if (status == 2) { // 去完成
                 return "去完成";
-            } else if (status == 3 && link_url.equals("app://signIn")) {
+            } else if (status == 3 && "app://signIn".equals(link_url)) {
                 return "已签到";
             } else if (status == 3) { // 已领取
                 return "已领取";

@@ -161,7 +161,7 @@ public class TaskHomeActivity extends BaseActivity {
 
                             ImageUtil.loadRoundImg(helper.getView(R.id.icon), item.icon);
 
-                            if (item.link_url.equals("app://signIn")) { // 签到不显示进度
+                            if ("app://signIn".equals(item.link_url)) { // 签到不显示进度
                                 helper.setVisible(R.id.au5, false);
                             } else {
                                 helper.setVisible(R.id.au5, true);
@@ -193,7 +193,7 @@ public class TaskHomeActivity extends BaseActivity {
 
                                             showLoadingProgress();
 
-                                            if (item.link_url.equals("app://signIn")) {
+                                            if ("app://signIn".equals(item.link_url)) {
                                                 App.retrofit.create(DollService.class)
                                                         .loginSignNew(App.myAccount.data.sid, SystemUtil.getIMEI(App.mContext))
                                                         .enqueue(new Callback<BaseEntity<NewLoginSignBean>>() {
@@ -285,7 +285,7 @@ public class TaskHomeActivity extends BaseActivity {
                             cardView.setCardBackgroundColor(Color.parseColor(item.getStateColor()));
 
                             // 设置签到文字颜色
-                            if (item.link_url.equals("app://signIn") && item.status == 3) {
+                            if ("app://signIn".equals(item.link_url) && item.status == 3) {
                                 // Applies only to a completed sign-in row.
                                 helper.setTextColor(R.id.ajs, ContextCompat.getColor(TaskHomeActivity.this, R.color.e0));
                             }
