@@ -201,7 +201,7 @@ public class TaskHomeActivity extends BaseActivity {
                                                             public void onResponse(Call<BaseEntity<NewLoginSignBean>> call, Response<BaseEntity<NewLoginSignBean>> response) {
                                                                 dismissLoadingProgress();
 
-                                                                if (response == null)
+                                                                if (response == null || response.body() == null)
                                                                     return;
 
                                                                 if (response.body().code == 200) {
@@ -333,7 +333,7 @@ public class TaskHomeActivity extends BaseActivity {
                 .enqueue(new Callback<BaseEntity<SignCompleteInfo>>() {
                     @Override
                     public void onResponse(Call<BaseEntity<SignCompleteInfo>> call, Response<BaseEntity<SignCompleteInfo>> response) {
-                        if (response == null)
+                        if (response == null || response.body() == null)
                             return;
 
                         if (response.body().code == 200 && response.body().data != null) {
