@@ -69,9 +69,10 @@ public class AgoAcActivity extends BaseActivity{
 						if (isRefresh) {adapter.setEnableLoadMore(true);}
 
 						// A non-200 transport code ends paging with the end footer hidden. It
-						// returns before isRefresh is cleared.
+						// clears isRefresh before returning.
 						if (code != 200) {
 							adapter.loadMoreEnd(true);
+							isRefresh = false;
 							return;
 						}
 
@@ -81,9 +82,9 @@ public class AgoAcActivity extends BaseActivity{
 								// This local list shadows the field of the same name.
 								List<ZeroLotteryListBean.Data.LotteryList> lotteryList = response.getData().getLotteryList();
 								int size = lotteryList == null ? 0 : lotteryList.size();
-								// An empty first page leaves the adapter's data as it is. The
+								// An empty refreshed page clears the adapter's data. The
 								// empty view shows only while that data is empty.
-								if (page != 1 || size != 0) {
+								if (isRefresh || size != 0) {
 									if (isRefresh) {
 										adapter.setNewData(lotteryList);
 									} else {
@@ -97,6 +98,7 @@ public class AgoAcActivity extends BaseActivity{
 								// hidden. After a later page it stays visible.
 								if (!response.getData().isMore()) {adapter.loadMoreEnd(isRefresh);} else {adapter.loadMoreComplete();}
 							} else {
+								if (!isRefresh) {page--;}
 								adapter.loadMoreFail();
 							}
 						}
