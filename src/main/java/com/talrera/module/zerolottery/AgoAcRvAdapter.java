@@ -49,6 +49,12 @@ public class AgoAcRvAdapter extends BaseQuickAdapter<ZeroLotteryListBean.Data.Lo
 				helper.setBackgroundRes(R.id.azn, R.drawable.in);
 				helper.setText(R.id.azn, "已报名");
 				helper.setTextColor(R.id.azn, context.getResources().getColor(R.color.i_));
+				if (item.getParticipateNum() > 0) {
+					helper.setText(R.id.ay7, "已报名" + " " + item.getParticipateNum() + "人");
+				} else {
+					helper.setText(R.id.ay7, FormatUtils.transformToDateYMD(item.getActivityTime() * 1000L)
+							+ "开始报名");
+				}
 			} else {
 				if (item.getIsLottery() == 0) {
 					helper.setBackgroundRes(R.id.azn, R.drawable.jp);
