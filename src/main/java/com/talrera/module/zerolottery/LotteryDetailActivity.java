@@ -484,7 +484,7 @@ public class LotteryDetailActivity extends BaseActivity {
                 // Before the draw, the detail pictures are inset by side margins and are not drawn
                 // at screen width. After the draw, the margins drop to 0 and the pictures use the
                 // full width.
-                paramsR.setMargins(App.dip2px(getResources().getDimension(R.dimen.nb)), 0, App.dip2px(getResources().getDimension(R.dimen.nb)), 0);
+                paramsR.setMargins(getResources().getDimensionPixelSize(R.dimen.nb), 0, getResources().getDimensionPixelSize(R.dimen.nb), 0);
                 recycleViewPic.setLayoutParams(paramsR);
                 picAdapter.setIsscreenWidth(false);
                 if (isParticipate == 0) {
@@ -538,7 +538,7 @@ public class LotteryDetailActivity extends BaseActivity {
                 // Clearing empties the list the adapter currently holds before the field is
                 // pointed at the server's list. The adapter is only given new data when that list
                 // is non-empty.
-                prizeUsers.clear();
+                if (prizeUsers != null) prizeUsers.clear();
                 prizeUsers = (ArrayList<LotteryDetailDataBean.Data.PrizeUser>) data.getPrizeUser();
                 if (prizeUsers != null && !prizeUsers.isEmpty()) {
                     mdContentAdapter.setNewData(prizeUsers);
@@ -579,7 +579,7 @@ public class LotteryDetailActivity extends BaseActivity {
             picAdapter.setNewData(picList);
         }
 
-        joinAvatars.clear();
+        if (joinAvatars != null) joinAvatars.clear();
         joinAvatars = (ArrayList<String>) data.getAvatars();
         // At most three participant heads are shown, whatever the list size.
         if (joinAvatars != null && !joinAvatars.isEmpty() && joinAvatars.size() > 0) {
@@ -880,6 +880,7 @@ public class LotteryDetailActivity extends BaseActivity {
                                                 // The popup is shown only when a response arrives. A
                                                 // failed request shows nothing.
                                                 LotteryCardPopConf body = response.body();
+                                                if (body == null) return;
                                                 DialogUtils.showRaffleCardDialog(LotteryDetailActivity.this, getString(R.string.je),
                                                         body.data.content, false, null, true,
                                                         null, "领取抽奖卡", 0, null, new DialogUtils.IDialogSelect() {
