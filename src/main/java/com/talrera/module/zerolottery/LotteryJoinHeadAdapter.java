@@ -27,10 +27,6 @@ public class LotteryJoinHeadAdapter extends BaseQuickAdapter<String, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder holder, String item) {
-        // An empty entry returns before the margin and image are set, so a recycled holder keeps
-        // both from its previous position.
-        if(TextUtils.isEmpty(item))
-            return;
         // The first avatar sits flush and every later one overlaps the previous by 8dp. Both
         // branches assign the margin because holders are recycled.
         if(holder.getAdapterPosition() == 0){
@@ -43,6 +39,11 @@ public class LotteryJoinHeadAdapter extends BaseQuickAdapter<String, BaseViewHol
             holder.itemView.setLayoutParams(lp);
         }
         ImageView ivHead = holder.getView(R.id.a2o);
+        // An empty entry still gets its margin above and a cleared image, since holders are recycled.
+        if(TextUtils.isEmpty(item)) {
+            ivHead.setImageDrawable(null);
+            return;
+        }
         ImageUtil.loadImg(ivHead,item);
     }
 }
