@@ -40,9 +40,9 @@ public class LotteryMdContentAdapter extends BaseQuickAdapter<LotteryDetailDataB
 
         int size = allGradeList.size();
         // The column count is capped at 5: 8 winners give 5 columns over 2 rows, 3 winners give 3
-        // columns. An empty list gives 0, which GridLayoutManager rejects, so every grade needs at
-        // least one winner.
-        int min = Math.min(5, size);
+        // columns. An empty list still gets 1 column, because GridLayoutManager rejects a count of
+        // 0.
+        int min = Math.max(1, Math.min(5, size));
 
         LogUtil.i(String.format("名称：%s，min：%d",item.getDesc(),min));
 

@@ -15,6 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
@@ -624,6 +625,30 @@ public class GameJobsTest extends JobTestCase {
         AgoAcActivity ago = waitForStart(AgoAcActivity.class);
         waitShown(ago, "0元抽·甜品小屋");
         assertNull(find(ago, "0元抽·森林精灵"));
+    }
+
+    @Test
+    public void E7_drawnLotteryWithAPrizeNobodyWonListsItsWinners() throws Exception {
+        // the drawn lottery had one winner for its two prizes: the second prize went to nobody
+        JSONObject sweets = StandIns.backend.data().getJSONArray("game_zerolottery").getJSONObject(2); // 803
+        Object winners = sweets.get("winners");
+        sweets.put("winners", JSONArray.parseArray("[{\"nick\": \"糖糖\", \"avatar\": \"\"}]"));
+        try {
+            player("13800000557");
+            ZeroLotteryActivity list = open("app://freeLottery", ZeroLotteryActivity.class);
+            waitShown(list, "0元抽·森林精灵");
+            Thread.sleep(1100); // taps closer than a second apart are dropped
+            clickId(list, R.id.a9a);
+            AgoAcActivity ago = waitForStart(AgoAcActivity.class);
+            waitShown(ago, "0元抽·甜品小屋");
+            click(ago, "0元抽·甜品小屋");
+            LotteryDetailActivity drawn = waitForStart(LotteryDetailActivity.class);
+            waitShown(drawn, "已结束，下次早点来哦");
+            waitShown(drawn, "糖糖");
+            waitShown(drawn, "二等奖：甜品小屋系列一盒");
+        } finally {
+            sweets.put("winners", winners);
+        }
     }
 
     @Test
