@@ -111,11 +111,19 @@ public class LotterySaleTopicAdapter extends BaseQuickAdapter<MainDolls, BaseVie
         holder.setGone(R.id.o2, false);
         holder.setGone(R.id.a27, false);
         holder.setGone(R.id.bdm, false);
+        // The running timer lives in azv's tag. A recycled holder's old timer is cancelled
+        // whatever the new item's state, or it would keep writing into these views.
+        CountDownTimer oldTimer = (CountDownTimer) holder.getView(R.id.azv).getTag();
+        if (oldTimer != null) {
+            oldTimer.cancel();
+            holder.getView(R.id.azv).setTag(null);
+        }
 
         // Order matters: sold out beats not-yet-on-sale, which beats the flash sale.
         if (item.getIsSoldOut() == 1) { //已售罄
             holder.setGone(R.id.o2, true);
             holder.setGone(R.id.bdm, true);
+            holder.setText(R.id.bdm, "已售罄");
         } else if (item.getIsSale() == 0 && nowTime < item.getSaleTime()) {  //预售
             holder.setGone(R.id.o2, false);
             holder.setGone(R.id.nv, true);
@@ -139,14 +147,6 @@ public class LotterySaleTopicAdapter extends BaseQuickAdapter<MainDolls, BaseVie
 
                 // An offer ending 1000 s from now gives 1,000,000 ms.
                 long countDownTime = item.getSpecialEndTime() * 1000L - nowTime * 1000L;
-
-                View timeTvView = holder.getView(R.id.azv);
-                // The running timer lives in azv's tag. A recycled holder's old timer must be
-                // cancelled, or two timers would write into the same view.
-                CountDownTimer tag = (CountDownTimer) timeTvView.getTag();
-                if (tag != null) {
-                    tag.cancel();
-                }
 
                 CountDownTimer timer = new CountDownTimer(countDownTime, 1000) {
                     @Override
