@@ -168,13 +168,10 @@ public class ZeroLotteryActivity extends BaseActivity {
                 // Load-more stays off during a refresh so a page-2 request cannot interleave with
                 // page 1. It is turned back on when a first-page response is handled.
                 lotteryAdapter.setEnableLoadMore(false);
-                // If isFirstPage is already true, a first-page request is treated as pending, and
-                // its response ends the refresh.
-                if (!isFirstPage) {
-                    isFirstPage = true;
-                    pageNo = 1;
-                    requestLotteryList();
-                }
+                // Every refresh requests the first page, and its response ends the refresh.
+                isFirstPage = true;
+                pageNo = 1;
+                requestLotteryList();
             }
         });
 
@@ -250,6 +247,9 @@ public class ZeroLotteryActivity extends BaseActivity {
                                 }
                             } else {
                                 // Body code other than 200 shows the load-more retry footer.
+                                if (!isFirstPage) {
+                                    pageNo--;
+                                }
                                 lotteryAdapter.loadMoreFail();
                             }
                         }
