@@ -1959,14 +1959,14 @@ public class MallDetailsActivity extends BaseActivity implements PayDialogFragme
         if (Double.parseDouble(showPrice) < Double.parseDouble(price)) {
             tvBuyOld.setVisibility(View.VISIBLE);
             tvBuyOld.getPaint().setAntiAlias(true);
-            tvBuyOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvBuyOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             price = "" + FormatUtils.getTwoDecimal(Double.parseDouble(price));
             tvBuyOld.setText(getString(R.string.mt, price));
         } else {
             if (goodsDetail != null && goodsDetail.getVirtualPrice() != null && !TextUtils.equals("0", goodsDetail.getVirtualPrice())) {
                 tvBuyOld.setVisibility(View.VISIBLE);
                 tvBuyOld.getPaint().setAntiAlias(true);
-                tvBuyOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvBuyOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 tvBuyOld.setText(getString(R.string.mt, goodsDetail.getVirtualPrice()));
 
             } else{

@@ -36,6 +36,9 @@ public class ZeroLotteryRvAdapter extends BaseQuickAdapter<ZeroLotteryListBean.D
         if (!TextUtils.isEmpty(item.getIcon())) {
             ImageView iv_icon = helper.getView(R.id.a3y);
             ImageUtil.loadImg(iv_icon, item.getIcon());
+        } else {
+            ImageView iv_icon = helper.getView(R.id.a3y);
+            iv_icon.setImageDrawable(null);
         }
 
         if (item.getPreSale() == 1) {
@@ -63,7 +66,7 @@ public class ZeroLotteryRvAdapter extends BaseQuickAdapter<ZeroLotteryListBean.D
         TextView tvPriceLine = helper.getView(R.id.b7y);
         tvPriceLine.setText("¥" + item.getPrice());
         //中间横线
-        tvPriceLine.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPriceLine.getPaint().setFlags(tvPriceLine.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Status order: not started shows the start date; started but not drawn shows join or
         // joined; drawn shows the winner list.
