@@ -15,7 +15,7 @@ public class BargainPasswordInfo implements Serializable{
     public Data data;
     public String dec;
 
-    public static class Data {
+    public static class Data implements Serializable {
         public String serialId;
         public String serialName;
         public int id;
