@@ -140,7 +140,7 @@ public class Entrance {
             this.actPic = actPic;
         }
         
-        public void setActStartTime(int actStartTime) {
+        public void setActStartTime(long actStartTime) {
             this.actStartTime = actStartTime;
         }
         
