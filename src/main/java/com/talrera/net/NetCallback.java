@@ -46,15 +46,15 @@ public class NetCallback<T> implements Callback<T> {
     
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        // Delivered first, with the HTTP code and a body that may be null. While onResult runs,
-        // date is not yet set and no 302/304 event has been posted.
-        baseCallback.onResult(response.body(), response.code());
         // Null when the Date header is missing or cannot be parsed.
         Date serverTime = response.headers().getDate("Date");
+        if (response.body() instanceof BaseEntity) ((BaseEntity) response.body()).date = serverTime;
+        // Delivered with the HTTP code and a body that may be null. While onResult runs,
+        // date is already set and no 302/304 event has been posted.
+        baseCallback.onResult(response.body(), response.code());
         if (response.body() == null) return;
         T bean = response.body();
         if (bean instanceof BaseEntity) {
-            ((BaseEntity) bean).date = serverTime;
             // These values come from the body's code field, not the HTTP status. 302 and 304 are
             // broadcast as an ErrorCode event; every other code is left to the callback.
             switch (((BaseEntity) bean).code) {
