@@ -56,7 +56,7 @@ public abstract class Tcallback<T> implements Callback<T> {
     public void onResponse(Call<T> call, Response<T> response) {
         if (response.code() != 200) {
             onCallback(null, -Math.abs(response.code()));
-            ToastUtil.showToast(App.mContext, "当前网络异常，请检查网络！");
+            if (showToast) ToastUtil.showToast(App.mContext, "当前网络异常，请检查网络！");
             return;
         }
         T body = response.body();
