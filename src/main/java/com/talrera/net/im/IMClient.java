@@ -105,12 +105,13 @@ public class IMClient {
 
             LogUtil.i("retro LOG_doConnect。。。。。。。。。。。" + HOST + PORT);
             LogService.writeLog(App.mContext, "开始连接到服务器" + HOST + PORT);
-            future = bootstrap.connect(new InetSocketAddress(HOST, PORT));
-            LogService.writeLog(App.mContext, "IMClient-doConnect() 去连接服务器" + future.toString());
-            future.addListener(futureListener);//连接结果监听
+            ChannelFuture connectFuture = bootstrap.connect(new InetSocketAddress(HOST, PORT));
+            future = connectFuture;
+            LogService.writeLog(App.mContext, "IMClient-doConnect() 去连接服务器" + connectFuture.toString());
+            connectFuture.addListener(futureListener);//连接结果监听
             // Blocks the calling thread until the connect completes. A failed connect throws and
             // lands in the catch below, while the listener above schedules the retry.
-            channel = future.sync().channel();
+            channel = connectFuture.sync().channel();
             // Whenever the connected channel closes, including a close from disconnect or a read
             // timeout, a reconnect is scheduled 3 s later.
             channel.closeFuture().addListener(new ChannelFutureListener() {
@@ -135,7 +136,7 @@ public class IMClient {
      */
     public static void forceConnect() {
         LogService.writeLog(App.mContext, "IMClient-forceConnect() 调用doConnect");
-        if (future != null) {
+        if (clientGroup != null) {
             disconnect();
         }
         future = null;
