@@ -108,16 +108,26 @@ public class IMReceiverHandler extends SimpleChannelInboundHandler<String> {
                 return;
             }
             // 其余 iq 按命名空间映射到对应的实体类
-            String namespace = msg.substring(msg.indexOf("xmlns=") + 7, msg.length());
+            // An iq without a namespace maps to nothing.
+            int xmlnsIndex = msg.indexOf("xmlns=");
+            if (xmlnsIndex < 0) {
+                return;
+            }
+            String namespace = msg.substring(xmlnsIndex + 7, msg.length());
             // Expects xmlns to be the tag's last attribute, in double quotes. For <iq type="get"
             // xmlns="a:b">x</iq>, +7 skips xmlns=" and -1 drops the closing quote, giving a:b.
             String xmlStr = namespace.substring(0, namespace.indexOf(">") - 1).replace("\"", "");
-            // The text between the first ">" and "</iq>", "x" in the example above.
-            String body = msg.substring(msg.indexOf(">") + 1, msg.indexOf("</iq>"));
+            // The text between the first ">" and "</iq>", "x" in the example above. A self-closing
+            // iq (<iq type="result" xmlns="a:b"/>) has an empty body.
+            int bodyEnd = msg.indexOf("</iq>");
+            String body = bodyEnd < 0 ? "" : msg.substring(msg.indexOf(">") + 1, bodyEnd);
             IMUtils.mappingXml(xmlStr, body, msg, ctx);
         } else if (msg.startsWith("<message")) {
 
             Message message = IMUtils.parseXml(msg, Message.class);
+            if (message == null) {
+                return;
+            }
 
             // Missing timestamps default to the current time in seconds, not milliseconds.
             if (TextUtils.isEmpty(message.at)) {
@@ -126,7 +136,7 @@ public class IMReceiverHandler extends SimpleChannelInboundHandler<String> {
             // A system message is saved and acknowledged by sending it back with from and to
             // swapped, an empty body and type "result". The post below then carries this altered
             // object.
-            if (message.type.equals("system")){
+            if ("system".equals(message.type)){
                 message.save();
                 EventBus.getDefault().post(1001);
 
