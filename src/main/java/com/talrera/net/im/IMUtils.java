@@ -163,7 +163,10 @@ public class IMUtils {
     }
 
     public static void sendMessage(Message singleChat) {
-        writeString(toXml(singleChat));
+        String xml = toXml(singleChat);
+        if (xml != null) {
+            writeString(xml);
+        }
     }
 
     public static <T> T parseXml(Reader reader, Class<T> clazz) {
