@@ -113,8 +113,10 @@ class OAIDManager : IIdentifierListener {
                 val bufferedReader = BufferedReader(InputStreamReader(inputStream))
                 val builder = StringBuilder()
                 var line: String? = null
-                while ((bufferedReader.readLine().also { line = it }) != null) {
-                    builder.append(line).append('\n')
+                bufferedReader.use {
+                    while ((bufferedReader.readLine().also { line = it }) != null) {
+                        builder.append(line).append('\n')
+                    }
                 }
                 ret = builder.toString()
             }
