@@ -30,6 +30,7 @@ public class UploadService extends Service {
     private static final int NOTIFICATION_ID = 0x5550;
 
     private int running;
+    private int lastStartId;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -38,6 +39,7 @@ public class UploadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
+        lastStartId = startId;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "上传", NotificationManager.IMPORTANCE_LOW));
@@ -82,7 +84,7 @@ public class UploadService extends Service {
             } else {
                 stopForeground(true);
             }
-            stopSelf(startId);
+            stopSelf(lastStartId);
         }
     }
 }
