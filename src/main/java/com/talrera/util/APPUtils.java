@@ -660,8 +660,8 @@ public class APPUtils {
      */
     public static boolean needUpdate(String confict) {
         // Both versions need a V or v prefix and three numeric parts, or no update is reported.
-        // Each version becomes one number by joining its parts: server "V1.3.0" → 130 against
-        // current "V1.2.3" → 123, so an update is due.
+        // Versions compare part by part: server "V1.3.0" against current "V1.2.3" means an
+        // update is due.
         if (TextUtils.isEmpty(confict)) {
             return false;
         }
@@ -674,8 +674,8 @@ public class APPUtils {
         Matcher m2 = pattern.matcher(confict);
         if (m2.find() && m1.find()) {
             int diff = 0;
-            diff = Integer.parseInt(m2.group(1) + m2.group(2) + m2.group(3))
-                    - Integer.parseInt(m1.group(1) + m1.group(2) + m1.group(3));
+            diff = (Integer.parseInt(m2.group(1)) * 1000000 + Integer.parseInt(m2.group(2)) * 1000 + Integer.parseInt(m2.group(3)))
+                    - (Integer.parseInt(m1.group(1)) * 1000000 + Integer.parseInt(m1.group(2)) * 1000 + Integer.parseInt(m1.group(3)));
 
             return diff > 0;
         }
@@ -793,7 +793,9 @@ public class APPUtils {
             case 6:
                 return "六";
             case 7:
+                return "七";
             case 8:
+                return "八";
             case 9:
                 return "九";
         }
@@ -1017,7 +1019,7 @@ public class APPUtils {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         String dateString = sdf.format(date);
-        int currentTime = Integer.parseInt(dateString);
+        int currentTime = Integer.parseInt(dateString.substring(0, 4));
 
         return Integer.parseInt(userIDNo.substring(6, 10)) >= 1900
                 && Integer.parseInt(userIDNo.substring(6, 10)) <= currentTime
@@ -1089,6 +1091,7 @@ public class APPUtils {
             public void run() {
                 InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.showSoftInput(editText, 0);
+                timer.cancel();
             }
         }, 1000);
     }
@@ -2053,7 +2056,7 @@ public class APPUtils {
                 break;
             default:
                 // 三种3G制式
-                if (subTypeName.equalsIgnoreCase("TD-subTypeName")
+                if (subTypeName.equalsIgnoreCase("TD-SCDMA")
                         || subTypeName.equalsIgnoreCase("WCDMA")
                         || subTypeName.equalsIgnoreCase("CDMA2000")) {
                     mMobileNetworkType = NETWORKTYPE_3G;
