@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 
 public class AppExecutors {
 
-    private static AppExecutors instance;
+    private static volatile AppExecutors instance;
     private Executor diskIOExecutor;
     private MainExecutor mainExecutor;
 
