@@ -22,7 +22,7 @@ public abstract class CountDownTimer {
 
     private long lastTickTime;
     private long elapsedTime = 0;
-    private boolean paused = false;
+    private boolean paused = true;
 
     /**
      * @param millisInFuture    The number of millis in the future from the call
@@ -67,6 +67,7 @@ public abstract class CountDownTimer {
      * further ticks.
      */
     public final synchronized CountDownTimer stop() {
+        paused = true;
         tickHandler.removeMessages(MSG);
         final long lastTime = lastTickTime;
         lastTickTime = SystemClock.elapsedRealtime();
@@ -84,6 +85,7 @@ public abstract class CountDownTimer {
      * 获取已计时长
      **/
     public final synchronized long getNowTime() {
+        if (paused) return elapsedTime;
         return elapsedTime + SystemClock.elapsedRealtime() - lastTickTime;
     }
 
