@@ -31,11 +31,11 @@ public class DateUtils {
      * Hours are not capped, and negative input gives "00:00:00".
      */
     public static String getHMSTime(long millis) {
-        long hourTime = millis > hourMillis ? millis / hourMillis : 0;
+        long hourTime = millis >= hourMillis ? millis / hourMillis : 0;
         hourTime = hourTime > 0 ? hourTime : 0;
-        long minuteTime = (millis - (hourMillis * hourTime)) > minuteMillis ? (millis - (hourMillis * hourTime)) / minuteMillis : 0;
+        long minuteTime = (millis - (hourMillis * hourTime)) >= minuteMillis ? (millis - (hourMillis * hourTime)) / minuteMillis : 0;
         minuteTime = minuteTime > 0 ? minuteTime : 0;
-        long secondTime = (millis - (hourMillis * hourTime + minuteMillis * minuteTime)) > secondMillis ? (millis - (hourMillis * hourTime + minuteMillis * minuteTime)) / secondMillis : 0;
+        long secondTime = (millis - (hourMillis * hourTime + minuteMillis * minuteTime)) >= secondMillis ? (millis - (hourMillis * hourTime + minuteMillis * minuteTime)) / secondMillis : 0;
         secondTime = secondTime > 0 ? secondTime : 0;
         String hours = null;
         String minutes = null;
