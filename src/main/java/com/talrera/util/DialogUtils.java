@@ -1033,6 +1033,9 @@ public class DialogUtils {
             dialog2.getView(R.id.a1o).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    setStar.cancel();
+                    set.cancel();
+                    rotationAnimator.cancel();
                     dismissOnClick(dialog2, v);
                 }
             });
@@ -1091,6 +1094,9 @@ public class DialogUtils {
             @Override
             public void onClick(View v) {
                 dialog.dismissDialog();
+                if (listener != null) {
+                    listener.onSelected(dialog, 0);
+                }
             }
         });
 
@@ -1396,10 +1402,10 @@ public class DialogUtils {
 
         SpannableString spannableString = new SpannableString(content);
         int index = content.indexOf("《隐私保护声明》");
-        spannableString.setSpan(clickableSpan, index, index + 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        if (index >= 0) spannableString.setSpan(clickableSpan, index, index + 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         int index2 = content.indexOf("《用户使用协议》");
-        spannableString.setSpan(clickableSpan, index, index + 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(clickableSpan2, index2, index2 + 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        if (index >= 0) spannableString.setSpan(clickableSpan, index, index + 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        if (index2 >= 0) spannableString.setSpan(clickableSpan2, index2, index2 + 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         titleMessage.setMovementMethod(LinkMovementMethod.getInstance());  // 使链接可点击
 
         if (!TextUtils.isEmpty(content)) { //判断内容是否为空
@@ -1657,7 +1663,7 @@ public class DialogUtils {
         dialog.setOnKeyDown(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface di, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     listener.onSelected(dialog, 1);
                 }
                 return false;
@@ -1918,6 +1924,8 @@ public class DialogUtils {
         dialog.setGravity(Gravity.BOTTOM);
 
         checkedStates = new SparseBooleanArray(chargeCoupon.size());
+        selectedPosition = -1;
+        selectedCoupon = null;
 
         RecyclerView rv = (RecyclerView) dialog.getView(R.id.ang);
         rv.setLayoutManager(new LinearLayoutManager(activity));
@@ -2596,7 +2604,7 @@ public class DialogUtils {
                 }
             }
         });
-        new android.os.CountDownTimer(info.remainingTime * 1000, 1000L) {
+        final android.os.CountDownTimer timer = new android.os.CountDownTimer(info.remainingTime * 1000, 1000L) {
             @Override
             public void onTick(long leftTime) {
                 String[] times = format.format(leftTime).split(":");
@@ -2611,7 +2619,14 @@ public class DialogUtils {
                 tvMinute.setText("00");
                 tvSecond.setText("00");
             }
-        }.start();
+        };
+        timer.start();
+        dialog.getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface di) {
+                timer.cancel();
+            }
+        });
         tvStock.setText("库存 " + info.stock);
         tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         tvOriginalPrice.setText("¥" + FormatUtils.getTwoDecimal(Double.parseDouble(info.price)));
