@@ -73,9 +73,8 @@ public class MiitHelper implements IIdentifierListener {
      */
     public static String loadPemFromAssetFile(Context ctx, String assetName)
     {   
-      try {
-        InputStream in = ctx.getAssets().open(assetName);
-        BufferedReader br = new BufferedReader(new InputStreamReader(in));
+      try (InputStream in = ctx.getAssets().open(assetName);
+           BufferedReader br = new BufferedReader(new InputStreamReader(in))) {
         String line;
         StringBuilder builder = new StringBuilder();
         while ((line=br.readLine()) != null) {
@@ -93,8 +92,8 @@ public class MiitHelper implements IIdentifierListener {
 
         int _error = initSdk(cxt);
         String msg = "";
-        // Only the results logged as synchronous (1008610) and call error (1008615) keep
-        // reflectOK. Every other code, including 1008614, calls OnIdsInValid, and onSupport may
+        // Only the results logged as synchronous (1008610), asynchronous (1008614) and call
+        // error (1008615) keep reflectOK. Every other code calls OnIdsInValid, and onSupport may
         // still deliver ids afterwards.
         if (_error == 1008616) {
             msg = "证书没初始化";
@@ -112,7 +111,6 @@ public class MiitHelper implements IIdentifierListener {
             msg = "sdk条用错误";
         }else if( _error == 1008614 ){
             msg = "获取接口是异步的";
-            reflectOK = false;
         }else if( _error == 1008610 ){
             msg = "获取接口是同步的";
         }else{
