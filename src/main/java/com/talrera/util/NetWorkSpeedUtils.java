@@ -54,13 +54,13 @@ public class NetWorkSpeedUtils {
         // gives 250*1000/5000 = 50.
         long calculateKb = (nowTotalRxKb - lastTotalRxBytes) * 1000 / (nowTimeStamp - lastTimeStamp);//毫秒转换
 
-        // The remainder is appended after the dot as it stands, so 251 KB over 5000 ms gives the
-        // text "50.1000".
-        long calculateKbYu = (nowTotalRxKb - lastTotalRxBytes) * 1000 % (nowTimeStamp - lastTimeStamp);//毫秒转换
+        // The remainder is scaled to thousandths and appended after the dot, so 251 KB over 5000 ms
+        // gives the text "50.200".
+        long calculateKbYu = (nowTotalRxKb - lastTotalRxBytes) * 1000 % (nowTimeStamp - lastTimeStamp) * 1000 / (nowTimeStamp - lastTimeStamp);//毫秒转换
         // Moving the baselines forward makes the next sample cover only the next interval.
         lastTimeStamp = nowTimeStamp;
         lastTotalRxBytes = nowTotalRxKb;
-        String result2 = calculateKb + "." + calculateKbYu;
+        String result2 = calculateKb + "." + (calculateKbYu + 1000 + "").substring(1);
         float result = Float.parseFloat(result2);
 
         String desPrefix = "";
