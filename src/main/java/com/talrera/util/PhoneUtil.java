@@ -58,20 +58,24 @@ public class PhoneUtil {
         if (phone == null) {
             return list;
         }
-        while (phone.moveToNext()) {
+        try {
+            while (phone.moveToNext()) {
 
-            // "data1" is the column that Phone.NUMBER names in ContactsContract.
-            String phoneNumber = handlePhone(phone.getString(phone.getColumnIndex("data1")));
-            if (phoneNumber.length() != 11) {
-                continue;
+                // "data1" is the column that Phone.NUMBER names in ContactsContract.
+                String phoneNumber = handlePhone(phone.getString(phone.getColumnIndex("data1")));
+                if (phoneNumber.length() != 11) {
+                    continue;
+                }
+                ContactsInfoBean info = new ContactsInfoBean();
+                String name = phone.getString(phone.getColumnIndex(NAME));
+                info.name = name;
+                info.phone = phoneNumber;
+                info.lebi = couponInfo.getExtra();
+                info.state = 0;
+                list.add(info);
             }
-            ContactsInfoBean info = new ContactsInfoBean();
-            String name = phone.getString(phone.getColumnIndex(NAME));
-            info.name = name;
-            info.phone = phoneNumber;
-            info.lebi = couponInfo.getExtra();
-            info.state = 0;
-            list.add(info);
+        } finally {
+            phone.close();
         }
         return list;
     }
