@@ -84,7 +84,7 @@ public class QuickShare {
         if (TextUtils.equals(flag, "invite") || TextUtils.equals(flag, "others")) {
             content = (String) SPUtils.get(App.mContext, "ivt_qrcd_url", "");
         } else if (TextUtils.equals(flag, "invite_local")) {
-            content = (String) SPUtils.get(App.mContext, "invite_qrCode_local_" + App.myAccount.data.user_id, "");
+            content = (String) SPUtils.get(App.mContext, "invite_qrCode_local_" + id, "");
         } else {
             content = (String) SPUtils.get(App.mContext, "inviteqrcode_noid", "");
         }
@@ -130,7 +130,7 @@ public class QuickShare {
                     final ImageView qrCodeImg = shareView.findViewById(R.id.a4r);
                     final ImageView iconImg = shareView.findViewById(R.id.aqn);
 
-                    if (!TextUtils.isEmpty(App.myAccount.data.avatar)) {
+                    if (App.myAccount != null && App.myAccount.data != null && !TextUtils.isEmpty(App.myAccount.data.avatar)) {
                         // Relative avatar paths are prefixed with App.LOADIMAGE_URL. Values
                         // starting with "http" are used as they are.
                         String avatar = App.myAccount.data.avatar.startsWith("http") ? App.myAccount.data.avatar : App.LOADIMAGE_URL + App.myAccount.data.avatar;
@@ -149,10 +149,11 @@ public class QuickShare {
 
                             @Override
                             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                                // Draws a QR code without the launcher logo. listener.complete()
-                                // is not called on this path.
+                                // Draws a QR code without the launcher logo, then reports
+                                // completion.
                                 showNoAvatartQrCode(content, qrCodeImg);
                                 LogUtil.i("分享的二维码生成失败", true);
+                                if (listener != null) listener.complete();
                             }
                         });
                     } else {
@@ -210,7 +211,7 @@ public class QuickShare {
         if (TextUtils.equals(flag, "invite") || TextUtils.equals(flag, "others")) {
             content = (String) SPUtils.get(App.mContext, "ivt_qrcd_url", "");
         } else if (TextUtils.equals(flag, "invite_local")) {
-            content = (String) SPUtils.get(App.mContext, "invite_qrCode_local_" + App.myAccount.data.user_id, "");
+            content = (String) SPUtils.get(App.mContext, "invite_qrCode_local_" + id, "");
         } else {
             content = (String) SPUtils.get(App.mContext, "inviteqrcode_noid", "");
         }
@@ -258,7 +259,7 @@ public class QuickShare {
                     final ImageView qrCodeImg = shareView.findViewById(R.id.a4r);
                     final ImageView iconImg = shareView.findViewById(R.id.aqn);
 
-                    if (!TextUtils.isEmpty(App.myAccount.data.avatar)) {
+                    if (App.myAccount != null && App.myAccount.data != null && !TextUtils.isEmpty(App.myAccount.data.avatar)) {
                         String avatar = App.myAccount.data.avatar.startsWith("http") ? App.myAccount.data.avatar : App.LOADIMAGE_URL + App.myAccount.data.avatar;
                         ImageLoader.getInstance().loadImage(avatar, ImageUtil.options, new SimpleImageLoadingListener() {
                             @Override
@@ -275,9 +276,10 @@ public class QuickShare {
 
                             @Override
                             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                                // On this failure path listener gets no callback.
+                                // On this failure path listener gets the view with a plain QR code.
                                 showNoAvatartQrCode(content, qrCodeImg);
                                 LogUtil.i("分享的二维码生成失败", true);
+                                if (listener != null) listener.complete(shareView);
                             }
                         });
                     } else {

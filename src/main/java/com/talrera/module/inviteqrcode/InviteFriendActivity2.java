@@ -659,12 +659,12 @@ public class InviteFriendActivity2 extends BaseActivity {
 
                                 @Override
                                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
+                                    onLoadingComplete(imageUri, view, null);
                                 }
 
                                 @Override
                                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                                    ivAvatar.setImageBitmap(loadedImage);
+                                    if (loadedImage != null) ivAvatar.setImageBitmap(loadedImage);
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {

@@ -450,6 +450,25 @@ public class UserJobsTest extends JobTestCase {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, weChatScene());
     }
 
+    @Test
+    public void G1_inviteCardIsMadeWhenTheAvatarCannotBeFetched() throws Exception {
+        loginPhone("13900000628");
+        // an avatar the picture server no longer has
+        StandIns.backend.user("13900000628").put("avatar", AppConfig.UPLOAD_URL + "avatar/gone.png");
+        loginPhone("13900000628");
+        InviteFriendActivity2 invite = open(mePage(), "app://invite_user", InviteFriendActivity2.class);
+        waitShown(invite, "YQ" + App.myAccount.data.user_id);
+        Field sheet = InviteFriendActivity2.class.getDeclaredField("shareDialog");
+        sheet.setAccessible(true);
+        waitUntil("share sheet made", () -> {
+            try {
+                return sheet.get(invite) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
     /** The scene of the share request the app hands WeChat. */
     static int weChatScene() {
         Intent[] sent = new Intent[1];
