@@ -71,7 +71,7 @@ public class SPUtils {
         } catch (NumberFormatException e) {
             return defaultObject;
         }
-        return value;
+        return defaultObject;
     }
 
     public static void remove(Context context, String key) {
