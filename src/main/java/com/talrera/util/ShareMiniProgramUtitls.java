@@ -851,13 +851,13 @@ public class ShareMiniProgramUtitls {
                         counInvalid += 1;
                         SPUtils.put(activity, "save_access_token_" + App.myAccount.data.user_id, "");
                         String errcodeStr = "errcode = " + errcode;
-                        // Retries while fewer than 5 failures are counted. Unlike the other
-                        // variants, the count is not reset at the limit, so later calls skip
-                        // retrying until some request yields an image.
+                        // Retries while fewer than 5 failures are counted. At the limit the
+                        // count is reset and retrying stops.
                         if (counInvalid < MaxcounInvalid) {
                             refreshAccessTokenAndRequestCode(activity, json);
                         } else {
                             LogUtil.i(String.format("获取accessToken次数：%d失败！", counInvalid));
+                            counInvalid = 0;
                         }
                         LogService.writeLog(activity, "获取小程序二维码,accessToken失效！从新请求 " + (value.contains("errmsg") ? errcodeStr + "," + (String) jsonObject.get("errmsg") +
                                 "次数：" + counInvalid : errcodeStr));
@@ -970,10 +970,10 @@ public class ShareMiniProgramUtitls {
                         counInvalid += 1;
                         SPUtils.put(activity, "save_access_token_" + App.myAccount.data.user_id, "");
                         String errcodeStr = "errcode = " + errcode;
-                        // Calls itself with the same arguments while fewer than 5 failures are
-                        // counted. The fifth failure resets the count and shows a toast.
+                        // Fetches a new token and calls itself again while fewer than 5 failures
+                        // are counted. The fifth failure resets the count and shows a toast.
                         if (counInvalid < MaxcounInvalid) {
-                            requestMiniCodeToView(activity, accessToken, appId, coverImgUrlOrPath, imageUrlOrPath, isSaveFlag, desc, shareType, imageView);
+                            refreshAccessTokenAndRequestCodeToView(activity, appId, coverImgUrlOrPath, imageUrlOrPath, isSaveFlag, desc, shareType, imageView);
                         }
                         LogService.writeLog(activity, "获取小程序二维码,accessToken失效！从新请求 " + (value.contains("errmsg") ? errcodeStr + "," + (String) jsonObject.get("errmsg") +
                                 "次数：" + counInvalid : errcodeStr));
@@ -997,6 +997,23 @@ public class ShareMiniProgramUtitls {
                 if (activity != null) activity.dismissLoadingProgress();
             }
         });
+    }
+
+    private static void refreshAccessTokenAndRequestCodeToView(final BaseActivity activity, final String appId, final String coverImgUrlOrPath, final String imageUrlOrPath, final boolean isSaveFlag, final String desc, final int shareType, final ImageView imageView) {
+        LogService.writeLog(activity, "Access_token：过期从新请求");
+        App.retrofit.create(IWawaMVP.Model.class).requestAccess_token(App.myAccount.data.sid, appId, "0").enqueue(new NetCallback<BaseEntity<AppletSharingEntity>>(new BaseCallBack<BaseEntity<AppletSharingEntity>>() {
+            @Override
+            public void onResult(BaseEntity<AppletSharingEntity> result, int tag) {
+                if (result == null) {
+                    return;
+                }
+                if (result.getCode() == 200 && result.data != null) {
+                    requestMiniCodeToView(activity, result.data.getAccess_token(), appId, coverImgUrlOrPath, imageUrlOrPath, isSaveFlag, desc, shareType, imageView);
+                    return;
+                }
+                ToastUtil.showToast(activity, result.getMsg());
+            }
+        }));
     }
 
     //拉取分享配置后，以小程序消息分享砍价详情
