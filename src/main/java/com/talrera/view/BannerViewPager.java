@@ -40,7 +40,7 @@ public class BannerViewPager extends IndicatorViewPager {
      *                           indicator's own item taps do that
      */
     public BannerViewPager(Indicator indicator, ViewPager viewPager, boolean indicatorClickable) {
-        super(indicator, viewPager);
+        super(indicator, viewPager, indicatorClickable);
     }
 
     /**
