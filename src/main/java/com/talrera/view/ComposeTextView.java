@@ -63,6 +63,7 @@ public class ComposeTextView extends FrameLayout {
         rightBold = typedArray.getBoolean(5, false);
         leftText = typedArray.getString(4);
         rightText = typedArray.getString(8);
+        typedArray.recycle();
         // Must come after the fields above are read, because applyStyle uses them.
         initViews();
     }
@@ -132,8 +133,10 @@ public class ComposeTextView extends FrameLayout {
         ConstraintLayout.LayoutParams rightParams = (ConstraintLayout.LayoutParams) tvRight.getLayoutParams();
         if (leftTextSize >= rightTextSize) {
             rightParams.baselineToBaseline = tvLeft.getId();
+            leftParams.baselineToBaseline = ConstraintLayout.LayoutParams.UNSET;
         } else {
             leftParams.baselineToBaseline = tvRight.getId();
+            rightParams.baselineToBaseline = ConstraintLayout.LayoutParams.UNSET;
         }
     }
 
@@ -154,8 +157,10 @@ public class ComposeTextView extends FrameLayout {
         ConstraintLayout.LayoutParams rightParams = (ConstraintLayout.LayoutParams) tvRight.getLayoutParams();
         if (leftTextSize >= rightTextSize) {
             rightParams.baselineToBaseline = tvLeft.getId();
+            leftParams.baselineToBaseline = ConstraintLayout.LayoutParams.UNSET;
         } else {
             leftParams.baselineToBaseline = tvRight.getId();
+            rightParams.baselineToBaseline = ConstraintLayout.LayoutParams.UNSET;
         }
     }
 
