@@ -83,7 +83,15 @@ class DisplayShareRedPackageView @JvmOverloads constructor(
             // The null checks above guarantee countdown is non-null here. Only pic_type 2 shows a
             // countdown.
             countdwonTime(countdown as Long)
+        } else {
+            view.consTime.visibility = View.GONE
+            view.tvTitle.visibility = View.VISIBLE
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        super.onDetachedFromWindow()
     }
 
     /**
