@@ -103,7 +103,7 @@ public class EndlessScrollView extends LinearLayout {
         animator.addListener(new android.animation.AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(android.animation.Animator animation) {
-                first = (first + 1) % data.size();
+                first = data.isEmpty() ? 0 : (first + 1) % data.size();
                 for (int i = 0; i < getChildCount(); i++) {
                     getChildAt(i).setTranslationY(0);
                 }
