@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -144,7 +145,7 @@ public class HighlightView {
     }
 
     /**
-     * Unfocused, this draws only a black outline. Focused, it dims the whole view and then strokes
+     * Unfocused, this draws only a black outline. Focused, it dims the view outside the selection and then strokes
      * the box or circle on top.
      */
     public void draw(Canvas canvas) {
@@ -168,6 +169,7 @@ public class HighlightView {
                 path.addRect(new RectF(mDrawRect), Path.Direction.CW);
                 outlinePaint.setColor(0xFFFF8A00);
             }
+            canvas.clipPath(path, Region.Op.DIFFERENCE);
             canvas.drawRect(viewDrawingRect, hasFocus() ? focusOutsidePaint : unfocusOutsidePaint);
             canvas.restore();
             canvas.drawPath(path, outlinePaint);
