@@ -79,7 +79,7 @@ public class HomePagerTitleView3 extends LinearLayout implements IMeasurablePage
         String s = textView.getText().toString();
         textView.getPaint().getTextBounds(s, 0, textView.getText().length(), r);
         int w = r.width();
-        return getLeft() + root.getLeft() + root.getWidth() / 2 - w / 2;
+        return getLeft() + root.getWidth() / 2 - w / 2;
     }
 
     /**
@@ -92,7 +92,7 @@ public class HomePagerTitleView3 extends LinearLayout implements IMeasurablePage
         String s = textView.getText().toString();
         textView.getPaint().getTextBounds(s, 0, textView.getText().length(), r);
         int w = r.width();
-        return getLeft() + root.getLeft() + root.getWidth() / 2 + w / 2;
+        return getLeft() + root.getWidth() / 2 + w / 2;
     }
 
     /**
