@@ -15,7 +15,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 class SelectImagePagerTitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs), IPagerTitleView {
 
-    var binding: PagerImageTitleViewBinding? = PagerImageTitleViewBinding.inflate(LayoutInflater.from(context), this, false)
+    var binding: PagerImageTitleViewBinding? = PagerImageTitleViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     var title: String = ""
     var subTitle: String = ""
