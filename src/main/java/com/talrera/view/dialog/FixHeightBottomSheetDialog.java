@@ -48,8 +48,10 @@ public class FixHeightBottomSheetDialog extends BottomSheetDialog {
 
     private float slideOffset;
 
+    private BottomSheetBehavior.BottomSheetCallback sheetCallback;
+
     /**
-     * Runs on every onStart, so each show adds one more callback to the same behavior.
+     * Runs on every onStart; the previous callback is removed so the behavior holds only one.
      */
     private void setupBottomSheet() {
         if (contentView == null) return;
@@ -64,7 +66,10 @@ public class FixHeightBottomSheetDialog extends BottomSheetDialog {
         from.setPeekHeight(peekHeight == ViewGroup.LayoutParams.WRAP_CONTENT ? 0 : contentView.getMeasuredHeight());
         from.setHideable(true);
         from.setSaveFlags(BottomSheetBehavior.SAVE_SKIP_COLLAPSED);
-        from.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        if (sheetCallback != null) {
+            from.removeBottomSheetCallback(sheetCallback);
+        }
+        sheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // A negative offset means the sheet is below its peek position. At -0.4 or lower,
@@ -103,7 +108,8 @@ public class FixHeightBottomSheetDialog extends BottomSheetDialog {
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                 FixHeightBottomSheetDialog.this.slideOffset = slideOffset;
             }
-        });
+        };
+        from.addBottomSheetCallback(sheetCallback);
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
         // Pins the sheet to the top of the coordinator instead of the bottom.
         params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
