@@ -456,7 +456,7 @@ public class MallConfirmOrderActivity extends BaseActivity {
                     // than price × quantity.
                     goodsTotal = mallParameter.getDeposit();
                 } else {
-                    goodsTotal = Double.parseDouble(good.getPrice()) * good.shoppingGoodsNum;
+                    goodsTotal += Double.parseDouble(good.getPrice()) * good.shoppingGoodsNum;
                 }
             }
             if (!discountGoods.isEmpty()) {
@@ -475,7 +475,7 @@ public class MallConfirmOrderActivity extends BaseActivity {
                 if (mallParameter != null && mallParameter.getIsDeposit() == 1) { //预售商品仅支付定金
                     goodsTotal = mallParameter.getDeposit();
                 } else {
-                    goodsTotal = Double.parseDouble(good.getPrice()) * good.shoppingGoodsNum;
+                    goodsTotal += Double.parseDouble(good.getPrice()) * good.shoppingGoodsNum;
                 }
             }
             if (!normalGoods.isEmpty()) {
@@ -649,6 +649,7 @@ public class MallConfirmOrderActivity extends BaseActivity {
                             String   goodsIdsJoin = "";
                             int dollcount    = 0;//商品总数量
                             for (MyShoppingCoartInf.Data.ShoppingCartGoods good : cartInfo.data.ShoppingCartGoods) {
+                                if (good.isSelected != 1) continue;
                                 // The postage service expects one id per unit, comma-joined.
                                 // Example: goods 12 with quantity 2 and goods 7 with quantity 1
                                 // give "12,12,7". dollcount counts units the same way, giving 3.
@@ -1092,7 +1093,7 @@ public class MallConfirmOrderActivity extends BaseActivity {
         }
 
         if (normalGoods.size() >= 4) {
-            ((BaseQuickAdapter) commodity2.getAdapter()).addFooterView(footer);
+            ((BaseQuickAdapter) commodity2.getAdapter()).addFooterView(View.inflate(this, R.layout.j5, null));
         }
 
 
@@ -1895,7 +1896,7 @@ public class MallConfirmOrderActivity extends BaseActivity {
                 // A VIP browse task is reported only when this page was started with a task id.
                 if (!TextUtils.isEmpty(taskId)) {//Vip浏览任务上报
                     String pun = endBox ? "端盒支付成功" : "商城购买成功";
-                    LogUtil.i(String.format("vip浏览任务id:%s %s-开始上报", task_id, pun), true);
+                    LogUtil.i(String.format("vip浏览任务id:%s %s-开始上报", taskId, pun), true);
                     APPUtils.reportVipTaskOrder(taskId, orderNum);
                 }
                 // This page closes before 2039 is posted, so the broadcast does not come back to
