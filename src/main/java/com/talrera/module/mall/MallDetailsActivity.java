@@ -301,6 +301,7 @@ public class MallDetailsActivity extends BaseActivity implements PayDialogFragme
      */
     private String orderNo = "";
     CountDownTimer spikeTimer;
+    CountDownTimer depositTimer;
     /**
      * Defaults to 1 and changes only through switchChange. It is sent with gateway payments and
      * subtracted from local inventory after a successful query.
@@ -696,6 +697,7 @@ public class MallDetailsActivity extends BaseActivity implements PayDialogFragme
                 return POSITION_NONE;
             }
         });
+        vp_iv.clearOnPageChangeListeners();
         vp_iv.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -917,6 +919,7 @@ public class MallDetailsActivity extends BaseActivity implements PayDialogFragme
                         if (payDialog != null) {
                             payDialog.dismissAllowingStateLoss();
                         }
+                        queryOrder();
                     } else {
                         EventBus.getDefault().post(MsgEvent.obtain(2001));
                     }
@@ -999,6 +1002,9 @@ public class MallDetailsActivity extends BaseActivity implements PayDialogFragme
                                     queryOrder();
                                 }
                             }, 2000);
+                        } else {
+                            dismissLoadingProgress();
+                            ToastUtil.showToast(App.mContext, response.body().getMsg());
                         }
                     } else {
                         dismissLoadingProgress();
@@ -1908,8 +1914,12 @@ public class MallDetailsActivity extends BaseActivity implements PayDialogFragme
             // e.g. 90061s left shows 01天01时01分01秒.
             long countTime = bondStopTime * 1000 - currentTime;
 
+            if (depositTimer != null) {
+                depositTimer.cancel();
+                depositTimer = null;
+            }
             if (countTime > 0) {
-                new CountDownTimer(countTime, 1000) {
+                depositTimer = new CountDownTimer(countTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         long time = millisUntilFinished / 1000;
@@ -1928,7 +1938,7 @@ public class MallDetailsActivity extends BaseActivity implements PayDialogFragme
         } else {
             tv_in_hand.setText("到手价");
             tv_ding_date.setVisibility(View.GONE);
-            viewSubmit.setVisibility(View.VISIBLE);
+            viewSubmit.setVisibility(viewReserve.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             cons_deposit.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) cons_name.getLayoutParams();
             // The name block keeps its 50dp offset while the flash-sale strip is visible and
@@ -2069,6 +2079,10 @@ public class MallDetailsActivity extends BaseActivity implements PayDialogFragme
             if (spikeTimer != null) {
                 spikeTimer.cancel();
                 spikeTimer = null;
+            }
+            if (depositTimer != null) {
+                depositTimer.cancel();
+                depositTimer = null;
             }
             if (recommendAdapter != null && recommendAdapter.getCountDownTimers().size() > 0) {
                 List<CountDownTimer> countDownTimers = recommendAdapter.getCountDownTimers();
