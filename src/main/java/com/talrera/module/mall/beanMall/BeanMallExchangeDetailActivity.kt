@@ -141,7 +141,7 @@ class BeanMallExchangeDetailActivity :
                 rightMargin = App.dip2px(2f)
             }
             // 多张图片以逗号分隔，每张图片对应一个指示点
-            if (data.goodsPic?.contains(",")!!) {
+            if (data.goodsPic?.contains(",") == true) {
                 val imgs = data.goodsPic!!.split(",")
                 for ((index, s) in imgs.withIndex()) {
                     val imageView = ImageView(this@BeanMallExchangeDetailActivity)
