@@ -52,7 +52,7 @@ public class UploadService extends Service {
         Uri uri = intent == null ? null : intent.getData();
         final File file = uri == null || uri.getPath() == null ? null : new File(uri.getPath());
         if (file == null || !file.isFile() || TextUtils.isEmpty(App.qiNiuUploadUrl)) {
-            finishOne(startId);
+            finishOne();
             return START_NOT_STICKY;
         }
         running++;
@@ -64,20 +64,20 @@ public class UploadService extends Service {
                         LogUtil.i("录屏上传完成：" + fileKey);
                         file.delete();
                         running--;
-                        finishOne(startId);
+                        finishOne();
                     }
 
                     @Override
                     public void onUploadFail(int errorCode) {
                         LogUtil.i("录屏上传失败：" + errorCode);
                         running--;
-                        finishOne(startId);
+                        finishOne();
                     }
                 });
         return START_NOT_STICKY;
     }
 
-    private void finishOne(int startId) {
+    private void finishOne() {
         if (running <= 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 stopForeground(STOP_FOREGROUND_REMOVE);

@@ -53,6 +53,8 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.leyi.manghe.R;
@@ -2540,5 +2542,16 @@ public class APPUtils {
         } catch (Exception e) {
         }
         return installed;
+    }
+
+    /**
+     * The page the pager shows at its current item, as the adapter holds it: the fragment the system restored, or a
+     * new one added now.
+     */
+    public static Object shownPage(PagerAdapter adapter, ViewPager pager) {
+        adapter.startUpdate(pager);
+        Object page = adapter.instantiateItem(pager, pager.getCurrentItem());
+        adapter.finishUpdate(pager);
+        return page;
     }
 }

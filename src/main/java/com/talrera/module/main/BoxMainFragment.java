@@ -3450,9 +3450,7 @@ public class BoxMainFragment extends BaseFragment<IMainMVP.Model, MainPresenter>
                                 public void run() {
                                     if (types != null && types.size() > vp.getCurrentItem()) {
                                         int position = vp.getCurrentItem();
-                                        mMyWaWaPagerAdapter.startUpdate(vp);
-                                        BoxMainChildFragment fragment = (BoxMainChildFragment) mMyWaWaPagerAdapter.instantiateItem(vp, position);
-                                        mMyWaWaPagerAdapter.finishUpdate(vp);
+                                        BoxMainChildFragment fragment = (BoxMainChildFragment) APPUtils.shownPage(mMyWaWaPagerAdapter, vp);
                                         frgs[position] = fragment;
                                         if (fragment.isAdded()) {
                                             fragment.refresh(swipeRefreshLayout, true);

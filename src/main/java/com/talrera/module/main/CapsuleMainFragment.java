@@ -642,9 +642,7 @@ public class CapsuleMainFragment extends BaseFragment<MainContract.Model, MainPr
                             @Override
                             public void run() {
                                 int position = vp.getCurrentItem();
-                                wawaTypePagerAdapter.startUpdate(vp);
-                                CapsuleWawaFragment fragment = (CapsuleWawaFragment) wawaTypePagerAdapter.instantiateItem(vp, position);
-                                wawaTypePagerAdapter.finishUpdate(vp);
+                                CapsuleWawaFragment fragment = (CapsuleWawaFragment) APPUtils.shownPage(wawaTypePagerAdapter, vp);
                                 wawaFragments[position] = fragment;
                                 if (fragment.isAdded()) {
                                     fragment.refresh(true);

@@ -1383,12 +1383,8 @@ public class MallFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // instantiateItem returns the child the pager shows for the current
-                            // tab, or adds it.
                             int position = vp.getCurrentItem();
-                            pagerAdapter.startUpdate(vp);
-                            MallChildFragment childFragment = (MallChildFragment) pagerAdapter.instantiateItem(vp, position);
-                            pagerAdapter.finishUpdate(vp);
+                            MallChildFragment childFragment = (MallChildFragment) APPUtils.shownPage(pagerAdapter, vp);
                             childFragments[position] = childFragment;
                             if (childFragment.isAdded()) {
                                 childFragment.refresh(true);

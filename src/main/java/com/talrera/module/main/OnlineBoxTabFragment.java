@@ -510,9 +510,7 @@ public class OnlineBoxTabFragment extends BaseFragment<IMainMVP.Model, MainPrese
                             @Override
                             public void run() {
                                 int position = vp.getCurrentItem();
-                                pagerAdapter.startUpdate(vp);
-                                OnlineBoxChildFragment fragment = (OnlineBoxChildFragment) pagerAdapter.instantiateItem(vp, position);
-                                pagerAdapter.finishUpdate(vp);
+                                OnlineBoxChildFragment fragment = (OnlineBoxChildFragment) APPUtils.shownPage(pagerAdapter, vp);
                                 childFragments[position] = fragment;
                                 if (fragment.isAdded()) {
                                     fragment.refresh(true);

@@ -668,12 +668,11 @@ public class WebViewActivity extends BaseActivity implements WebCallAndroid.WebC
         if (resultCode == RESULT_OK && requestCode == 520) {
             mWebView.loadUrl("javascript:app.addr_callback()");
         }
+        Uri result = (data == null || resultCode != RESULT_OK) ? null : data.getData();
         if (requestCode == FILECHOOSER_RESULTCODE_FOR_ANDROID_5 && mUploadMessageForAndroid5 != null) {
-            Uri result = (data == null || resultCode != RESULT_OK) ? null : data.getData();
             mUploadMessageForAndroid5.onReceiveValue(result == null ? null : new Uri[]{result});
             mUploadMessageForAndroid5 = null;
         } else if (requestCode == 1 && fileChooserCallback != null) {
-            Uri result = (data == null || resultCode != RESULT_OK) ? null : data.getData();
             fileChooserCallback.onReceiveValue(result);
             fileChooserCallback = null;
         }

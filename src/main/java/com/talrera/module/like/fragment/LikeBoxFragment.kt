@@ -83,12 +83,9 @@ class LikeBoxFragment : BaseKotlinFragment<FragmentLikeBoxBinding>(), OnRefreshL
                             if (isRefresh) {
                                 adapter.setNewData(response.data.boxList)
                             } else {
-                                if (response.data.more == "true") {
-                                    adapter.addData(response.data.boxList)
-                                    adapter.loadMoreComplete()
-                                } else {
-                                    adapter.addData(response.data.boxList)
-
+                                adapter.addData(response.data.boxList)
+                                if (response.data.more == "true") adapter.loadMoreComplete()
+                                else {
                                     // loadMoreEnd(true) hides the end-of-list footer, so a list of
                                     // 6 or fewer items ends without showing it.
                                     if (adapter.data.size > 6) adapter.loadMoreEnd()

@@ -250,17 +250,18 @@ class RankingCollectionTotalFragment : BaseKotlinFragment<FragmentRankingCollect
                         }
                     } else {
                         ToastUtil.showToast(context, jsonResult.msg)
-                        if (!isRefresh) {
-                            page--
-                            adapter.loadMoreFail()
-                        }
+                        failLoadMore()
                     }
-                } else if (!isRefresh) {
-                    page--
-                    adapter.loadMoreFail()
-                }
+                } else failLoadMore()
             }
         }))
+    }
+
+    private fun failLoadMore() {
+        if (!isRefresh) {
+            page--
+            adapter.loadMoreFail()
+        }
     }
 
     override fun initData() {
