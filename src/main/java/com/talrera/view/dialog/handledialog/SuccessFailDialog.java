@@ -64,10 +64,12 @@ public class SuccessFailDialog extends Dialog implements View.OnClickListener {
     private ImageView glowView;
 
     /**
-     * Static, so every instance shares one timer reference. Each initViews replaces it, and onStop
-     * and onCancel cancel whichever timer was started last, not necessarily this dialog's own.
+     * Static, so every instance shares one timer reference. Each initViews replaces it; onStop
+     * and onCancel cancel this dialog's own timer, held in ownTimer.
      */
     public static TimeCount mTimer;
+
+    private TimeCount ownTimer;
 
     private Context context;
     private ITwoBtnClickListener listener;
@@ -471,8 +473,9 @@ public class SuccessFailDialog extends Dialog implements View.OnClickListener {
         // The timer length uses leftTime when it is positive, otherwise countTime, and DIALOG_BAJI
         // forces 60 seconds in that case. For example, leftTime 30 gives 30000 ms, and leftTime 0
         // with countTime 10 gives 10000 ms. The tick interval is always one second.
-        mTimer = new TimeCount(ctime * 1000, 1000);
-        mTimer.start();
+        ownTimer = new TimeCount(ctime * 1000, 1000);
+        mTimer = ownTimer;
+        ownTimer.start();
     }
 
     /**
@@ -520,10 +523,7 @@ public class SuccessFailDialog extends Dialog implements View.OnClickListener {
                 // A DIALOG_BAJI timer is left running on cancel, and onStop also skips it, so its
                 // onFinish still fires after the dialog is gone.
                 if (dialogType != DIALOG_BAJI) {
-                    if (mTimer != null) {
-                        mTimer.cancel();
-                        mTimer = null;
-                    }
+                    cancelOwnTimer();
                 }
             }
         });
@@ -544,14 +544,21 @@ public class SuccessFailDialog extends Dialog implements View.OnClickListener {
     public void onBackPressed() {
     }
 
+    private void cancelOwnTimer() {
+        if (ownTimer != null) {
+            ownTimer.cancel();
+            if (mTimer == ownTimer) {
+                mTimer = null;
+            }
+            ownTimer = null;
+        }
+    }
+
     @Override
     protected void onStop() {
         super.onStop();
         if (dialogType != DIALOG_BAJI) {
-            if (mTimer != null) {
-                mTimer.cancel();
-                mTimer = null;
-            }
+            cancelOwnTimer();
         }
         if (effectView != null)
             effectView.removeCallbacks(stopEffectsTask);
