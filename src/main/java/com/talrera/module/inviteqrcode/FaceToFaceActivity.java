@@ -19,8 +19,6 @@ import com.talrera.util.SPUtils;
 import com.talrera.util.image.ImageUtil;
 import com.talrera.view.TitleBar;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Shows the face-to-face invite QR code for the stored invite URL, with the user's avatar in it
@@ -82,22 +80,12 @@ public class FaceToFaceActivity extends BaseActivity {
                         } else {
                             imgUrl = App.LOADIMAGE_URL + imgUrlHead;
                         }
-                        ImageLoader.getInstance().loadImage(imgUrl, ImageUtil.options, new SimpleImageLoadingListener() {
+                        ImageLoader.getInstance().loadImage(imgUrl, ImageUtil.options, new ImageUtil.LoadEndListener() {
                             @Override
                             public void onLoadingComplete(String imageUri, View view, Bitmap headBm) {
                                 QrCodeUtils qrCodeUtils = QrCodeUtils.getInstance();
                                 Bitmap qrBm = qrCodeUtils.getQrCodeBitmap(qrUrl, qr.getMeasuredWidth(), qr.getMeasuredHeight(), headBm, App.mContext.getResources(), R.drawable.app_launcher);
                                 qr.setImageBitmap(qrBm);
-                            }
-
-                            @Override
-                            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                                onLoadingComplete(imageUri, view, null);
-                            }
-
-                            @Override
-                            public void onLoadingCancelled(String imageUri, View view) {
-                                onLoadingComplete(imageUri, view, null);
                             }
                         });
                     } else {

@@ -25,8 +25,6 @@ import com.talrera.util.SPUtils;
 import com.talrera.util.image.ImageUtil;
 import com.talrera.view.NewTitleBar;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
-import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Face-to-face invite screen: shows the invite QR code and, when one is passed, the coupon reward.
@@ -108,23 +106,13 @@ public class NewFaceToFaceActivity extends BaseActivity {
                 qr.post(new Runnable() {
                     @Override
                     public void run() {
-                        ImageLoader.getInstance().loadImage(avatarUrl, ImageUtil.options, new SimpleImageLoadingListener() {
+                        ImageLoader.getInstance().loadImage(avatarUrl, ImageUtil.options, new ImageUtil.LoadEndListener() {
                             @Override
                             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 // The code is drawn once the avatar load ends (completed, failed or
                                 // cancelled), using the logo from R.drawable.app_launcher.
                                 Bitmap bitmap = QrCodeUtils.getInstance().getTvQrCodeBitmap(qrcodeUrl, qr.getMeasuredWidth(), qr.getMeasuredHeight(), null, getResources(), R.drawable.app_launcher);
                                 qr.setImageBitmap(bitmap);
-                            }
-
-                            @Override
-                            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                                onLoadingComplete(imageUri, view, null);
-                            }
-
-                            @Override
-                            public void onLoadingCancelled(String imageUri, View view) {
-                                onLoadingComplete(imageUri, view, null);
                             }
                         });
                     }

@@ -9,8 +9,6 @@ import com.talrera.lib.utils.QrCodeUtils;
 import com.talrera.module.app.App;
 import com.talrera.util.image.ImageUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Fills qrImageView with a QR code for qrCodeUrl. Both fields must be set, and the view measured,
@@ -34,22 +32,12 @@ class QrCodeLoadRunnable implements Runnable {
                 avatar = App.LOADIMAGE_URL + App.myAccount.data.avatar;
             }
 
-            ImageLoader.getInstance().loadImage(avatar, ImageUtil.options, new SimpleImageLoadingListener() {
+            ImageLoader.getInstance().loadImage(avatar, ImageUtil.options, new ImageUtil.LoadEndListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     final Bitmap qrCodeBitmap = QrCodeUtils.getInstance().getQrCodeBitmapNoLogo(qrCodeUrl,
                             qrImageView.getMeasuredWidth(), qrImageView.getMeasuredHeight());
                     qrImageView.setImageBitmap(qrCodeBitmap);
-                }
-
-                @Override
-                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                    onLoadingComplete(imageUri, view, null);
-                }
-
-                @Override
-                public void onLoadingCancelled(String imageUri, View view) {
-                    onLoadingComplete(imageUri, view, null);
                 }
             });
         } else {

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -22,6 +23,8 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.talrera.util.LogUtil;
 
 import java.io.InputStream;
@@ -263,5 +266,21 @@ public class ImageUtil {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * A load listener that ends in onLoadingComplete however the load ends: a failed or cancelled
+     * load comes there with a null bitmap, so what is drawn after the picture is drawn without it.
+     */
+    public abstract static class LoadEndListener extends SimpleImageLoadingListener {
+        @Override
+        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+            onLoadingComplete(imageUri, view, null);
+        }
+
+        @Override
+        public void onLoadingCancelled(String imageUri, View view) {
+            onLoadingComplete(imageUri, view, null);
+        }
     }
 }
