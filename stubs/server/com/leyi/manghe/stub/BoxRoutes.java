@@ -253,7 +253,7 @@ public final class BoxRoutes {
         return (status == 2 || status == 5 || status == 6) && !item.getBooleanValue("submitted");
     }
 
-    // ---- C1: the series room ----
+    // ---- the series room ----
 
     static JSONObject boxData(BackendStub stub, JSONObject room, JSONObject user) {
         JSONObject s = series(stub, room.getString("seriesId"));
@@ -434,7 +434,7 @@ public final class BoxRoutes {
         stub.route("userController/invitedUserExchangeCard", r -> Routes.fail(300, "邀请人数不足"));
     }
 
-    // ---- C2: pick a box, hints and prop cards ----
+    // ---- pick a box, hints and prop cards ----
 
     static JSONObject propsOf(BackendStub stub, String userId) {
         return props.computeIfAbsent(userId, k -> {
@@ -653,7 +653,7 @@ public final class BoxRoutes {
         return data;
     }
 
-    // ---- C2: pay orders (never paid unless a test switches the provider) ----
+    // ---- pay orders (never paid unless a test switches the provider) ----
 
     /** Makes a draw order for the picked cell, or for every box left in the room (allBuy 1). */
     static Object drawOrder(BackendStub stub, BackendStub.Request r, String kind) {
@@ -875,7 +875,7 @@ public final class BoxRoutes {
         });
     }
 
-    // ---- C3: open the box ----
+    // ---- open the box ----
 
     /**
      * A box of the user's, unopened in the cabinet: goods g of series s, bought by payOrder, to be opened within a day
@@ -974,7 +974,7 @@ public final class BoxRoutes {
         });
     }
 
-    // ---- C6 / C7: the cabinet ----
+    // ---- the cabinet ----
 
     static boolean inTab(JSONObject item, String condition) {
         int status = item.getIntValue("status");
@@ -1126,7 +1126,7 @@ public final class BoxRoutes {
         }
     }
 
-    // ---- C8: ship items home ----
+    // ---- ship items home ----
 
     static JSONObject addressOf(BackendStub.Request r) {
         JSONObject a = new JSONObject(true);
@@ -1296,7 +1296,7 @@ public final class BoxRoutes {
         });
     }
 
-    // ---- C9: exchange items for gold, exchange plans ----
+    // ---- exchange items for gold, exchange plans ----
 
     /**
      * Puts the cabinet items that ids ("a,b,") name into chosen: each must be deposited, not a trial, and allowed. Returns
@@ -1401,7 +1401,7 @@ public final class BoxRoutes {
         });
     }
 
-    // ---- C5: the blind-box house ----
+    // ---- the blind-box house ----
 
     static void collection(BackendStub stub) {
         userRoute(stub, "userController/myCollectListNew", (r, u) -> {
@@ -1496,7 +1496,7 @@ public final class BoxRoutes {
         });
     }
 
-    // ---- C10 / C11: likes and favourites ----
+    // ---- likes and favourites ----
 
     /** A series as the list beans (MainDolls) read it. */
     static JSONObject seriesItem(BackendStub stub, JSONObject s) {

@@ -200,7 +200,7 @@ public final class GameRoutes {
         return null;
     }
 
-    // ---- E1 turntable (转转星球): info, free trials, pay, three draws, pick one, records ----
+    // ---- turntable (转转星球): info, free trials, pay, three draws, pick one, records ----
 
     static JSONObject openTurntableOrder(String actId, String userId) {
         for (JSONObject o : ordersOf("turntable", actId, userId)) {
@@ -384,7 +384,7 @@ public final class GameRoutes {
         return data;
     }
 
-    // ---- E2 turn disc (大转盘): info, trial or pay, spin (pump), choose prizes, rank, barrage ----
+    // ---- turn disc (大转盘): info, trial or pay, spin (pump), choose prizes, rank, barrage ----
 
     static void turnDisc(BackendStub stub) {
         stub.route("turntable/lottery/info", r -> {
@@ -560,7 +560,7 @@ public final class GameRoutes {
         return obj("myRank", mine, "rankList", rows);
     }
 
-    // ---- E3 aReward (一番赏): suites, queue and buy lock, buy, scratch, records, pre-sale ----
+    // ---- aReward (一番赏): suites, queue and buy lock, buy, scratch, records, pre-sale ----
 
     /** Queue state by actId|suite: {lockUser, lockToken, lockUntil, queue:[userId]}. */
     static final Map<String, JSONObject> queues = new ConcurrentHashMap<>();
@@ -886,7 +886,7 @@ public final class GameRoutes {
         });
     }
 
-    // ---- E4 PPLe (拼拼乐): cells, priority buyer and queue, buy, prize pool, records, result, exchange ----
+    // ---- PPLe (拼拼乐): cells, priority buyer and queue, buy, prize pool, records, result, exchange ----
 
     /** Per act: {cells:[{cellNumber, goodsId, status 0 for sale / 3 sold, buyer}], priorityUser, queue:[userId]}. */
     public static final Map<String, JSONObject> pplActs = new ConcurrentHashMap<>();
@@ -1131,7 +1131,7 @@ public final class GameRoutes {
         });
     }
 
-    // ---- E5 build walls (拼箱拆拆乐): wall cells held while paying, sold when paid, history, end page ----
+    // ---- build walls (拼箱拆拆乐): wall cells held while paying, sold when paid, history, end page ----
 
     /** Per act: {cells:[{serialNumber, type 0 free / 1 sold / 2 held, username, until, goodsId}]}. */
     static final Map<String, JSONObject> wallActs = new ConcurrentHashMap<>();
@@ -1357,7 +1357,7 @@ public final class GameRoutes {
         });
     }
 
-    // ---- E6 luck bag (福袋): info, grades, buy, draw (pump) a paid order, records ----
+    // ---- luck bag (福袋): info, grades, buy, draw (pump) a paid order, records ----
 
     static void luckBag(BackendStub stub) {
         stub.route("bag/info", r -> {
@@ -1464,7 +1464,7 @@ public final class GameRoutes {
         return null;
     }
 
-    // ---- E7 zero-price lottery (0元抽奖): detail, join with a lottery card, share for luck ----
+    // ---- zero-price lottery (0元抽奖): detail, join with a lottery card, share for luck ----
 
     /** Entries by lotteryId: userId -> {luckyValue, time}. */
     static final Map<String, Map<String, JSONObject>> entries = new ConcurrentHashMap<>();
@@ -1603,7 +1603,7 @@ public final class GameRoutes {
         });
     }
 
-    // ---- E8 bargain (砍价): start in a room, friends help cut (also from a clipboard password), my bargains ----
+    // ---- bargain (砍价): start in a room, friends help cut (also from a clipboard password), my bargains ----
 
     /** Bargains by id: {id, hostUserId, serialId, price, bargainTotalPrice, bargainPrice, stock, until, status, cuts:[{userId, bargainPrice, bargainTime}]}. */
     static final Map<String, JSONObject> bargains = new ConcurrentHashMap<>();
@@ -1745,7 +1745,7 @@ public final class GameRoutes {
         });
     }
 
-    // ---- E9 group buy (拼团): entrance, open groups, pay to launch or join, order detail, refund ----
+    // ---- group buy (拼团): entrance, open groups, pay to launch or join, order detail, refund ----
 
     /** Groups by id: {id, actListId, totalGroupNum, members:[userId], orders:[orderId], created, refunded:[userId]}. */
     static final Map<String, JSONObject> groups = new ConcurrentHashMap<>();
@@ -1998,7 +1998,7 @@ public final class GameRoutes {
         });
     }
 
-    // ---- E10 story (剧情养成): choose a story, theatres unlocked with experience, awards, goods to exchange ----
+    // ---- story (剧情养成): choose a story, theatres unlocked with experience, awards, goods to exchange ----
 
     /** Progress by userId: {storyId, theaterId, experience, consumed:{theaterId: n}, awarded:[theaterId], complete, exchanged}. */
     static final Map<String, JSONObject> fosters = new ConcurrentHashMap<>();
@@ -2228,7 +2228,7 @@ public final class GameRoutes {
         });
     }
 
-    // ---- E11 capsule machine (扭蛋): the tab's types and series, a room's box, play / reserve / end a game ----
+    // ---- capsule machine (扭蛋): the tab's types and series, a room's box, play / reserve / end a game ----
 
     /** Capsule boxes by boxId: {boxId, seriesId, player, flow, reserve:[userId], sold:{cellId: userId}}. */
     static final Map<String, JSONObject> capsules = new ConcurrentHashMap<>();
@@ -2437,7 +2437,7 @@ public final class GameRoutes {
         });
     }
 
-    // ---- E12 what is left of the claw-machine live room (娃娃机): rank, reserve, audience, leave, ban ----
+    // ---- what is left of the claw-machine live room (娃娃机): rank, reserve, audience, leave, ban ----
 
     /** Rooms by roomId: {audience:[userId], reserve:[userId], banned:[userId]}. */
     static final Map<String, JSONObject> clawRooms = new ConcurrentHashMap<>();

@@ -116,7 +116,7 @@ final class HomeRoutes {
         return r.user == null ? "" : r.user.getString("user_id");
     }
 
-    // ---- B2 home feed ----
+    // ---- home feed ----
 
     static void feed(BackendStub stub) {
         stub.route("homeV4/listGroup", r -> stub.list("home_groups"));
@@ -184,7 +184,7 @@ final class HomeRoutes {
         stub.route("sys/api/region", r -> stub.data().getJSONObject("home_regions").clone());
     }
 
-    // ---- B6 / B11 / B12 category lists ----
+    // ---- category lists ----
 
     static void lists(BackendStub stub) {
         stub.route("roomController/boxTypeConf", r -> {
@@ -201,7 +201,7 @@ final class HomeRoutes {
         });
         stub.route("roomController/homeMallList", r -> page(limit(goodsOfGroup(stub, r.param("groupId")),
                 r.intParam("limit", 0)), r.intParam("start", 1), r.intParam("pageSize", 10), "mallList"));
-        // B8 hot IPs and the series of one IP
+        // hot IPs and the series of one IP
         stub.route("roomController/hotIpList", r -> limit(stub.list("home_hot_ips"), r.intParam("limit", 0)));
         stub.route("roomController/hotIpInfo", r -> {
             JSONObject ip = null;
@@ -226,7 +226,7 @@ final class HomeRoutes {
         });
     }
 
-    // ---- B5 search ----
+    // ---- search ----
 
     static void search(BackendStub stub) {
         stub.route("mall/searchGoodsAndSeries", r -> {
@@ -279,7 +279,7 @@ final class HomeRoutes {
         });
     }
 
-    // ---- B7 special topics ----
+    // ---- special topics ----
 
     static JSONObject topic(BackendStub stub, String topicId) {
         return Routes.find(stub.list("home_topics"), "topicId", topicId);
@@ -355,7 +355,7 @@ final class HomeRoutes {
         });
     }
 
-    // ---- B9 news ----
+    // ---- news ----
 
     static JSONObject news(BackendStub stub, String titleId) {
         return Routes.find(stub.list("home_news"), "titleId", titleId);
@@ -408,7 +408,7 @@ final class HomeRoutes {
         }
     }
 
-    // ---- B10 play tab (the game areas may answer these paths themselves) ----
+    // ---- play tab (the game areas may answer these paths themselves) ----
 
     static JSONArray play(BackendStub stub, String name) {
         JSONArray list = stub.data().getJSONObject("home_play").getJSONArray(name);
@@ -425,7 +425,7 @@ final class HomeRoutes {
                 r.intParam("pageSize", 20), "list"));
         stub.route("turntable/list", r -> limit(play(stub, "turntable"), r.intParam("limit", 0)));
         stub.route("wall/list", r -> page(play(stub, "wall"), r.intParam("page", 1), r.intParam("pageSize", 10), "list"));
-        // the E7 lotteries their detail pages show: type 0 the open ones, 1 the drawn ones
+        // the zero-price lotteries their detail pages show: type 0 the open ones, 1 the drawn ones
         stub.route("activity/lotteryActivityList", r -> {
             JSONArray list = new JSONArray();
             for (Object o : stub.list("game_zerolottery")) {
@@ -446,7 +446,7 @@ final class HomeRoutes {
         });
     }
 
-    // ---- B13 welfare posters, B15 limited-time reductions, B16 flash sale ----
+    // ---- welfare posters, limited-time reductions, flash sale ----
 
     static void sale(BackendStub stub) {
         stub.route("homeV4/poster", r -> {

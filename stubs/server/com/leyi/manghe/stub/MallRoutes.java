@@ -442,7 +442,7 @@ public final class MallRoutes {
         stub.route(path, r -> isOurs.test(r) || before == null ? ours.handle(r) : before.handle(r));
     }
 
-    // ---- D1: goods detail ----
+    // ---- goods detail ----
 
     static List<JSONObject> specGroup(BackendStub stub, JSONObject g) {
         JSONObject main = g.getString("mainGoodsId") == null ? g : mallGoods(stub, g.getString("mainGoodsId"));
@@ -650,7 +650,7 @@ public final class MallRoutes {
         });
     }
 
-    // ---- D2: the cart ----
+    // ---- the cart ----
 
     static JSONObject cartGoods(BackendStub stub, JSONObject line) {
         JSONObject g = mallGoods(stub, line.getString("goodsId"));
@@ -765,7 +765,7 @@ public final class MallRoutes {
         });
     }
 
-    // ---- D3 / D4: checkout, place the order, pay ----
+    // ---- checkout, place the order, pay ----
 
     static JSONObject defaultAddress(String userId) {
         JSONObject def = null;
@@ -950,7 +950,7 @@ public final class MallRoutes {
             data.put("orderNumList", new JSONArray());
             return data;
         }, r -> orders.containsKey(r.param("orderNum")));
-        // D4: the boxes a paid lucky bag gave
+        // the boxes a paid lucky bag gave
         stub.route("roomController/lucky/list", r -> {
             Object found = paidOrder(stub, r, user(stub, r), "orderId", order -> "luckbag".equals(order.getString("kind")));
             if (!(found instanceof JSONObject)) {
@@ -963,7 +963,7 @@ public final class MallRoutes {
         });
     }
 
-    // ---- D5 / D6 / D7: orders by state, order detail, logistics ----
+    // ---- orders by state, order detail, logistics ----
 
     static JSONObject orderBySubmitId(String submitId) {
         for (JSONObject o : orders.values()) {
@@ -1056,7 +1056,7 @@ public final class MallRoutes {
         return row;
     }
 
-    /** A cabinet shipment (提货单, C8) as a shipping order row. */
+    /** A cabinet shipment (提货单) as a shipping order row. */
     static JSONObject shipmentRow(BackendStub stub, JSONObject s) {
         JSONObject row = addressRow(s.getJSONObject("address"));
         row.put("orderId", "");
@@ -1369,7 +1369,7 @@ public final class MallRoutes {
         });
     }
 
-    // ---- D8: the address book (BoxRoutes keeps it) ----
+    // ---- the address book (BoxRoutes keeps it) ----
 
     static JSONObject addressById(String id) {
         return Routes.findIn(BoxRoutes.addresses.values(), "id", id);
@@ -1431,7 +1431,7 @@ public final class MallRoutes {
         });
     }
 
-    // ---- D9: my coupons ----
+    // ---- my coupons ----
 
     static void couponScreens(BackendStub stub) {
         // status 0 usable, 1 used, 2 expired; with the three counts for the tab titles
@@ -1460,7 +1460,7 @@ public final class MallRoutes {
         });
     }
 
-    // ---- D10: buy coins ----
+    // ---- buy coins ----
 
     static JSONObject coinPackage(BackendStub stub, String productId) {
         JSONObject all = stub.data().getJSONObject("mall_coin_packages");
@@ -1512,7 +1512,7 @@ public final class MallRoutes {
         }, r -> orders.containsKey(r.param("orderNum")));
     }
 
-    // ---- D11: pay from a web page (flash sale, heart match) ----
+    // ---- pay from a web page (flash sale, heart match) ----
 
     static JSONObject spikeGoods(BackendStub stub, String id) {
         JSONObject spike = stub.data().getJSONObject("home_spike");
@@ -1574,7 +1574,7 @@ public final class MallRoutes {
         });
     }
 
-    // ---- D12: the gold-bean mall ----
+    // ---- the gold-bean mall ----
 
     static int exchanged(String userId, String beanGoodsId, boolean today) {
         long dayStart = now() - now() % 86400;
@@ -1698,7 +1698,7 @@ public final class MallRoutes {
         });
     }
 
-    // ---- D13 - D16: gold, bills, cash, pay on behalf, dolls to credit ----
+    // ---- gold, bills, cash, pay on behalf, dolls to credit ----
 
     static JSONObject cashData(JSONObject u) {
         JSONObject data = new JSONObject(true);
@@ -1745,7 +1745,7 @@ public final class MallRoutes {
             data.put("gold", String.valueOf(u.getIntValue("gold")));
             return data;
         });
-        // gold got by exchanging cabinet items (C9) and spent on coins (the call carries no session)
+        // gold got by exchanging cabinet items and spent on coins (the call carries no session)
         userOrNamedRoute(stub, "gold/log/list", (r, u) -> {
             List<JSONObject> list = new ArrayList<>(goldLog.getOrDefault(uid(u), List.of()));
             for (JSONObject item : BoxRoutes.itemsOf(uid(u))) {

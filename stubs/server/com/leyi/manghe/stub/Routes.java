@@ -147,7 +147,7 @@ final class Routes {
         });
     }
 
-    /** J and B1: device activation, analytics reports, the home shell's switches and floating buttons. */
+    /** Device activation, analytics reports, the home shell's switches and floating buttons. */
     static void startUp(BackendStub stub) {
         // sign = MD5(MD5(imei + salt) + key); the salt is the build's placeholder
         stub.route("client/activateuser/index", r -> {

@@ -111,7 +111,7 @@ public final class UserRoutes {
         return data;
     }
 
-    // ---- F1 / F2 / F3: the me page, settings, avatar, nickname, birthday ----
+    // ---- the me page, settings, avatar, nickname, birthday ----
 
     /** Items kept in the cabinet (BoxRoutes' default tab). */
     static int boxNum(JSONObject u) {
@@ -251,7 +251,7 @@ public final class UserRoutes {
         });
     }
 
-    // ---- F12: daily check-in ----
+    // ---- daily check-in ----
 
     /** The days of the user's current run: emptied when a day was missed or seven days were done. */
     static List<LocalDate> run(String userId) {
@@ -364,7 +364,7 @@ public final class UserRoutes {
         });
     }
 
-    // ---- F6 / F12 / F13 / F14: VIP levels, VIP tasks, the legacy task centre ----
+    // ---- VIP levels, VIP tasks, the legacy task centre ----
 
     static JSONObject vipLevel(BackendStub stub, int experience) {
         JSONArray levels = stub.data().getJSONObject("user_vip").getJSONArray("levels");
@@ -528,7 +528,7 @@ public final class UserRoutes {
         return legacyTaskCurrent(u, task) >= task.getIntValue("target") ? 1 : 2;
     }
 
-    // ---- F7: rankings ----
+    // ---- rankings ----
 
     static long weekStart() {
         return today().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
@@ -632,7 +632,7 @@ public final class UserRoutes {
         });
     }
 
-    // ---- F8 / F9 / F11: prop cards, the activity centre, another user's item wall ----
+    // ---- prop cards, the activity centre, another user's item wall ----
 
     static void centre(BackendStub stub) {
         // prop cards are BoxRoutes' (granted to new users, used in rooms); each lasts 7 days from today
@@ -700,7 +700,7 @@ public final class UserRoutes {
         });
     }
 
-    // ---- G1 / G2 / G4: invitations ----
+    // ---- invitations ----
 
     static List<JSONObject> invitees(BackendStub stub, JSONObject inviter) {
         List<JSONObject> out = new ArrayList<>();
@@ -807,7 +807,7 @@ public final class UserRoutes {
         stub.route("img/" + stub.data().getString("user_share_cover"), r -> "cover");
     }
 
-    // ---- H2 / H3: game records for the helpdesk, appeals ----
+    // ---- game records for the helpdesk, appeals ----
 
     static void service(BackendStub stub) {
         // the claw-machine game records (none are made by this app's jobs)
@@ -836,7 +836,7 @@ public final class UserRoutes {
         });
     }
 
-    // ---- B4: the newcomer gift (a new account's coupons, taken once) and the guest gift window ----
+    // ---- the newcomer gift (a new account's coupons, taken once) and the guest gift window ----
 
     /** The newcomer gift of start.json: its picture, its coupons (made as a user's coupons) and their worth in yuan. */
     static JSONObject newcomerReward(BackendStub stub) {

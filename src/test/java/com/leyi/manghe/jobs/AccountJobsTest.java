@@ -47,7 +47,7 @@ import static com.leyi.manghe.jobs.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A2-A14: the login wall, the ways to log in, the session, binding, logging out, deleting and banning. */
+/** The login wall, the ways to log in, the session, binding, logging out, deleting and banning. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends JobTestCase {
 
@@ -92,7 +92,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A2_guestTapOnCheckInMeetsTheLoginWall() {
+    public void guestTapOnCheckInMeetsTheLoginWall() {
         consent();
         HomeActivity home = launch(HomeActivity.class);
         home.findViewById(R.id.a61).performClick();
@@ -101,7 +101,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A3_oneClickLoginNotAvailableFallsBackToTheLoginScreen() {
+    public void oneClickLoginNotAvailableFallsBackToTheLoginScreen() {
         consent();
         HomeActivity home = launch(HomeActivity.class);
         JiguangUtils.gotoJiguangLogin(home);
@@ -115,7 +115,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A4_phoneLoginShowsTheUserOnTheMePage() {
+    public void phoneLoginShowsTheUserOnTheMePage() {
         consent();
         HomeActivity home = launch(HomeActivity.class);
         openTab(home, "我的");
@@ -130,7 +130,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A4_wrongSmsCodeIsRefused() {
+    public void wrongSmsCodeIsRefused() {
         consent();
         LoginActivity login = launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.t2)).setText("13900001015");
@@ -146,7 +146,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A4_withoutTheAgreementNoCodeIsChecked() {
+    public void withoutTheAgreementNoCodeIsChecked() {
         consent();
         LoginActivity login = launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.t2)).setText("13900001024");
@@ -157,7 +157,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A5_wechatLoginNeedsWechatInstalled() {
+    public void wechatLoginNeedsWechatInstalled() {
         consent();
         LoginActivity login = launch(LoginActivity.class);
         login.findViewById(R.id.a1m).performClick();
@@ -167,7 +167,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A5_wechatSignInSignsTheWechatUserIn() {
+    public void wechatSignInSignsTheWechatUserIn() {
         consent();
         weChatInstalled();
         LoginActivity login = launch(LoginActivity.class);
@@ -186,7 +186,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A5_cancelledWechatSignInEndsTheWait() {
+    public void cancelledWechatSignInEndsTheWait() {
         consent();
         weChatInstalled();
         LoginActivity login = launch(LoginActivity.class);
@@ -204,14 +204,14 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A6_huaweiLoginIsHiddenOutsideTheHuaweiFlavour() {
+    public void huaweiLoginIsHiddenOutsideTheHuaweiFlavour() {
         consent();
         LoginActivity login = launch(LoginActivity.class);
         assertEquals(View.GONE, login.findViewById(R.id.fc).getVisibility());
     }
 
     @Test
-    public void A7_qqAndWeiboSignInAnswerNotAvailable() {
+    public void qqAndWeiboSignInAnswerNotAvailable() {
         consent();
         Responds responds = new Responds();
         EventBus.getDefault().register(responds);
@@ -229,7 +229,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A8_cachedUserIsLoggedInAgainOnStart() throws Exception {
+    public void cachedUserIsLoggedInAgainOnStart() throws Exception {
         String oldSid = loginPhone("13900001008").data.sid;
         App.myAccount = null;
         WelcomeActivity welcome = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -243,7 +243,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A8_expiredSessionIsRenewedSilently() throws Exception {
+    public void expiredSessionIsRenewedSilently() throws Exception {
         String oldSid = loginPhone("13900001018").data.sid;
         HomeActivity home = launch(HomeActivity.class);
         StandIns.backend.logout(StandIns.backend.user("13900001018"));
@@ -254,7 +254,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A8_unknownTokenLogsOutToGuest() throws Exception {
+    public void unknownTokenLogsOutToGuest() throws Exception {
         loginPhone("13900001028");
         App.myAccount.data.token = "no-such-token";
         launch(new Intent(app(), HomeActivity.class).putExtra("from_welcome_activity", true));
@@ -264,7 +264,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A9_testEnvironmentTokenLogin() {
+    public void testEnvironmentTokenLogin() {
         consent();
         AppConfig.APP_SHOW_TEST_DIALOG = true;
         LoginActivity login = launch(LoginActivity.class);
@@ -287,7 +287,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A10_bindPhoneFromSettings() throws Exception {
+    public void bindPhoneFromSettings() throws Exception {
         loginPhone("13900001010");
         SettingsActivity settings = launch(SettingsActivity.class);
         settings.findViewById(R.id.et).performClick();
@@ -304,7 +304,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A11_bindWechatNeedsWechatInstalled() throws Exception {
+    public void bindWechatNeedsWechatInstalled() throws Exception {
         loginPhone("13900001011");
         HomeActivity home = launch(HomeActivity.class);
         APPUtils.dealUrl(home, "app://weixinBind");
@@ -316,7 +316,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A11_bindWechatSendsWechatsAnswerToTheServer() throws Exception {
+    public void bindWechatSendsWechatsAnswerToTheServer() throws Exception {
         loginPhone("13900001111");
         weChatInstalled();
         HomeActivity home = launch(HomeActivity.class);
@@ -333,7 +333,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A12_logOutFromSettings() throws Exception {
+    public void logOutFromSettings() throws Exception {
         String sid = loginPhone("13900001012").data.sid;
         SettingsActivity settings = launch(SettingsActivity.class);
         click(settings, "退出登录");
@@ -346,7 +346,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A13_deleteAccountWithNoOpenOrders() throws Exception {
+    public void deleteAccountWithNoOpenOrders() throws Exception {
         loginPhone("13900001013");
         LogoutActivity page = launch(LogoutActivity.class);
         page.findViewById(R.id.azs).performClick();
@@ -359,7 +359,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A14_bannedAccountCannotLogIn() throws Exception {
+    public void bannedAccountCannotLogIn() throws Exception {
         consent();
         StandIns.backend.ban("13900001014");
         LoginActivity login = launch(LoginActivity.class);
@@ -377,7 +377,7 @@ public class AccountJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A14_bannedDeviceCannotLogIn() {
+    public void bannedDeviceCannotLogIn() {
         consent();
         StandIns.backend.bannedDevices.add(SystemUtil.getIMEI(app()));
         try {

@@ -71,7 +71,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs C1-C11 and E13: blind-box rooms, drawing and paying, opening, the cabinet, the collection, against the stand-ins. */
+/** Blind-box rooms, drawing and paying, opening, the cabinet, the collection, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class BoxJobsTest extends JobTestCase {
@@ -216,7 +216,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void C1_roomShowsSeriesProbabilityCollectionAndLikes() throws Exception {
+    public void roomShowsSeriesProbabilityCollectionAndLikes() throws Exception {
         loginPhone("13800000301");
         BlindBoxRoomActivity room = room("102");
         shown(room, "森林精灵系列");
@@ -228,7 +228,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void C1_aSoldBoxCannotBePicked() throws Exception {
+    public void aSoldBoxCannotBePicked() throws Exception {
         loginPhone("13800000322");
         drawn("101", 1, false);
         BlindBoxRoomActivity room = room("101");
@@ -244,7 +244,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void C2_pickABoxAndPayStaysUnpaid() throws Exception {
+    public void pickABoxAndPayStaysUnpaid() throws Exception {
         loginPhone("13800000302");
         payForABox("101");
         JSONObject order = lastOrder();
@@ -261,7 +261,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void C2_tryPlayPaysTheTrialPrice() throws Exception {
+    public void tryPlayPaysTheTrialPrice() throws Exception {
         loginPhone("13800000324");
         BlindBoxRoomActivity room = room("101");
         // the room's try-play offer (switch/isFreePlay) has answered
@@ -283,7 +283,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void C2_endBoxOrdersTheWholeSetAndStaysUnpaid() throws Exception {
+    public void endBoxOrdersTheWholeSetAndStaysUnpaid() throws Exception {
         loginPhone("13800000325");
         BlindBoxRoomActivity room = room("101");
         waitShown(room, "端盒");
@@ -318,7 +318,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void C3_paidDrawOpensAndRevealsTheGoods() throws Exception {
+    public void paidDrawOpensAndRevealsTheGoods() throws Exception {
         loginPhone("13800000303");
         payForABox("101");
         // the pay provider confirms (test only) and WeChat reports success to the app's pay callback screen
@@ -339,7 +339,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void C3_aPayCallbackTheServerDoesNotConfirmOpensNothing() throws Exception {
+    public void aPayCallbackTheServerDoesNotConfirmOpensNothing() throws Exception {
         loginPhone("13800000323");
         SelectBoxActivity select = payForABox("101");
         weChatPays(0);
@@ -354,7 +354,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void C4_shareAnOpenedBoxShowsItsCard() throws Exception {
+    public void shareAnOpenedBoxShowsItsCard() throws Exception {
         loginPhone("13800000304");
         String id = drawn("101", 1, true).get(0);
         WawaDetailsActivity detail = open("app://myBoxDetail?orderId=" + id, WawaDetailsActivity.class);
@@ -380,7 +380,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void C5_boxHouseShowsCollectedSeriesAndLightsAnItem() throws Exception {
+    public void boxHouseShowsCollectedSeriesAndLightsAnItem() throws Exception {
         loginPhone("13800000305");
         String id = drawn("101", 1, true).get(0);
         String name = item(id).getString("name");
@@ -403,7 +403,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void C6_cabinetListsUnopenedAndOpenedBoxes() throws Exception {
+    public void cabinetListsUnopenedAndOpenedBoxes() throws Exception {
         loginPhone("13800000306");
         String opened = drawn("101", 1, true).get(0);
         drawn("101", 1, false);
@@ -414,7 +414,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void C7_itemDetailExchangesTheItemForGold() throws Exception {
+    public void itemDetailExchangesTheItemForGold() throws Exception {
         loginPhone("13800000307");
         String id = drawn("101", 1, true).get(0);
         WawaDetailsActivity detail = open("app://myBoxDetail?orderId=" + id, WawaDetailsActivity.class);
@@ -429,7 +429,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void C8_shippingOneItemAsksForPostageThatStaysUnpaid() throws Exception {
+    public void shippingOneItemAsksForPostageThatStaysUnpaid() throws Exception {
         loginPhone("13800000308");
         String id = drawn("101", 1, true).get(0);
         DollsOrderActivity order = shippingScreen();
@@ -444,7 +444,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void C8_threeItemsShipFreeWithoutPayment() throws Exception {
+    public void threeItemsShipFreeWithoutPayment() throws Exception {
         loginPhone("13800000318");
         List<String> ids = drawn("101", 3, true);
         DollsOrderActivity order = shippingScreen();
@@ -459,7 +459,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void C9_goldExchangeTurnsTheSelectedItemsIntoGold() throws Exception {
+    public void goldExchangeTurnsTheSelectedItemsIntoGold() throws Exception {
         loginPhone("13800000309");
         List<String> ids = drawn("101", 2, true);
         int gold = item(ids.get(0)).getIntValue("gold") + item(ids.get(1)).getIntValue("gold");
@@ -477,7 +477,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void C10_likedSeriesShowInLikes() throws Exception {
+    public void likedSeriesShowInLikes() throws Exception {
         loginPhone("13800000310");
         call("api/userController/likeAndUnlike?seriesId=101&likeType=0&type=1");
         LikeTabActivity likes = open("app://like", LikeTabActivity.class);
@@ -486,7 +486,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void C11_favouritesListAndCancel() throws Exception {
+    public void favouritesListAndCancel() throws Exception {
         loginPhone("13800000311");
         call("api/userController/collectDoll?dollId=1011,1021&collectType=1");
         DollsCollectionActivity favourites = launch(DollsCollectionActivity.class);
@@ -503,7 +503,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void C11_ownItemSearchFindsOpenedItemsByName() throws Exception {
+    public void ownItemSearchFindsOpenedItemsByName() throws Exception {
         loginPhone("13800000321");
         String name = item(drawn("101", 1, true).get(0)).getString("name");
         DollsSearchActivity search = launch(DollsSearchActivity.class);
@@ -515,7 +515,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void C11_ownItemSearchRunsFromTheKeyboardSearchKey() throws Exception {
+    public void ownItemSearchRunsFromTheKeyboardSearchKey() throws Exception {
         loginPhone("13800000336");
         String name = item(drawn("102", 1, true).get(0)).getString("name");
         DollsSearchActivity search = launch(DollsSearchActivity.class);
@@ -535,7 +535,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E13_buyingNeedsTheAutoShipConsentOnce() throws Exception {
+    public void buyingNeedsTheAutoShipConsentOnce() throws Exception {
         loginPhone("13800000313");
         TurntableActivity page = consentShown();
         idleFor(5000);
@@ -547,7 +547,7 @@ public class BoxJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E13_consentWaitsForTheReadingTimeAndTheTick() throws Exception {
+    public void consentWaitsForTheReadingTimeAndTheTick() throws Exception {
         loginPhone("13800000314");
         consentShown();
         assertFalse("agree while reading", dialogView(R.id.b14).isEnabled());

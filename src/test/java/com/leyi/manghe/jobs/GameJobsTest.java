@@ -99,7 +99,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs E1-E12: the games and activities, against the backend and IM stand-ins. */
+/** The games and activities, against the backend and IM stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class GameJobsTest extends JobTestCase {
@@ -120,7 +120,7 @@ public class GameJobsTest extends JobTestCase {
     /** The player's last pay order so far: an earlier test's or try's, which the next payment must not be taken for. */
     static String payOrderBefore;
 
-    /** A phone user who agreed to the auto-ship protocol earlier (E13), with the IM stream open. */
+    /** A phone user who agreed to the auto-ship protocol earlier, with the IM stream open. */
     static void player(String phone) throws Exception {
         loginPhone(phone);
         payOrderBefore = GameRoutes.lastPayOrder(App.myAccount.data.user_id);
@@ -198,7 +198,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E1_turntableFreeTrialStartsARoundTheServerKeeps() throws Exception {
+    public void turntableFreeTrialStartsARoundTheServerKeeps() throws Exception {
         player("13800000501");
         TurntableActivity page = open("app://turntable?actId=601", TurntableActivity.class);
         waitShown(page, "¥19.90 买一个");
@@ -264,7 +264,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E1_turntablePaidRoundStartsOnlyOnceThePaymentIsConfirmed() throws Exception {
+    public void turntablePaidRoundStartsOnlyOnceThePaymentIsConfirmed() throws Exception {
         player("13800000502");
         BoxRoutes.payProviderConfirms = true;
         TurntableActivity page = open("app://turntable?actId=601", TurntableActivity.class);
@@ -306,7 +306,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E2_turnDiscTrialSpinOffersTheChoiceAndAPaidPickIsACabinetBox() throws Exception {
+    public void turnDiscTrialSpinOffersTheChoiceAndAPaidPickIsACabinetBox() throws Exception {
         player("13800000503");
         TurnDiscDetailsActivity page = open("app://InfoNewTurntable?actId=401", TurnDiscDetailsActivity.class);
         waitShown(page, "指定款概率50%，随机款概率50%");
@@ -345,7 +345,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E2_turnDiscDetailsReloadedShowEachPrizeCellOnce() throws Exception {
+    public void turnDiscDetailsReloadedShowEachPrizeCellOnce() throws Exception {
         player("13800000532");
         TurnDiscDetailsActivity page = open("app://InfoNewTurntable?actId=401", TurnDiscDetailsActivity.class);
         waitShown(page, "指定款 25%");
@@ -363,7 +363,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E2_turnDiscShareReachesWeChat() throws Exception {
+    public void turnDiscShareReachesWeChat() throws Exception {
         loginPhone("13800000529");
         AccountJobsTest.weChatInstalled();
         // as on a device, an answer that is no picture decodes to nothing
@@ -380,7 +380,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E3_aRewardQueueTurnArrivesByIm() throws Exception {
+    public void aRewardQueueTurnArrivesByIm() throws Exception {
         player("13800000504");
         ARewardDetailsActivity page = open("app://firstDrawPage?roomId=301&suiteId=2", ARewardDetailsActivity.class);
         waitShown(page, "剩余数量10/10");
@@ -400,7 +400,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E3_aRewardBuyWhileAnotherHoldsTheSuiteJoinsTheQueue() throws Exception {
+    public void aRewardBuyWhileAnotherHoldsTheSuiteJoinsTheQueue() throws Exception {
         player("13800000505");
         ARewardDetailsActivity page = open("app://firstDrawPage?roomId=301&suiteId=1", ARewardDetailsActivity.class);
         waitShown(page, "剩余数量");
@@ -420,7 +420,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E3_aRewardPaidBuyScratchesItsCard() throws Exception {
+    public void aRewardPaidBuyScratchesItsCard() throws Exception {
         player("13800000508");
         BoxRoutes.payProviderConfirms = true;
         ARewardDetailsActivity page = open("app://firstDrawPage?roomId=301&suiteId=1", ARewardDetailsActivity.class);
@@ -466,7 +466,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E4_pplQueueThenPriorityByIm() throws Exception {
+    public void pplQueueThenPriorityByIm() throws Exception {
         player("13800000506");
         GameRoutes.pplActs.remove("901"); // the pool as its data gives it, also when surefire reruns the test
         PPLeDescActivity page = open("app://PPLeDescPage?actId=901", PPLeDescActivity.class);
@@ -511,7 +511,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E5_wallCellHeldWhilePayingIsRefusedToOthers() throws Exception {
+    public void wallCellHeldWhilePayingIsRefusedToOthers() throws Exception {
         player("13800000507");
         BuildWallsStartActivity page = open("app://buildWallsPage?actId=701", BuildWallsStartActivity.class);
         waitShown(page, "1人正在拼箱，只剩6盒就开箱啦");
@@ -554,7 +554,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E5_wallCellHeldWhilePayingCountsDownItsWholeTime() throws Exception {
+    public void wallCellHeldWhilePayingCountsDownItsWholeTime() throws Exception {
         player("13800000526");
         BuildWallsStartActivity page = open("app://buildWallsPage?actId=701", BuildWallsStartActivity.class);
         waitShown(page, "05");
@@ -566,7 +566,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E6_luckBagPaidDrawShowsThePrizeAndTheRecord() throws Exception {
+    public void luckBagPaidDrawShowsThePrizeAndTheRecord() throws Exception {
         player("13800000509");
         BoxRoutes.payProviderConfirms = true;
         LuckBagDetailsActivity page = open("app://luckyBagDetail?actId=1001", LuckBagDetailsActivity.class);
@@ -597,7 +597,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E7_zeroLotteryJoinUsesTheLotteryCard() throws Exception {
+    public void zeroLotteryJoinUsesTheLotteryCard() throws Exception {
         player("13800000510");
         ZeroLotteryActivity list = open("app://freeLottery", ZeroLotteryActivity.class);
         waitShown(list, "0元抽·森林精灵");
@@ -628,7 +628,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E7_drawnLotteryWithAPrizeNobodyWonListsItsWinners() throws Exception {
+    public void drawnLotteryWithAPrizeNobodyWonListsItsWinners() throws Exception {
         // the drawn lottery had one winner for its two prizes: the second prize went to nobody
         JSONObject sweets = StandIns.backend.data().getJSONArray("game_zerolottery").getJSONObject(2); // 803
         Object winners = sweets.get("winners");
@@ -652,7 +652,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E8_bargainPasswordOnTheClipboardLeadsAFriendToHelpCut() throws Exception {
+    public void bargainPasswordOnTheClipboardLeadsAFriendToHelpCut() throws Exception {
         player("13800000511");
         // the host starts a bargain in the series room
         int bargainId = call("api/roomController/roomBargain?seriesId=102").getJSONObject("data").getJSONObject("bargainInfo").getIntValue("id");
@@ -686,7 +686,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E9_groupJoinPaidCompletesTheGroup() throws Exception {
+    public void groupJoinPaidCompletesTheGroup() throws Exception {
         player("13800000513");
         BoxRoutes.payProviderConfirms = true;
         JoinGroupActivity page = open("app://groupActivity?activityId=1101", JoinGroupActivity.class);
@@ -709,7 +709,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E10_storyChosenOpensItsFirstTheatre() throws Exception {
+    public void storyChosenOpensItsFirstTheatre() throws Exception {
         player("13800000514");
         StorySelectActivity select = open("app://plotSelectPage", StorySelectActivity.class);
         waitShown(select, "星空奇遇记");
@@ -724,7 +724,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E10_storyIntroductionStaysThroughARotation() throws Exception {
+    public void storyIntroductionStaysThroughARotation() throws Exception {
         player("13800000519");
         StorySelectActivity first = open("app://plotSelectPage", StorySelectActivity.class);
         ActivityController<StorySelectActivity> screen = Robolectric.buildActivity(StorySelectActivity.class, first.getIntent()).setup();
@@ -744,7 +744,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E11_capsuleTabListsMachinesAndARoomIsPlayedByOneAtATime() throws Exception {
+    public void capsuleTabListsMachinesAndARoomIsPlayedByOneAtATime() throws Exception {
         player("13800000515");
         HomeActivity home = launch(HomeActivity.class);
         home.setTab(3);
@@ -771,7 +771,7 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
-    public void E12_clawRoomPresenterReservesAndListsTheAudience() throws Exception {
+    public void clawRoomPresenterReservesAndListsTheAudience() throws Exception {
         player("13800000517");
         AtomicReference<Object> audience = new AtomicReference<>();
         AtomicReference<Object> reserve = new AtomicReference<>();

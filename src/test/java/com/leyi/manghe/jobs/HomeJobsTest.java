@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs B1-B16: the home feed and the browsing pages reached from it, against the backend stand-in. */
+/** The home feed and the browsing pages reached from it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class HomeJobsTest extends JobTestCase {
@@ -84,7 +84,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B2_homeFeedShowsTabsGridMarqueeAndGroupList() throws Exception {
+    public void homeFeedShowsTabsGridMarqueeAndGroupList() throws Exception {
         HomeActivity home = home("13800000021");
         // category tabs from homeV4/listGroup, the four-grid, the hot words marquee, the first tab's series
         shown(home, "潮玩盲盒");
@@ -98,7 +98,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B2_guestBrowsesTheFeedButAGridTapAsksForLogin() throws Exception {
+    public void guestBrowsesTheFeedButAGridTapAsksForLogin() throws Exception {
         // a guest, as WelcomeActivity leaves one: an account without session
         JobTestSupport.consent();
         App.myAccount = new Account();
@@ -113,7 +113,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B5_searchFromHomeFindsSeriesAndGoods() throws Exception {
+    public void searchFromHomeFindsSeriesAndGoods() throws Exception {
         HomeActivity home = home("13800000022");
         click(home, "星空");
         SearchActivity search = waitForStart(SearchActivity.class);
@@ -124,7 +124,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B5_searchWithoutResultShowsRecommendedBoxesAndKeepsHistory() throws Exception {
+    public void searchWithoutResultShowsRecommendedBoxesAndKeepsHistory() throws Exception {
         HomeActivity home = home("13800000023");
         click(home, "星空");
         SearchActivity search = waitForStart(SearchActivity.class);
@@ -145,7 +145,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B5_searchHistoryKeepsTheSpaceOfAWord() throws Exception {
+    public void searchHistoryKeepsTheSpaceOfAWord() throws Exception {
         HomeActivity home = home("13800000042");
         click(home, "星空");
         SearchActivity search = waitForStart(SearchActivity.class);
@@ -166,7 +166,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B6_boxTypeLinkFromHomeGridListsThatGroup() throws Exception {
+    public void boxTypeLinkFromHomeGridListsThatGroup() throws Exception {
         HomeActivity home = home("13800000024");
         click(home, "盲盒分类");
         MainSortActivity sort = waitForStart(MainSortActivity.class);
@@ -176,7 +176,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B7_specialTopicFromHomeGridShowsTopicSeries() throws Exception {
+    public void specialTopicFromHomeGridShowsTopicSeries() throws Exception {
         HomeActivity home = home("13800000025");
         click(home, "新品专题");
         SaleTopicActivity topic = waitForStart(SaleTopicActivity.class);
@@ -186,7 +186,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B9_newsListFromHomeGridOpensDetail() throws Exception {
+    public void newsListFromHomeGridOpensDetail() throws Exception {
         HomeActivity home = home("13800000026");
         click(home, "潮玩资讯");
         IntelligenceListActivity news = waitForStart(IntelligenceListActivity.class);
@@ -199,7 +199,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B10_playLinkOpensThePlayTabWithTheGames() throws Exception {
+    public void playLinkOpensThePlayTabWithTheGames() throws Exception {
         HomeActivity home = home("13800000027");
         waitUntil("play switch off", () -> !App.playSwitch);
         // app://mall (home icons, lottery detail) goes back to the home screen on the play tab
@@ -215,7 +215,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B10_withThePlaySwitchOnTheDrawGroupsAreBlank() throws Exception {
+    public void withThePlaySwitchOnTheDrawGroupsAreBlank() throws Exception {
         StandIns.backend.data().getJSONObject("start_switches").put("play", 1);
         try {
             HomeActivity home = home("13800000039");
@@ -231,7 +231,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B11_mallTabShowsCategoriesAndGoods() throws Exception {
+    public void mallTabShowsCategoriesAndGoods() throws Exception {
         loginPhone("13800000028");
         // the home screen opened on the mall tab, as a "buy" coupon opens it
         HomeActivity home = launch(new Intent(JobTestSupport.app(), HomeActivity.class).putExtra("class", MallFragment.class));
@@ -244,7 +244,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B2_boxRuleOpensTheRulePage() throws Exception {
+    public void boxRuleOpensTheRulePage() throws Exception {
         HomeActivity home = home("13800000040");
         waitUntil("rule address", () -> find(home, "抽盒说明") != null
                 && SPUtils.get(home, "homeBoxDescRule_cache", "").toString().endsWith("/h5/box/rule"));
@@ -255,7 +255,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B16_flashSaleFromHomeGridKeepsAReminder() throws Exception {
+    public void flashSaleFromHomeGridKeepsAReminder() throws Exception {
         HomeActivity home = home("13800000029");
         click(home, "限时秒杀");
         SpikeActivity spike = waitForStart(SpikeActivity.class);
@@ -282,7 +282,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B1_tabTitlesSwitchTabsAndTheCentreButtonOpensTheTurntable() throws Exception {
+    public void tabTitlesSwitchTabsAndTheCentreButtonOpensTheTurntable() throws Exception {
         HomeActivity home = home("13800000031");
         JobTestSupport.openTab(home, "商城");
         assertEquals("mall", home.position);
@@ -299,7 +299,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B3_backToHomeShowsTheTopicFeedWithItsGroupRows() throws Exception {
+    public void backToHomeShowsTheTopicFeedWithItsGroupRows() throws Exception {
         loginPhone("13800000032");
         // what a finished trial, a logout or a sold-out room asks for
         App.cleanActivityToHome(JobTestSupport.app(), TopicHomeFragment.class, null);
@@ -315,7 +315,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B8_hotIpRowOfTheBoxFeedOpensTheIpsSeries() throws Exception {
+    public void hotIpRowOfTheBoxFeedOpensTheIpsSeries() throws Exception {
         loginPhone("13800000034");
         // the older box home feed, opened on the home screen by its class
         HomeActivity home = homeWith(BoxMainFragment.class);
@@ -333,7 +333,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B12_onlineDrawListShowsGroupsAndTheFirstGroupsSeries() throws Exception {
+    public void onlineDrawListShowsGroupsAndTheFirstGroupsSeries() throws Exception {
         loginPhone("13800000035");
         // no code starts this page: it is started by its intent, as the host would
         OnlineListActivity online = launch(new Intent(JobTestSupport.app(), OnlineListActivity.class).putExtra("title", "线上抽盒"));
@@ -345,7 +345,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B13_pointsMallTabLoadsThePageAndUpdatesTheBalance() throws Exception {
+    public void pointsMallTabLoadsThePageAndUpdatesTheBalance() throws Exception {
         loginPhone("13800000036");
         // the points-mall page, opened on the home screen by its class
         HomeActivity home = homeWith(WebViewFragment.class);
@@ -385,7 +385,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B14_welfareTabShowsPostersThatOpenTheirLinks() throws Exception {
+    public void welfareTabShowsPostersThatOpenTheirLinks() throws Exception {
         loginPhone("13800000037");
         // the welfare page, opened on the home screen by its class
         HomeActivity home = homeWith(FuliFragment.class);
@@ -399,7 +399,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B15_limitTimeCardOfTheTopicFeedOpensTheReductionList() throws Exception {
+    public void limitTimeCardOfTheTopicFeedOpensTheReductionList() throws Exception {
         loginPhone("13800000038");
         App.cleanActivityToHome(JobTestSupport.app(), TopicHomeFragment.class, null);
         HomeActivity home = waitForStart(HomeActivity.class);
@@ -415,7 +415,7 @@ public class HomeJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B15_limitTimeCardStaysWhenMyRankingIsShown() throws Exception {
+    public void limitTimeCardStaysWhenMyRankingIsShown() throws Exception {
         loginPhone("13800000041");
         App.cleanActivityToHome(JobTestSupport.app(), TopicHomeFragment.class, null);
         HomeActivity home = waitForStart(HomeActivity.class);

@@ -81,7 +81,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs D1-D16: mall goods, cart, checkout and payment, orders, addresses, coupons, coins, beans, gold, bills and cash. */
+/** Mall goods, cart, checkout and payment, orders, addresses, coupons, coins, beans, gold, bills and cash. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MallJobsTest extends JobTestCase {
@@ -182,7 +182,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D1_goodsDetailShowsPresaleAndAddsToCart() throws Exception {
+    public void goodsDetailShowsPresaleAndAddsToCart() throws Exception {
         loginPhone("13800000401");
         MallDetailsActivity detail = goods("202");
         shown(detail, "精灵毛绒挂件");
@@ -194,7 +194,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D1_specPickerHoldsOneSpec() throws Exception {
+    public void specPickerHoldsOneSpec() throws Exception {
         loginPhone("13800000421");
         MallDetailsActivity detail = goods("201");
         detail.findViewById(R.id.bjq).performClick();
@@ -214,7 +214,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D1_emptiedQuantityBuysNothing() throws Exception {
+    public void emptiedQuantityBuysNothing() throws Exception {
         loginPhone("13800000461");
         MallDetailsActivity detail = goods("201");
         detail.findViewById(R.id.bjq).performClick();
@@ -232,7 +232,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D2_cartTotalsSelectedGoodsAndSettles() throws Exception {
+    public void cartTotalsSelectedGoodsAndSettles() throws Exception {
         loginPhone("13800000402");
         call("mall/mall/addOrUpdateToShoppingCart", "goodsId", "201", "num", "1");
         call("mall/mall/addOrUpdateToShoppingCart", "goodsId", "202", "num", "1");
@@ -245,7 +245,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D2_cartGoodsUntickedOneAfterTheOtherStayOutOfTheOrder() throws Exception {
+    public void cartGoodsUntickedOneAfterTheOtherStayOutOfTheOrder() throws Exception {
         loginPhone("13800000442");
         call("mall/mall/addOrUpdateToShoppingCart", "goodsId", "201", "num", "1");
         call("mall/mall/addOrUpdateToShoppingCart", "goodsId", "211", "num", "1");
@@ -260,7 +260,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D2_cartLeavingDeleteModeKeepsTheTickedGoods() throws Exception {
+    public void cartLeavingDeleteModeKeepsTheTickedGoods() throws Exception {
         loginPhone("13800000443");
         call("mall/mall/addOrUpdateToShoppingCart", "goodsId", "201", "num", "1");
         call("mall/mall/addOrUpdateToShoppingCart", "goodsId", "211", "num", "1");
@@ -297,7 +297,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D3_checkoutPlacesOrderAndShowsPaymentResultOncePaid() throws Exception {
+    public void checkoutPlacesOrderAndShowsPaymentResultOncePaid() throws Exception {
         loginPhone("13800000403");
         checkout();
         JSONObject order = MallRoutes.ordersOf(uid()).get(0);
@@ -313,7 +313,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D3_buyNowPlacesTheOrderFromTheGoodsPage() throws Exception {
+    public void buyNowPlacesTheOrderFromTheGoodsPage() throws Exception {
         loginPhone("13800000433");
         address();
         MallDetailsActivity detail = goods("202");
@@ -324,7 +324,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D3_buyNowPaidOrderOpensAsAMallOrder() throws Exception {
+    public void buyNowPaidOrderOpensAsAMallOrder() throws Exception {
         loginPhone("13800000434");
         address();
         MallDetailsActivity detail = goods("202");
@@ -341,7 +341,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D3_cancelledWeChatPayLeavesTheOrderWaiting() throws Exception {
+    public void cancelledWeChatPayLeavesTheOrderWaiting() throws Exception {
         loginPhone("13800000433");
         checkout();
         answered();
@@ -352,7 +352,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D3_paymentResultNeedsTheServerToConfirm() throws Exception {
+    public void paymentResultNeedsTheServerToConfirm() throws Exception {
         loginPhone("13800000413");
         checkout();
         weChatPays(0);
@@ -367,7 +367,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D3_goodsSoldOutMeanwhileAreShownInsteadOfPaying() throws Exception {
+    public void goodsSoldOutMeanwhileAreShownInsteadOfPaying() throws Exception {
         loginPhone("13800000423");
         address();
         call("mall/mall/addOrUpdateToShoppingCart", "goodsId", "211", "num", "2");
@@ -389,7 +389,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D4_luckyBagPaidOpensItsBoxes() throws Exception {
+    public void luckyBagPaidOpensItsBoxes() throws Exception {
         loginPhone("13800000404");
         // the lucky bag is one of the mall tab's goods
         HomeActivity home = launch(new Intent(JobTestSupport.app(), HomeActivity.class).putExtra("class", MallFragment.class));
@@ -412,7 +412,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D5_ordersByStateShowWaitingOrders() throws Exception {
+    public void ordersByStateShowWaitingOrders() throws Exception {
         loginPhone("13800000405");
         address();
         order("202", 2, "0");
@@ -427,7 +427,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D6_waitingOrderDetailCancels() throws Exception {
+    public void waitingOrderDetailCancels() throws Exception {
         loginPhone("13800000406");
         address();
         String orderNum = order("202", 1, "0");
@@ -442,7 +442,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D7_logisticsOfAShippedOrder() throws Exception {
+    public void logisticsOfAShippedOrder() throws Exception {
         loginPhone("13800000407");
         address();
         String orderNum = order("202", 1, "0");
@@ -455,7 +455,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D8_addressBookDeletesAnAddress() throws Exception {
+    public void addressBookDeletesAnAddress() throws Exception {
         loginPhone("13800000408");
         address();
         call("api/userController/addUserAddress", "userid", uid(), "phone", "13900000001", "addr", "中山路8号", "toname", "李四",
@@ -471,7 +471,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D9_couponsByStateAndUseACoupon() throws Exception {
+    public void couponsByStateAndUseACoupon() throws Exception {
         loginPhone("13800000409");
         link("app://couponPage");
         CouponActivity coupons = waitForStart(CouponActivity.class);
@@ -484,7 +484,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D10_coinShopShowsPackagesAndBalance() throws Exception {
+    public void coinShopShowsPackagesAndBalance() throws Exception {
         loginPhone("13800000410");
         me().put("amount", "35");
         BuyActivity shop = launch(BuyActivity.class);
@@ -507,7 +507,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D10_coinShopComesBackAfterRotation() throws Exception {
+    public void coinShopComesBackAfterRotation() throws Exception {
         loginPhone("13800000462");
         ActivityController<BuyActivity> shop = Robolectric.buildActivity(BuyActivity.class).setup();
         JobTestSupport.onTop(shop.get());
@@ -522,7 +522,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D11_webPagePurchaseOrdersUnpaid() throws Exception {
+    public void webPagePurchaseOrdersUnpaid() throws Exception {
         loginPhone("13800000411");
         WebViewActivity web = launch(new Intent(JobTestSupport.app(), WebViewActivity.class).putExtra("url",
                 "http://127.0.0.1:" + StandIns.backend.port() + "/h5/recharge"));
@@ -536,7 +536,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D12_beanMallExchangesForBeans() throws Exception {
+    public void beanMallExchangesForBeans() throws Exception {
         loginPhone("13800000412");
         me().put("beans", 1200);
         link("app://beanMallPage");
@@ -558,7 +558,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D12_clearedCountStartsAgainFromOne() throws Exception {
+    public void clearedCountStartsAgainFromOne() throws Exception {
         loginPhone("13800000464");
         me().put("beans", 1200);
         link("app://beanMallPage");
@@ -578,7 +578,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D13_goldConversionToCoinsAndGoldLog() throws Exception {
+    public void goldConversionToCoinsAndGoldLog() throws Exception {
         loginPhone("13800000414");
         me().put("gold", 25);
         GoldConvertActivity convert = launch(GoldConvertActivity.class);
@@ -595,7 +595,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D13_tooLongGoldNumberIsCapped() throws Exception {
+    public void tooLongGoldNumberIsCapped() throws Exception {
         loginPhone("13800000463");
         GoldConvertActivity convert = launch(GoldConvertActivity.class);
         // a number longer than an int holds is pasted into the gold field: it is capped
@@ -606,7 +606,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D14_billsListWhatWasPaid() throws Exception {
+    public void billsListWhatWasPaid() throws Exception {
         loginPhone("13800000415");
         String orderNum = call("economic/wx/unifiedorder", "productId", "C6").getJSONObject("data").getString("orderNum");
         paid(orderNum);
@@ -617,7 +617,7 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D15_cashWithdrawNeedsAlipayThenConverts() throws Exception {
+    public void cashWithdrawNeedsAlipayThenConverts() throws Exception {
         loginPhone("13800000416");
         me().put("cash", 12.0);
         MyCashActivity cash = launch(MyCashActivity.class);
@@ -649,14 +649,14 @@ public class MallJobsTest extends JobTestCase {
     }
 
     @Test
-    public void D16_payOnBehalfHistoryIsEmpty() throws Exception {
+    public void payOnBehalfHistoryIsEmpty() throws Exception {
         loginPhone("13800000417");
         SubstituteRecordActivity records = launch(SubstituteRecordActivity.class);
         waitUntil("history loaded", () -> records.findViewById(R.id.b8o).getVisibility() == View.VISIBLE);
     }
 
     @Test
-    public void D16_dollsConvertToCreditScore() throws Exception {
+    public void dollsConvertToCreditScore() throws Exception {
         loginPhone("13800000418");
         paid(order("205", 1, "1"));
         UserDollsEntity dolls = JSON.parseObject(call("api/roomController/userdolls", "userid", uid(), "start", "1", "pageSize", "20")

@@ -71,7 +71,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs I1-I5 (push, the IM channel, notifications), J8 (plugin mode) and J9 (entries nothing calls). */
+/** Push, the IM channel, notifications, plugin mode and entries nothing calls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PushImJobsTest extends JobTestCase {
@@ -122,7 +122,7 @@ public class PushImJobsTest extends JobTestCase {
     }
 
     @Test
-    public void I3_systemMessageOverImIsSavedAcknowledgedAndListed() throws Exception {
+    public void systemMessageOverImIsSavedAcknowledgedAndListed() throws Exception {
         loginPhone("13800000501");
         new Thread(IMClient::forceConnect).start();
         waitUntil("IM stream open", () -> StandIns.im.isOpen(App.myAccount.data.sid));
@@ -136,7 +136,7 @@ public class PushImJobsTest extends JobTestCase {
     }
 
     @Test
-    public void I3_serverPingIsAnsweredOnTheChannel() throws Exception {
+    public void serverPingIsAnsweredOnTheChannel() throws Exception {
         imConnected("13800000502");
         String sid = App.myAccount.data.sid;
         StandIns.im.send(sid, "<iq id=\"ping502\" type=\"set\" from=\"mk\" to=\"c@mk\"><ping xmlns=\"urn:xmpp:ping\"/></iq>");
@@ -144,7 +144,7 @@ public class PushImJobsTest extends JobTestCase {
     }
 
     @Test
-    public void I3_winNoticeIqShowsTheBanner() throws Exception {
+    public void winNoticeIqShowsTheBanner() throws Exception {
         NoticeActivtiy screen = imConnected("13800000503");
         StandIns.im.send(App.myAccount.data.sid, "<iq type=\"set\" seriesType=\"1\" xmlns=\"jabber:iq:box:open\">"
                 + "<open userid=\"77\" nick=\"小星\" avatar=\"\" boxName=\"森林精灵隐藏款\" boxid=\"3\" actId=\"102\" orderType=\"0\"/></iq>");
@@ -155,7 +155,7 @@ public class PushImJobsTest extends JobTestCase {
     }
 
     @Test
-    public void I3_loggedInElsewhereOverImLogsOut() throws Exception {
+    public void loggedInElsewhereOverImLogsOut() throws Exception {
         imConnected("13800000504");
         String sid = App.myAccount.data.sid;
         StandIns.im.send(sid, "<iq type=\"set\" xmlns=\"jabber:iq:accountConflict\"></iq>");
@@ -165,7 +165,7 @@ public class PushImJobsTest extends JobTestCase {
     }
 
     @Test
-    public void I3_deviceBanOverImLogsOut() throws Exception {
+    public void deviceBanOverImLogsOut() throws Exception {
         imConnected("13800000505");
         StandIns.im.send(App.myAccount.data.sid, "<iq type=\"set\" xmlns=\"jabber:iq:accountConflict\"><error code=\"2\"/></iq>");
         waitUntil("logged out", () -> App.myAccount.data.sid == null || App.myAccount.data.sid.isEmpty());
@@ -173,7 +173,7 @@ public class PushImJobsTest extends JobTestCase {
     }
 
     @Test
-    public void I3_invalidSessionAsksForReLogin() throws Exception {
+    public void invalidSessionAsksForReLogin() throws Exception {
         loginPhone("13800000506");
         String sid = App.myAccount.data.sid;
         StandIns.backend.logout(StandIns.backend.user("13800000506"));
@@ -186,7 +186,7 @@ public class PushImJobsTest extends JobTestCase {
     }
 
     @Test
-    public void I2_pushWhileRunningOpensItsTarget() throws Exception {
+    public void pushWhileRunningOpensItsTarget() throws Exception {
         loginPhone("13800000511");
         task(HomeActivity.class, HomeActivity.class, 2);
         Intent push = new Intent(Intent.ACTION_VIEW, Uri.parse("push://app.example/jump?url=app://systemMsgPage"))
@@ -197,7 +197,7 @@ public class PushImJobsTest extends JobTestCase {
     }
 
     @Test
-    public void I2_pushToAClosedAppGoesThroughTheLaunchPage() throws Exception {
+    public void pushToAClosedAppGoesThroughTheLaunchPage() throws Exception {
         JobTestSupport.consent();
         task(MiddlePushActivity.class, MiddlePushActivity.class, 1);
         Intent push = new Intent(Intent.ACTION_VIEW, Uri.parse("push://app.example/jump?url=app://systemMsgPage"))
@@ -209,7 +209,7 @@ public class PushImJobsTest extends JobTestCase {
     }
 
     @Test
-    public void I2_oppoPushOpensTargetAndReportsTheTouch() throws Exception {
+    public void oppoPushOpensTargetAndReportsTheTouch() throws Exception {
         loginPhone("13800000512");
         launch(new Intent(app(), OppoPushActivity.class).putExtra("url", "app://systemMsgPage").putExtra("touchId", "touch512"));
         waitForStart(NoticeActivtiy.class);
@@ -226,7 +226,7 @@ public class PushImJobsTest extends JobTestCase {
     }
 
     @Test
-    public void I1_vendorPushRegistrationAnswersNoToken() throws Exception {
+    public void vendorPushRegistrationAnswersNoToken() throws Exception {
         PushProbe probe = new PushProbe();
         EventBus.getDefault().register(probe);
         List<PushEvent> events = probe.events;
@@ -240,7 +240,7 @@ public class PushImJobsTest extends JobTestCase {
     }
 
     @Test
-    public void I4_checkInReminderAlarmPostsANotificationThatOpensTheApp() throws Exception {
+    public void checkInReminderAlarmPostsANotificationThatOpensTheApp() throws Exception {
         app().sendBroadcast(new Intent(app(), AlarmReceiver.class));
         idle();
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -255,7 +255,7 @@ public class PushImJobsTest extends JobTestCase {
     }
 
     @Test
-    public void I5_reminderWithNotificationsOffAsksToTurnThemOn() throws Exception {
+    public void reminderWithNotificationsOffAsksToTurnThemOn() throws Exception {
         loginPhone("13800000521");
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(manager).setNotificationsEnabled(false);
@@ -291,7 +291,7 @@ public class PushImJobsTest extends JobTestCase {
     }
 
     @Test
-    public void J8_pluginModeHandsAWebPageShareToTheHostApp() throws Exception {
+    public void pluginModeHandsAWebPageShareToTheHostApp() throws Exception {
         AppConfig.isPlugin = true;
         try {
             loginPhone("13800000531");
@@ -319,7 +319,7 @@ public class PushImJobsTest extends JobTestCase {
     }
 
     @Test
-    public void J9_entriesNothingCallsStartByTheirIntents() throws Exception {
+    public void entriesNothingCallsStartByTheirIntents() throws Exception {
         JobTestSupport.consent();
         TestActivity test = launch(TestActivity.class);
         assertFalse(test.isFinishing());

@@ -33,7 +33,7 @@ import static com.leyi.manghe.jobs.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A1, B1, B4 and J1-J7: the start sequence, the home shell and the app's plumbing. */
+/** The start sequence, the home shell and the app's plumbing. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest extends JobTestCase {
 
@@ -50,7 +50,7 @@ public class StartJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A1_newUserAgreesAndReachesHome() {
+    public void newUserAgreesAndReachesHome() {
         WelcomeActivity welcome = agreeOnLaunch();
         assertNotNull("clients built after consent", App.retrofit);
         idleFor(16000);
@@ -63,7 +63,7 @@ public class StartJobsTest extends JobTestCase {
     }
 
     @Test
-    public void A1_refusingThePrivacyStatementClosesTheApp() {
+    public void refusingThePrivacyStatementClosesTheApp() {
         WelcomeActivity welcome = launch(WelcomeActivity.class);
         click(welcome, "不同意");
         shown(welcome, app().getString(R.string.r4));
@@ -77,14 +77,14 @@ public class StartJobsTest extends JobTestCase {
     }
 
     @Test
-    public void J6_withoutOaidTheDerivedDeviceIdIsUsed() {
+    public void withoutOaidTheDerivedDeviceIdIsUsed() {
         agreeOnLaunch();
         waitUntil("device id", () -> !MyConstants.IMEI.isEmpty());
         assertEquals(APPUtils.getIMEI(), MyConstants.IMEI);
     }
 
     @Test
-    public void B1_homeShellShowsTabsAndTheFloatingButton() {
+    public void homeShellShowsTabsAndTheFloatingButton() {
         consent();
         HomeActivity home = launch(HomeActivity.class);
         String[][] tabs = {{"商城", "mall"}, {"扭蛋", "capsule"}, {"好玩", "play"}, {"我的", "mine"}, {"首页", "home"}};
@@ -114,7 +114,7 @@ public class StartJobsTest extends JobTestCase {
     }
 
     @Test
-    public void B4_startUpPopUpsComeOneAfterAnother() throws Exception {
+    public void startUpPopUpsComeOneAfterAnother() throws Exception {
         // a newcomer: the gift comes first, is taken, and its coupons are the user's
         StandIns.backend.login("13900000401").put("isNewcomer", 1);
         loginPhone("13900000401");
@@ -130,7 +130,7 @@ public class StartJobsTest extends JobTestCase {
     }
 
     @Test
-    public void J1_webPageLoadsWithSessionHeadersAndRoutesAppLinks() throws Exception {
+    public void webPageLoadsWithSessionHeadersAndRoutesAppLinks() throws Exception {
         String sid = loginPhone("13900000101").data.sid;
         HomeActivity home = launch(HomeActivity.class);
         WebViewActivity.toWebView(home, AppConfig.H5_HOST + "act/index");
@@ -144,7 +144,7 @@ public class StartJobsTest extends JobTestCase {
     }
 
     @Test
-    public void J2_appLinksOpenPagesAndGuestsMeetTheLoginWall() throws Exception {
+    public void appLinksOpenPagesAndGuestsMeetTheLoginWall() throws Exception {
         consent();
         HomeActivity home = launch(HomeActivity.class);
         APPUtils.dealUrl(home, "app://newMiaoSha");
@@ -159,7 +159,7 @@ public class StartJobsTest extends JobTestCase {
     }
 
     @Test
-    public void J3_newerVersionAsksToUpdateAndOpensTheDownload() {
+    public void newerVersionAsksToUpdateAndOpensTheDownload() {
         StandIns.backend.data().getJSONObject("version").put("ver", "V1.1.0");
         try {
             consent();
@@ -176,7 +176,7 @@ public class StartJobsTest extends JobTestCase {
     }
 
     @Test
-    public void J4_maintenanceStopsTheStart() {
+    public void maintenanceStopsTheStart() {
         StandIns.backend.maintainNotice = "系统维护中";
         try {
             WelcomeActivity welcome = agreeOnLaunch();
@@ -197,7 +197,7 @@ public class StartJobsTest extends JobTestCase {
     }
 
     @Test
-    public void J5_usageTimeAndActivationAreReportedAtLogin() throws Exception {
+    public void usageTimeAndActivationAreReportedAtLogin() throws Exception {
         consent();
         LoginActivity login = launch(LoginActivity.class);
         idleFor(10000);
@@ -210,7 +210,7 @@ public class StartJobsTest extends JobTestCase {
     }
 
     @Test
-    public void J7_wordListAndRegionsAreSyncedAfterLogin() throws Exception {
+    public void wordListAndRegionsAreSyncedAfterLogin() throws Exception {
         String uid = loginPhone("13900000701").data.user_id;
         launch(HomeActivity.class);
         waitUntil("sensitive words", () -> ACache.get(app()).getAsString("save_sensitive_world") != null);

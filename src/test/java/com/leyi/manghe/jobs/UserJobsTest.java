@@ -80,7 +80,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs F1-F14, G1-G5, H1-H3: the user centre, invitations and sharing, customer service, against the stand-ins. */
+/** The user centre, invitations and sharing, customer service, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class UserJobsTest extends JobTestCase {
@@ -117,7 +117,7 @@ public class UserJobsTest extends JobTestCase {
     // ---- F: user centre ----
 
     @Test
-    public void F1_mePageShowsProfileCountsAndClearsTheCardDot() throws Exception {
+    public void mePageShowsProfileCountsAndClearsTheCardDot() throws Exception {
         Account me = loginPhone("13900000601");
         HomeActivity home = mePage();
         waitShown(home, "ID：" + me.data.user_id);
@@ -142,7 +142,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void F2_settingsShowAccountAndSetTheBirthdayOnce() throws Exception {
+    public void settingsShowAccountAndSetTheBirthdayOnce() throws Exception {
         loginPhone("13900000602");
         SettingsActivity settings = settings(mePage());
         shown(settings, "139****0602");
@@ -157,7 +157,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void F3_newNicknameIsSavedAndShownOnTheMePage() throws Exception {
+    public void newNicknameIsSavedAndShownOnTheMePage() throws Exception {
         loginPhone("13900000603");
         HomeActivity home = mePage();
         SettingsActivity settings = settings(home);
@@ -174,7 +174,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void F3_tooShortNicknameIsRefusedBeforeAnyRequest() throws Exception {
+    public void tooShortNicknameIsRefusedBeforeAnyRequest() throws Exception {
         loginPhone("13900000604");
         MyNickActivity nick = launch(new Intent(app(), MyNickActivity.class).putExtra("nick", App.myAccount.data.nick));
         ((EditText) nick.findViewById(R.id.t0)).setText("星");
@@ -184,7 +184,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void F3_personalInfoPageSetsTheNicknameAndCropsTheNewAvatar() throws Exception {
+    public void personalInfoPageSetsTheNicknameAndCropsTheNewAvatar() throws Exception {
         loginPhone("13900000641");
         // nothing in the app opens the personal info page: started by its intent, as the host would
         PersonalInfoActivity info = launch(PersonalInfoActivity.class);
@@ -240,7 +240,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void F4_aboutShowsVersionAndOpensTheOfficialAccount() throws Exception {
+    public void aboutShowsVersionAndOpensTheOfficialAccount() throws Exception {
         loginPhone("13900000605");
         SettingsActivity settings = settings(mePage());
         clickId(settings, R.id.akc);
@@ -250,7 +250,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void F5_userAgreementAndPrivacyPolicyOpenFromSettings() throws Exception {
+    public void userAgreementAndPrivacyPolicyOpenFromSettings() throws Exception {
         loginPhone("13900000606");
         SettingsActivity settings = settings(mePage());
         clickId(settings, R.id.ake);
@@ -263,7 +263,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void F6_vipBenefitsShowTheUsersLevelAndPrivileges() throws Exception {
+    public void vipBenefitsShowTheUsersLevelAndPrivileges() throws Exception {
         loginPhone("13900000607");
         VipBenefitActivity vip = open(mePage(), "app://vipBenefitPage", VipBenefitActivity.class);
         waitShown(vip, "青铜会员");
@@ -275,7 +275,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void F7_rankingShowsMyPlaceAndKeepsShowingIt() throws Exception {
+    public void rankingShowsMyPlaceAndKeepsShowingIt() throws Exception {
         loginPhone("13900000608");
         HomeActivity home = mePage();
         clickId(home, R.id.nm);
@@ -289,7 +289,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void F8_propCardsAreListedByKind() throws Exception {
+    public void propCardsAreListedByKind() throws Exception {
         loginPhone("13900000609");
         ItemCardActivity cards = open(mePage(), "app://propCardPage", ItemCardActivity.class);
         // the new-user grant: one perspective card and two cue cards, each with its expiry
@@ -299,7 +299,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void F9_welfareEntryOpensTheActivityCentreAndOnlyRunningActivitiesOpen() throws Exception {
+    public void welfareEntryOpensTheActivityCentreAndOnlyRunningActivitiesOpen() throws Exception {
         loginPhone("13900000640");
         HomeActivity home = mePage();
         // the me page's welfare entry links to the activity centre (userController/myPersonalCenter welfareUrl)
@@ -316,8 +316,8 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void F10_systemMessagesLinkOpensTheListAndClearsTheUnreadMark() throws Exception {
-        // (a message arriving over IM and being listed is PushImJobsTest's I3)
+    public void systemMessagesLinkOpensTheListAndClearsTheUnreadMark() throws Exception {
+        // (a message arriving over IM and being listed is tested in PushImJobsTest)
         Account me = loginPhone("13900000611");
         HomeActivity home = mePage();
         SPUtils.put(app(), "message_red_dot" + me.data.user_id, true);
@@ -328,7 +328,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void F11_anotherUsersWallCanBeLikedAndKeepsTheLike() throws Exception {
+    public void anotherUsersWallCanBeLikedAndKeepsTheLike() throws Exception {
         Account owner = loginPhone("13900000612");
         loginPhone("13900000613");
         HomeActivity home = mePage();
@@ -342,7 +342,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void F12_checkInMarksTheDayAndAddsItsBeans() throws Exception {
+    public void checkInMarksTheDayAndAddsItsBeans() throws Exception {
         loginPhone("13900000614");
         CheckInActivity checkIn = open(mePage(), "app://signPage", CheckInActivity.class);
         View button = checkIn.findViewById(R.id.b0j);
@@ -357,7 +357,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void F12_nextDayContinuesTheRunAndAMissedDayRestartsIt() throws Exception {
+    public void nextDayContinuesTheRunAndAMissedDayRestartsIt() throws Exception {
         loginPhone("13900000615");
         Clock real = UserRoutes.clock;
         try {
@@ -376,7 +376,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void F13_taskCentreRewardsAnInvitationOnce() throws Exception {
+    public void taskCentreRewardsAnInvitationOnce() throws Exception {
         Account inviter = loginPhone("13900000616");
         loginPhone("13900000617");
         assertEquals(200, call("api/userController/bindInviteCode?inviteCode=YQ" + inviter.data.user_id).getIntValue("code"));
@@ -389,7 +389,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void F14_browseTaskCountsDownReportsAndPaysOnce() throws Exception {
+    public void browseTaskCountsDownReportsAndPaysOnce() throws Exception {
         loginPhone("13900000618");
         CheckInActivity checkIn = open(mePage(), "app://signPage", CheckInActivity.class);
         waitShown(checkIn, "浏览会员权益15秒");
@@ -409,7 +409,7 @@ public class UserJobsTest extends JobTestCase {
     // ---- G: invitations and sharing ----
 
     @Test
-    public void G1_inviteFriendsShowsTheCodeAndCountsInvitedFriends() throws Exception {
+    public void inviteFriendsShowsTheCodeAndCountsInvitedFriends() throws Exception {
         Account inviter = loginPhone("13900000621");
         HomeActivity home = mePage();
         click(home, "邀请好友");
@@ -423,7 +423,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void G1_inviteCardForWeChatReachesTheShareStep() throws Exception {
+    public void inviteCardForWeChatReachesTheShareStep() throws Exception {
         loginPhone("13900000620");
         AccountJobsTest.weChatInstalled();
         InviteFriendActivity2 invite = open(mePage(), "app://invite_user", InviteFriendActivity2.class);
@@ -451,7 +451,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void G1_inviteCardIsMadeWhenTheAvatarCannotBeFetched() throws Exception {
+    public void inviteCardIsMadeWhenTheAvatarCannotBeFetched() throws Exception {
         loginPhone("13900000628");
         // an avatar the picture server no longer has
         StandIns.backend.user("13900000628").put("avatar", AppConfig.UPLOAD_URL + "avatar/gone.png");
@@ -485,7 +485,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void G2_invitationCodeIsBoundOnceAndNeverOwn() throws Exception {
+    public void invitationCodeIsBoundOnceAndNeverOwn() throws Exception {
         Account inviter = loginPhone("13900000623");
         HomeActivity home = mePage();
         click(home, "输入邀请码");
@@ -523,7 +523,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void G3_webPageShareSheetOffersItsChannelsThenLeavesForWeChat() throws Exception {
+    public void webPageShareSheetOffersItsChannelsThenLeavesForWeChat() throws Exception {
         loginPhone("13900000625");
         AccountJobsTest.weChatInstalled();
         WebViewActivity web = launch(new Intent(app(), WebViewActivity.class).putExtra("url", AppConfig.H5_HOST + "client/share_act/index"));
@@ -564,7 +564,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void G4_miniProgramCardLinkAsksBeforeLeavingForWeChat() throws Exception {
+    public void miniProgramCardLinkAsksBeforeLeavingForWeChat() throws Exception {
         loginPhone("13900000626");
         HomeActivity home = mePage();
         APPUtils.dealUrl(home, "app://groupShareApplets?title=一起拆盲盒&path=pages/index&image=share_mini.png");
@@ -584,7 +584,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void G4_goodsMiniProgramCodeCardIsBuiltAndShared() throws Exception {
+    public void goodsMiniProgramCodeCardIsBuiltAndShared() throws Exception {
         loginPhone("13900000629");
         Cards cards = new Cards();
         de.greenrobot.event.EventBus.getDefault().register(cards);
@@ -600,7 +600,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void G5_miniProgramLaunchNeedsWeChat() throws Exception {
+    public void miniProgramLaunchNeedsWeChat() throws Exception {
         loginPhone("13900000627");
         HomeActivity home = mePage();
         APPUtils.dealUrl(home, "app://miniApp?path=pages/box/index");
@@ -611,7 +611,7 @@ public class UserJobsTest extends JobTestCase {
     // ---- H: customer service and feedback ----
 
     @Test
-    public void H1_customerServiceLinkOpensTheWebChatForThisUser() throws Exception {
+    public void customerServiceLinkOpensTheWebChatForThisUser() throws Exception {
         Account me = loginPhone("13900000631");
         HomeActivity home = mePage();
         waitShown(home, "联系客服");
@@ -627,7 +627,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void H2_helpdeskChatIsNotAvailable() throws Exception {
+    public void helpdeskChatIsNotAvailable() throws Exception {
         loginPhone("13900000632");
         QuestionActivity question = launch(QuestionActivity.class);
         clickId(question, R.id.b4e);
@@ -639,7 +639,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void H3_feedbackOpensTheHelpPage() throws Exception {
+    public void feedbackOpensTheHelpPage() throws Exception {
         loginPhone("13900000633");
         SettingsActivity settings = settings(mePage());
         clickId(settings, R.id.al4);
@@ -649,7 +649,7 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
-    public void H3_appealDialogSendsTheAppealOnceAFlow() throws Exception {
+    public void appealDialogSendsTheAppealOnceAFlow() throws Exception {
         Account me = loginPhone("13900000650");
         QuestionActivity host = launch(QuestionActivity.class);
         AppealDialog dialog = appeal(host, "F650", "夹子没有落下来");
