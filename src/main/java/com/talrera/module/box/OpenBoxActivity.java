@@ -1421,14 +1421,14 @@ public class OpenBoxActivity extends BaseActivity implements ShakeDetector.Liste
             loadWxConfiguration();
         }
 
-        // While unpacking, a click opens the box (OpenBoxActivity$11), stops the countdown, starts tail pay
+        // While unpacking, a click opens the box (OpenBoxClickListener), stops the countdown, starts tail pay
         // for try play, and loads the limited-time window. Otherwise it starts the price check
         // that leads to the pay dialog.
         justBuyIt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (unpacking) {
-                    new OpenBoxActivity$11(OpenBoxActivity.this).onClick(v);
+                    new OpenBoxClickListener(OpenBoxActivity.this).onClick(v);
                     if (pickTimer != null) {
                         pickTimer.cancel();
                     }

@@ -3,11 +3,11 @@ package com.talrera.module.box;
 /**
  * Runs a second after a failed open: the open button takes taps again so the user can retry.
  */
-class OpenBoxActivity$11$4$1$1 implements Runnable {
+class OpenButtonRetryEnabler implements Runnable {
 
-    final OpenBoxActivity$11$4$1 callback;
+    final OpenBoxResultCallback callback;
 
-    OpenBoxActivity$11$4$1$1(OpenBoxActivity$11$4$1 callback) {
+    OpenButtonRetryEnabler(OpenBoxResultCallback callback) {
         this.callback = callback;
     }
 

@@ -16,11 +16,11 @@ import com.talrera.util.SPUtils;
  * Open button handler. With unpacking set it runs the open flow; otherwise it requests price
  * comparison.
  */
-class OpenBoxActivity$11 implements View.OnClickListener {
+class OpenBoxClickListener implements View.OnClickListener {
 
     final OpenBoxActivity page;
 
-    OpenBoxActivity$11(OpenBoxActivity page) {
+    OpenBoxClickListener(OpenBoxActivity page) {
         this.page = page;
     }
 
@@ -53,7 +53,7 @@ class OpenBoxActivity$11 implements View.OnClickListener {
                 as.addAnimation(aa);
                 as.addAnimation(sa);
                 as.setDuration(this.page.animDuration);
-                as.setAnimationListener(new OpenBoxActivity$11$1(this));
+                as.setAnimationListener(new CardShrinkEndListener(this));
                 this.page.i_card.startAnimation(as);
                 this.page.i_card.setVisibility(8);
                 // delayed is non-zero only when continueOpen is set. The request waits 2 ×
@@ -62,7 +62,7 @@ class OpenBoxActivity$11 implements View.OnClickListener {
                 delayed = this.page.animDuration;
             }
             if (this.page.goodsList == null || this.page.goodsList.isEmpty()) {
-                this.page.handler.postDelayed(new OpenBoxActivity$11$4(this), 2 * delayed);
+                this.page.handler.postDelayed(new OpenBoxRequest(this), 2 * delayed);
             } else {
                 this.page.orderId = ((SelectBoxData.Goods) this.page.goodsList.get(0)).orderId;
                 if (this.page.tryPlay) {
@@ -75,10 +75,10 @@ class OpenBoxActivity$11 implements View.OnClickListener {
                     if (pickTimer != null) {
                         pickTimer.cancel();
                     }
-                    MessageDialog.newIns(0).setTitle("拆盒提示").setMsg("盲盒自动拆盒时间已到，请在我的盒柜中查看已拆开的盲盒").setButton("继续购买", "我的盒柜").setOnClickListener(new OpenBoxActivity$11$3(this)).setOnCancelListener(new OpenBoxActivity$11$2(this)).showAllowingLoss(this.page.getSupportFragmentManager(), "guestlogin");
+                    MessageDialog.newIns(0).setTitle("拆盒提示").setMsg("盲盒自动拆盒时间已到，请在我的盒柜中查看已拆开的盲盒").setButton("继续购买", "我的盒柜").setOnClickListener(new AutoOpenMyBoxesListener(this)).setOnCancelListener(new AutoOpenContinueBuyingListener(this)).showAllowingLoss(this.page.getSupportFragmentManager(), "guestlogin");
                     return;
                 }
-                this.page.handler.postDelayed(new OpenBoxActivity$11$4(this), 2 * delayed);
+                this.page.handler.postDelayed(new OpenBoxRequest(this), 2 * delayed);
             }
             // Per-user counter that is raised only while below 2, so it stops at 2.
             int checkCount = ((Integer) SPUtils.get(this.page, "five_star_praise_" + App.myAccount.data.user_id, Integer.valueOf(0))).intValue();

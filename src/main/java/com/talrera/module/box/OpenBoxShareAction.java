@@ -10,13 +10,13 @@ import com.talrera.view.TitleBar;
  * Share action (its word 分享) put in the title bar after a box is opened: opens the share page of
  * the goods just won.
  */
-class OpenBoxActivity$11$4$1$2 extends TitleBar.TextAction {
+class OpenBoxShareAction extends TitleBar.TextAction {
 
-    final OpenBoxActivity$11$4$1 callback;
+    final OpenBoxResultCallback callback;
 
     final BaseEntity<OpenBoxData> result;
 
-    OpenBoxActivity$11$4$1$2(OpenBoxActivity$11$4$1 callback, int drawable, BaseEntity<OpenBoxData> result) {
+    OpenBoxShareAction(OpenBoxResultCallback callback, int drawable, BaseEntity<OpenBoxData> result) {
         super("分享");
         this.callback = callback;
         this.result = result;

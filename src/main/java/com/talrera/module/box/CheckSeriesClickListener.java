@@ -7,7 +7,7 @@ import com.talrera.module.coin.buycoin.QueryOrderBean;
 import com.talrera.module.wawajiLive.IWawaMVP;
 import com.talrera.net.NetCallback;
 
-class OpenBoxActivity$21 implements View.OnClickListener {
+class CheckSeriesClickListener implements View.OnClickListener {
 
     final OpenBoxActivity page;
 
@@ -16,7 +16,7 @@ class OpenBoxActivity$21 implements View.OnClickListener {
     /**
      * data may be null. The result callback opens the series room only in that case.
      */
-    OpenBoxActivity$21(OpenBoxActivity page, QueryOrderBean.Data data) {
+    CheckSeriesClickListener(OpenBoxActivity page, QueryOrderBean.Data data) {
         this.page = page;
         this.orderData = data;
     }
@@ -25,6 +25,6 @@ class OpenBoxActivity$21 implements View.OnClickListener {
     public void onClick(View v) {
         // Dismissed by the result callback whatever the reply.
         this.page.showLoadingProgress();
-        App.retrofit.create(IWawaMVP.Model.class).checkSeries(App.myAccount.getData().getSid(), this.page.box.seriesId).enqueue(new NetCallback<>(new OpenBoxActivity$21$1(this)));
+        App.retrofit.create(IWawaMVP.Model.class).checkSeries(App.myAccount.getData().getSid(), this.page.box.seriesId).enqueue(new NetCallback<>(new CheckSeriesCallback(this)));
     }
 }

@@ -21,11 +21,11 @@ import java.io.File;
 /**
  * Handles the openBox reply: on success it fills in the prize views and starts the box rotation.
  */
-class OpenBoxActivity$11$4$1 implements BaseCallBack<BaseEntity<OpenBoxData>> {
+class OpenBoxResultCallback implements BaseCallBack<BaseEntity<OpenBoxData>> {
 
-    final OpenBoxActivity$11$4 task;
+    final OpenBoxRequest task;
 
-    OpenBoxActivity$11$4$1(OpenBoxActivity$11$4 task) {
+    OpenBoxResultCallback(OpenBoxRequest task) {
         this.task = task;
     }
 
@@ -36,7 +36,7 @@ class OpenBoxActivity$11$4$1 implements BaseCallBack<BaseEntity<OpenBoxData>> {
         // Failure covers a null entity, a code other than 200, or null data. It schedules a retry
         // step after 1000 ms and returns before any view is changed.
         if (baseEntity == null || baseEntity.code != 200 || baseEntity.data == null) {
-            this.task.clickListener.page.handler.postDelayed(new OpenBoxActivity$11$4$1$1(this), 1000);
+            this.task.clickListener.page.handler.postDelayed(new OpenButtonRetryEnabler(this), 1000);
             ToastUtil.showToast(this.task.clickListener.page, "拆盒出错，请重新拆盒");
             return;
         }
@@ -52,7 +52,7 @@ class OpenBoxActivity$11$4$1 implements BaseCallBack<BaseEntity<OpenBoxData>> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.task.clickListener.page.titlebar.addAction(new OpenBoxActivity$11$4$1$2(this, R.drawable.ags, baseEntity));
+        this.task.clickListener.page.titlebar.addAction(new OpenBoxShareAction(this, R.drawable.ags, baseEntity));
         // The card file is downloadDir + "/" + boxId + cellId + "_card" with no separator, e.g.
         // boxId 3 and cellId 15 give ".../315_card". The check only logs, and decoding below runs
         // either way.
@@ -78,7 +78,7 @@ class OpenBoxActivity$11$4$1 implements BaseCallBack<BaseEntity<OpenBoxData>> {
         rotateAnim.setInterpolator(new LinearInterpolator());
         // The listener carries the entity forward and starts frame decoding when this single 500
         // ms pass ends.
-        rotateAnim.setAnimationListener(new OpenBoxActivity$11$4$1$3(this, baseEntity));
+        rotateAnim.setAnimationListener(new BoxRotateEndListener(this, baseEntity));
         this.task.clickListener.page.boxView.startAnimation(rotateAnim);
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.task.clickListener.page, "拆盒成功", 0).show();

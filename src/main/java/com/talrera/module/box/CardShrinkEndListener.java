@@ -6,11 +6,11 @@ import android.view.animation.Animation;
  * Listener of the card's shrink-and-fade when a box is opened again: once it ends the card's
  * animation is cleared so the hidden card does not keep its last frame.
  */
-class OpenBoxActivity$11$1 implements Animation.AnimationListener {
+class CardShrinkEndListener implements Animation.AnimationListener {
 
-    final OpenBoxActivity$11 clickListener;
+    final OpenBoxClickListener clickListener;
 
-    OpenBoxActivity$11$1(OpenBoxActivity$11 clickListener) {
+    CardShrinkEndListener(OpenBoxClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -8,11 +8,11 @@ import com.talrera.util.ToastUtil;
 
 import de.greenrobot.event.EventBus;
 
-class OpenBoxActivity$21$1$1 extends Tcallback<BaseEntity<RecommendBoxBean>> {
+class RecommendBoxCallback extends Tcallback<BaseEntity<RecommendBoxBean>> {
 
-    final OpenBoxActivity$21$1 resultCallback;
+    final CheckSeriesCallback resultCallback;
 
-    OpenBoxActivity$21$1$1(OpenBoxActivity$21$1 resultCallback) {
+    RecommendBoxCallback(CheckSeriesCallback resultCallback) {
         this.resultCallback = resultCallback;
     }
 

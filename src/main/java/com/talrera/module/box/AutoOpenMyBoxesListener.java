@@ -8,11 +8,11 @@ import com.talrera.util.APPUtils;
  * "我的盒柜" of the auto-open notice: the box was opened into the box cabinet, so the cabinet
  * opens and the open page closes.
  */
-class OpenBoxActivity$11$3 implements View.OnClickListener {
+class AutoOpenMyBoxesListener implements View.OnClickListener {
 
-    final OpenBoxActivity$11 clickListener;
+    final OpenBoxClickListener clickListener;
 
-    OpenBoxActivity$11$3(OpenBoxActivity$11 clickListener) {
+    AutoOpenMyBoxesListener(OpenBoxClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -4,11 +4,11 @@ import com.talrera.module.app.App;
 import com.talrera.module.wawajiLive.IWawaMVP;
 import com.talrera.net.NetCallback;
 
-class OpenBoxActivity$11$4 implements Runnable {
+class OpenBoxRequest implements Runnable {
 
-    final OpenBoxActivity$11 clickListener;
+    final OpenBoxClickListener clickListener;
 
-    OpenBoxActivity$11$4(OpenBoxActivity$11 clickListener) {
+    OpenBoxRequest(OpenBoxClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -17,6 +17,6 @@ class OpenBoxActivity$11$4 implements Runnable {
         this.clickListener.page.showLoadingProgress();
         // tryPlay is sent as 1 or 0. orderId was taken from goodsList.get(0) by the click handler
         // when that list was non-empty.
-        App.retrofit.create(IWawaMVP.Model.class).openBox(App.myAccount.getData().getSid(), this.clickListener.page.orderId, this.clickListener.page.tryPlay ? 1 : 0).enqueue(new NetCallback<>(new OpenBoxActivity$11$4$1(this)));
+        App.retrofit.create(IWawaMVP.Model.class).openBox(App.myAccount.getData().getSid(), this.clickListener.page.orderId, this.clickListener.page.tryPlay ? 1 : 0).enqueue(new NetCallback<>(new OpenBoxResultCallback(this)));
     }
 }

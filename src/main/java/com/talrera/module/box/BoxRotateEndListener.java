@@ -4,13 +4,13 @@ import android.view.animation.Animation;
 
 import com.talrera.bean.BaseEntity;
 
-class OpenBoxActivity$11$4$1$3 implements Animation.AnimationListener {
+class BoxRotateEndListener implements Animation.AnimationListener {
 
-    final OpenBoxActivity$11$4$1 callback;
+    final OpenBoxResultCallback callback;
 
     final BaseEntity result;
 
-    OpenBoxActivity$11$4$1$3(OpenBoxActivity$11$4$1 callback, BaseEntity baseEntity) {
+    BoxRotateEndListener(OpenBoxResultCallback callback, BaseEntity baseEntity) {
         this.callback = callback;
         this.result = baseEntity;
     }
@@ -23,7 +23,7 @@ class OpenBoxActivity$11$4$1$3 implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Frame decoding starts only once the 500 ms rotation has finished, on a new thread each
         // time.
-        new OpenBoxActivity$11$4$1$3$1(this).start();
+        new OpenFramesLoadThread(this).start();
     }
 
     @Override

@@ -5,11 +5,11 @@ import com.talrera.module.app.App;
 import com.talrera.module.base.BaseCallBack;
 import com.talrera.util.ToastUtil;
 
-class OpenBoxActivity$21$1 implements BaseCallBack<BaseEntity> {
+class CheckSeriesCallback implements BaseCallBack<BaseEntity> {
 
-    final OpenBoxActivity$21 clickListener;
+    final CheckSeriesClickListener clickListener;
 
-    OpenBoxActivity$21$1(OpenBoxActivity$21 clickListener) {
+    CheckSeriesCallback(CheckSeriesClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -31,7 +31,7 @@ class OpenBoxActivity$21$1 implements BaseCallBack<BaseEntity> {
             // callback dismisses.
             ToastUtil.showToastLong(this.clickListener.page, "该系列已下架，为您推荐其他款");
             this.clickListener.page.showLoadingProgress();
-            this.clickListener.page.getApi().reqRecommendBox(App.myAccount.data.sid, 0, "").enqueue(new OpenBoxActivity$21$1$1(this));
+            this.clickListener.page.getApi().reqRecommendBox(App.myAccount.data.sid, 0, "").enqueue(new RecommendBoxCallback(this));
         }
     }
 }

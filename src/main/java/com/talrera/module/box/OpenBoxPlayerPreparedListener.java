@@ -2,7 +2,7 @@ package com.talrera.module.box;
 
 import android.media.MediaPlayer;
 
-class OpenBoxActivity$2 implements MediaPlayer.OnPreparedListener {
+class OpenBoxPlayerPreparedListener implements MediaPlayer.OnPreparedListener {
     OpenBoxActivity activity;
 
     @Override

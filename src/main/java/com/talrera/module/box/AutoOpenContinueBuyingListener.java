@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * "继续购买" of the auto-open notice: leaves the open page, back to the room.
  */
-class OpenBoxActivity$11$2 implements View.OnClickListener {
+class AutoOpenContinueBuyingListener implements View.OnClickListener {
 
-    final OpenBoxActivity$11 clickListener;
+    final OpenBoxClickListener clickListener;
 
-    OpenBoxActivity$11$2(OpenBoxActivity$11 clickListener) {
+    AutoOpenContinueBuyingListener(OpenBoxClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

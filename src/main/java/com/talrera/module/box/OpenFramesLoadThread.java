@@ -11,13 +11,13 @@ import com.talrera.util.LogUtil;
  * Worker thread started when the box rotation ends. Each run replaces the page's animationDrawable
  * with a new one rather than adding frames to the old one.
  */
-class OpenBoxActivity$11$4$1$3$1 extends Thread {
+class OpenFramesLoadThread extends Thread {
     /**
      * Link back to the activity, reached as callback.task.clickListener.page.
      */
-    final OpenBoxActivity$11$4$1$3 listener;
+    final BoxRotateEndListener listener;
 
-    OpenBoxActivity$11$4$1$3$1(OpenBoxActivity$11$4$1$3 animationListener) {
+    OpenFramesLoadThread(BoxRotateEndListener animationListener) {
         this.listener = animationListener;
     }
 
@@ -108,6 +108,6 @@ class OpenBoxActivity$11$4$1$3$1 extends Thread {
         this.listener.callback.task.clickListener.page.animationDrawable.setOneShot(true);
         // Posting through boxView runs the follow-up on the main thread, and only after all 13
         // frames are in place. Views may not be touched from this worker thread.
-        this.listener.callback.task.clickListener.page.boxView.post(new OpenBoxActivity$11$4$1$3$1$1(this));
+        this.listener.callback.task.clickListener.page.boxView.post(new OpenFramesPlayer(this));
     }
 }

@@ -2,7 +2,7 @@ package com.talrera.module.box;
 
 import android.media.MediaPlayer;
 
-class OpenBoxActivity$3 implements MediaPlayer.OnCompletionListener {
+class OpenBoxPlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     OpenBoxActivity activity;
 
     @Override

@@ -4,11 +4,11 @@ package com.talrera.module.box;
  * Runs on the main thread once the opening frames are built: plays them in the box view, shows
  * what was won and lets the open button take taps again.
  */
-class OpenBoxActivity$11$4$1$3$1$1 implements Runnable {
+class OpenFramesPlayer implements Runnable {
 
-    final OpenBoxActivity$11$4$1$3$1 thread;
+    final OpenFramesLoadThread thread;
 
-    OpenBoxActivity$11$4$1$3$1$1(OpenBoxActivity$11$4$1$3$1 thread) {
+    OpenFramesPlayer(OpenFramesLoadThread thread) {
         this.thread = thread;
     }
 
