@@ -6,12 +6,12 @@ import com.talrera.bean.BaseEntity;
 
 class BoxRotateEndListener implements Animation.AnimationListener {
 
-    final OpenBoxResultCallback callback;
+    final OpenBoxResultCallback resultCallback;
 
     final BaseEntity result;
 
-    BoxRotateEndListener(OpenBoxResultCallback callback, BaseEntity baseEntity) {
-        this.callback = callback;
+    BoxRotateEndListener(OpenBoxResultCallback resultCallback, BaseEntity baseEntity) {
+        this.resultCallback = resultCallback;
         this.result = baseEntity;
     }
 

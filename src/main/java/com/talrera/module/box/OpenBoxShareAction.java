@@ -12,19 +12,19 @@ import com.talrera.view.TitleBar;
  */
 class OpenBoxShareAction extends TitleBar.TextAction {
 
-    final OpenBoxResultCallback callback;
+    final OpenBoxResultCallback resultCallback;
 
     final BaseEntity<OpenBoxData> result;
 
-    OpenBoxShareAction(OpenBoxResultCallback callback, int drawable, BaseEntity<OpenBoxData> result) {
+    OpenBoxShareAction(OpenBoxResultCallback resultCallback, int drawable, BaseEntity<OpenBoxData> result) {
         super("分享");
-        this.callback = callback;
+        this.resultCallback = resultCallback;
         this.result = result;
     }
 
     @Override
     public void performAction(View view) {
-        OpenBoxActivity page = this.callback.task.clickListener.page;
+        OpenBoxActivity page = this.resultCallback.openRequest.clickListener.page;
         OpenBoxShareActivity.start(page, page.box.seriesId, this.result.data.goods.boxId,
                 this.result.data.goods.cellId, page.isHide);
     }

@@ -5,14 +5,14 @@ package com.talrera.module.box;
  */
 class OpenButtonRetryEnabler implements Runnable {
 
-    final OpenBoxResultCallback callback;
+    final OpenBoxResultCallback resultCallback;
 
-    OpenButtonRetryEnabler(OpenBoxResultCallback callback) {
-        this.callback = callback;
+    OpenButtonRetryEnabler(OpenBoxResultCallback resultCallback) {
+        this.resultCallback = resultCallback;
     }
 
     @Override
     public void run() {
-        this.callback.task.clickListener.page.justBuyIt.setClickable(true);
+        this.resultCallback.openRequest.clickListener.page.justBuyIt.setClickable(true);
     }
 }

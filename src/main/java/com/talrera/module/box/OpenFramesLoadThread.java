@@ -13,12 +13,12 @@ import com.talrera.util.LogUtil;
  */
 class OpenFramesLoadThread extends Thread {
     /**
-     * Link back to the activity, reached as callback.task.clickListener.page.
+     * Link back to the activity, reached as resultCallback.openRequest.clickListener.page.
      */
-    final BoxRotateEndListener listener;
+    final BoxRotateEndListener rotateEndListener;
 
     OpenFramesLoadThread(BoxRotateEndListener animationListener) {
-        this.listener = animationListener;
+        this.rotateEndListener = animationListener;
     }
 
     // Builds the box-opening frame animation off the UI thread, then hands over to the view
@@ -27,87 +27,87 @@ class OpenFramesLoadThread extends Thread {
         // The thread was created without a Runnable, so this call does nothing.
         super.run();
         // Logs the hidden series folder that the frames are read from.
-        LogUtil.i("下载：我是在开盒界面进行加载：" + this.listener.callback.task.clickListener.page.cacheDir + "/." + this.listener.callback.task.clickListener.page.box.seriesId);
+        LogUtil.i("下载：我是在开盒界面进行加载：" + this.rotateEndListener.resultCallback.openRequest.clickListener.page.cacheDir + "/." + this.rotateEndListener.resultCallback.openRequest.clickListener.page.box.seriesId);
         // Assigned before any frame is added. The local copies below point at this same object.
-        this.listener.callback.task.clickListener.page.animationDrawable = new AnimationDrawable();
-        OpenBoxActivity openBoxActivity = this.listener.callback.task.clickListener.page;
-        AnimationDrawable animationDrawable = this.listener.callback.task.clickListener.page.animationDrawable;
+        this.rotateEndListener.resultCallback.openRequest.clickListener.page.animationDrawable = new AnimationDrawable();
+        OpenBoxActivity openBoxActivity = this.rotateEndListener.resultCallback.openRequest.clickListener.page;
+        AnimationDrawable animationDrawable = this.rotateEndListener.resultCallback.openRequest.clickListener.page.animationDrawable;
         Resources resources = openBoxActivity.getResources();
         // The frame path is downloadDir + "/." + seriesId + "/kaihedonghua/kaihedonghua_" + a
         // five-digit index + ".png". With downloadDir "/files/box" and seriesId 12, the first
         // frame is "/files/box/.12/kaihedonghua/kaihedonghua_00000.png". The leading dot makes the
         // folder hidden.
-        String str = this.listener.callback.task.clickListener.page.cacheDir + "/." + this.listener.callback.task.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00000.png";
+        String str = this.rotateEndListener.resultCallback.openRequest.clickListener.page.cacheDir + "/." + this.rotateEndListener.resultCallback.openRequest.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00000.png";
         // Each frame shows for 25 ms. decodeFile returns null for a missing or unreadable file,
         // and the frame is still added, so the frame count never changes.
         animationDrawable.addFrame(new BitmapDrawable(resources, BitmapFactory.decodeFile(str)), 25);
-        openBoxActivity = this.listener.callback.task.clickListener.page;
-        animationDrawable = this.listener.callback.task.clickListener.page.animationDrawable;
+        openBoxActivity = this.rotateEndListener.resultCallback.openRequest.clickListener.page;
+        animationDrawable = this.rotateEndListener.resultCallback.openRequest.clickListener.page.animationDrawable;
         resources = openBoxActivity.getResources();
         // Frames play in the order they are added, so the file indexes must rise by one from
         // 00000.
-        str = this.listener.callback.task.clickListener.page.cacheDir + "/." + this.listener.callback.task.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00001.png";
+        str = this.rotateEndListener.resultCallback.openRequest.clickListener.page.cacheDir + "/." + this.rotateEndListener.resultCallback.openRequest.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00001.png";
         animationDrawable.addFrame(new BitmapDrawable(resources, BitmapFactory.decodeFile(str)), 25);
-        openBoxActivity = this.listener.callback.task.clickListener.page;
-        animationDrawable = this.listener.callback.task.clickListener.page.animationDrawable;
+        openBoxActivity = this.rotateEndListener.resultCallback.openRequest.clickListener.page;
+        animationDrawable = this.rotateEndListener.resultCallback.openRequest.clickListener.page.animationDrawable;
         resources = openBoxActivity.getResources();
-        str = this.listener.callback.task.clickListener.page.cacheDir + "/." + this.listener.callback.task.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00002.png";
+        str = this.rotateEndListener.resultCallback.openRequest.clickListener.page.cacheDir + "/." + this.rotateEndListener.resultCallback.openRequest.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00002.png";
         animationDrawable.addFrame(new BitmapDrawable(resources, BitmapFactory.decodeFile(str)), 25);
-        openBoxActivity = this.listener.callback.task.clickListener.page;
-        animationDrawable = this.listener.callback.task.clickListener.page.animationDrawable;
+        openBoxActivity = this.rotateEndListener.resultCallback.openRequest.clickListener.page;
+        animationDrawable = this.rotateEndListener.resultCallback.openRequest.clickListener.page.animationDrawable;
         resources = openBoxActivity.getResources();
-        str = this.listener.callback.task.clickListener.page.cacheDir + "/." + this.listener.callback.task.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00003.png";
+        str = this.rotateEndListener.resultCallback.openRequest.clickListener.page.cacheDir + "/." + this.rotateEndListener.resultCallback.openRequest.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00003.png";
         animationDrawable.addFrame(new BitmapDrawable(resources, BitmapFactory.decodeFile(str)), 25);
-        openBoxActivity = this.listener.callback.task.clickListener.page;
-        animationDrawable = this.listener.callback.task.clickListener.page.animationDrawable;
+        openBoxActivity = this.rotateEndListener.resultCallback.openRequest.clickListener.page;
+        animationDrawable = this.rotateEndListener.resultCallback.openRequest.clickListener.page.animationDrawable;
         resources = openBoxActivity.getResources();
-        str = this.listener.callback.task.clickListener.page.cacheDir + "/." + this.listener.callback.task.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00004.png";
+        str = this.rotateEndListener.resultCallback.openRequest.clickListener.page.cacheDir + "/." + this.rotateEndListener.resultCallback.openRequest.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00004.png";
         animationDrawable.addFrame(new BitmapDrawable(resources, BitmapFactory.decodeFile(str)), 25);
-        openBoxActivity = this.listener.callback.task.clickListener.page;
-        animationDrawable = this.listener.callback.task.clickListener.page.animationDrawable;
+        openBoxActivity = this.rotateEndListener.resultCallback.openRequest.clickListener.page;
+        animationDrawable = this.rotateEndListener.resultCallback.openRequest.clickListener.page.animationDrawable;
         resources = openBoxActivity.getResources();
-        str = this.listener.callback.task.clickListener.page.cacheDir + "/." + this.listener.callback.task.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00005.png";
+        str = this.rotateEndListener.resultCallback.openRequest.clickListener.page.cacheDir + "/." + this.rotateEndListener.resultCallback.openRequest.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00005.png";
         animationDrawable.addFrame(new BitmapDrawable(resources, BitmapFactory.decodeFile(str)), 25);
-        openBoxActivity = this.listener.callback.task.clickListener.page;
-        animationDrawable = this.listener.callback.task.clickListener.page.animationDrawable;
+        openBoxActivity = this.rotateEndListener.resultCallback.openRequest.clickListener.page;
+        animationDrawable = this.rotateEndListener.resultCallback.openRequest.clickListener.page.animationDrawable;
         resources = openBoxActivity.getResources();
-        str = this.listener.callback.task.clickListener.page.cacheDir + "/." + this.listener.callback.task.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00006.png";
+        str = this.rotateEndListener.resultCallback.openRequest.clickListener.page.cacheDir + "/." + this.rotateEndListener.resultCallback.openRequest.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00006.png";
         animationDrawable.addFrame(new BitmapDrawable(resources, BitmapFactory.decodeFile(str)), 25);
-        openBoxActivity = this.listener.callback.task.clickListener.page;
-        animationDrawable = this.listener.callback.task.clickListener.page.animationDrawable;
+        openBoxActivity = this.rotateEndListener.resultCallback.openRequest.clickListener.page;
+        animationDrawable = this.rotateEndListener.resultCallback.openRequest.clickListener.page.animationDrawable;
         resources = openBoxActivity.getResources();
-        str = this.listener.callback.task.clickListener.page.cacheDir + "/." + this.listener.callback.task.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00007.png";
+        str = this.rotateEndListener.resultCallback.openRequest.clickListener.page.cacheDir + "/." + this.rotateEndListener.resultCallback.openRequest.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00007.png";
         animationDrawable.addFrame(new BitmapDrawable(resources, BitmapFactory.decodeFile(str)), 25);
-        openBoxActivity = this.listener.callback.task.clickListener.page;
-        animationDrawable = this.listener.callback.task.clickListener.page.animationDrawable;
+        openBoxActivity = this.rotateEndListener.resultCallback.openRequest.clickListener.page;
+        animationDrawable = this.rotateEndListener.resultCallback.openRequest.clickListener.page.animationDrawable;
         resources = openBoxActivity.getResources();
-        str = this.listener.callback.task.clickListener.page.cacheDir + "/." + this.listener.callback.task.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00008.png";
+        str = this.rotateEndListener.resultCallback.openRequest.clickListener.page.cacheDir + "/." + this.rotateEndListener.resultCallback.openRequest.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00008.png";
         animationDrawable.addFrame(new BitmapDrawable(resources, BitmapFactory.decodeFile(str)), 25);
-        openBoxActivity = this.listener.callback.task.clickListener.page;
-        animationDrawable = this.listener.callback.task.clickListener.page.animationDrawable;
+        openBoxActivity = this.rotateEndListener.resultCallback.openRequest.clickListener.page;
+        animationDrawable = this.rotateEndListener.resultCallback.openRequest.clickListener.page.animationDrawable;
         resources = openBoxActivity.getResources();
-        str = this.listener.callback.task.clickListener.page.cacheDir + "/." + this.listener.callback.task.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00009.png";
+        str = this.rotateEndListener.resultCallback.openRequest.clickListener.page.cacheDir + "/." + this.rotateEndListener.resultCallback.openRequest.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00009.png";
         animationDrawable.addFrame(new BitmapDrawable(resources, BitmapFactory.decodeFile(str)), 25);
-        openBoxActivity = this.listener.callback.task.clickListener.page;
-        animationDrawable = this.listener.callback.task.clickListener.page.animationDrawable;
+        openBoxActivity = this.rotateEndListener.resultCallback.openRequest.clickListener.page;
+        animationDrawable = this.rotateEndListener.resultCallback.openRequest.clickListener.page.animationDrawable;
         resources = openBoxActivity.getResources();
-        str = this.listener.callback.task.clickListener.page.cacheDir + "/." + this.listener.callback.task.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00010.png";
+        str = this.rotateEndListener.resultCallback.openRequest.clickListener.page.cacheDir + "/." + this.rotateEndListener.resultCallback.openRequest.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00010.png";
         animationDrawable.addFrame(new BitmapDrawable(resources, BitmapFactory.decodeFile(str)), 25);
-        openBoxActivity = this.listener.callback.task.clickListener.page;
-        animationDrawable = this.listener.callback.task.clickListener.page.animationDrawable;
+        openBoxActivity = this.rotateEndListener.resultCallback.openRequest.clickListener.page;
+        animationDrawable = this.rotateEndListener.resultCallback.openRequest.clickListener.page.animationDrawable;
         resources = openBoxActivity.getResources();
-        str = this.listener.callback.task.clickListener.page.cacheDir + "/." + this.listener.callback.task.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00011.png";
+        str = this.rotateEndListener.resultCallback.openRequest.clickListener.page.cacheDir + "/." + this.rotateEndListener.resultCallback.openRequest.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00011.png";
         animationDrawable.addFrame(new BitmapDrawable(resources, BitmapFactory.decodeFile(str)), 25);
-        openBoxActivity = this.listener.callback.task.clickListener.page;
-        animationDrawable = this.listener.callback.task.clickListener.page.animationDrawable;
+        openBoxActivity = this.rotateEndListener.resultCallback.openRequest.clickListener.page;
+        animationDrawable = this.rotateEndListener.resultCallback.openRequest.clickListener.page.animationDrawable;
         resources = openBoxActivity.getResources();
-        str = this.listener.callback.task.clickListener.page.cacheDir + "/." + this.listener.callback.task.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00012.png";
+        str = this.rotateEndListener.resultCallback.openRequest.clickListener.page.cacheDir + "/." + this.rotateEndListener.resultCallback.openRequest.clickListener.page.box.seriesId + "/kaihedonghua/kaihedonghua_00012.png";
         // The last frame is index 00012: 13 frames × 25 ms gives 325 ms of animation.
         animationDrawable.addFrame(new BitmapDrawable(resources, BitmapFactory.decodeFile(str)), 25);
         // Plays once and stops on the last frame instead of looping back to frame 0.
-        this.listener.callback.task.clickListener.page.animationDrawable.setOneShot(true);
+        this.rotateEndListener.resultCallback.openRequest.clickListener.page.animationDrawable.setOneShot(true);
         // Posting through boxView runs the follow-up on the main thread, and only after all 13
         // frames are in place. Views may not be touched from this worker thread.
-        this.listener.callback.task.clickListener.page.boxView.post(new OpenFramesPlayer(this));
+        this.rotateEndListener.resultCallback.openRequest.clickListener.page.boxView.post(new OpenFramesPlayer(this));
     }
 }

@@ -6,15 +6,15 @@ package com.talrera.module.box;
  */
 class OpenFramesPlayer implements Runnable {
 
-    final OpenFramesLoadThread thread;
+    final OpenFramesLoadThread loadThread;
 
-    OpenFramesPlayer(OpenFramesLoadThread thread) {
-        this.thread = thread;
+    OpenFramesPlayer(OpenFramesLoadThread loadThread) {
+        this.loadThread = loadThread;
     }
 
     @Override
     public void run() {
-        OpenBoxActivity page = this.thread.listener.callback.task.clickListener.page;
+        OpenBoxActivity page = this.loadThread.rotateEndListener.resultCallback.openRequest.clickListener.page;
         page.boxView.setImageDrawable(page.animationDrawable);
         page.animationDrawable.start();
         // 0 is View.VISIBLE.
