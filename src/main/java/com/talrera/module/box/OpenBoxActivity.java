@@ -1471,8 +1471,8 @@ public class OpenBoxActivity extends BaseActivity implements ShakeDetector.Liste
                                     dialog.dismissDialog();
                                     if (which == 1) {
                                         if (myProp != null && !myProp.getPerspectiveCard().isEmpty()) {
-                                            int propId = ((MyPropEntity.Card) myProp.getPerspectiveCard().get(0)).getId();
-                                            int propType = ((MyPropEntity.Card) myProp.getPerspectiveCard().get(0)).getPropType();
+                                            int propId = myProp.getPerspectiveCard().get(0).getId();
+                                            int propType = myProp.getPerspectiveCard().get(0).getPropType();
                                             SelectBoxData.Goods goods = selectBoxData.goods;
                                             useProp2(String.valueOf(propId), String.valueOf(propType), goods.boxId, goods.cellId);
                                         } else {

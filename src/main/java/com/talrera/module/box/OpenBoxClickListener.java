@@ -7,7 +7,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
-import com.talrera.bean.SelectBoxData;
 import com.talrera.module.app.App;
 import com.talrera.module.common.MessageDialog;
 import com.talrera.util.SPUtils;
@@ -42,20 +41,18 @@ class OpenBoxClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // 8 is View.GONE.
-            this.page.guan.setVisibility(8);
+            this.page.guan.setVisibility(View.GONE);
             if (this.page.continueOpen) {
                 AnimationSet as = new AnimationSet(false);
                 AlphaAnimation aa = new AlphaAnimation(1.0f, 0.0f);
-                // Shrinks to zero around the centre: pivot type 1 is Animation.RELATIVE_TO_SELF
-                // and 0.5f is half the width and height.
-                ScaleAnimation sa = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+                // Shrinks to zero around the centre: 0.5f is half the width and height.
+                ScaleAnimation sa = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 as.addAnimation(aa);
                 as.addAnimation(sa);
                 as.setDuration(this.page.animDuration);
                 as.setAnimationListener(new CardShrinkEndListener(this));
                 this.page.i_card.startAnimation(as);
-                this.page.i_card.setVisibility(8);
+                this.page.i_card.setVisibility(View.GONE);
                 // delayed is non-zero only when continueOpen is set. The request waits 2 ×
                 // delayed, e.g. animDuration 300 gives 600 ms; otherwise it is posted with no
                 // delay.
@@ -64,7 +61,7 @@ class OpenBoxClickListener implements View.OnClickListener {
             if (this.page.goodsList == null || this.page.goodsList.isEmpty()) {
                 this.page.handler.postDelayed(new OpenBoxRequest(this), 2 * delayed);
             } else {
-                this.page.orderId = ((SelectBoxData.Goods) this.page.goodsList.get(0)).orderId;
+                this.page.orderId = this.page.goodsList.get(0).orderId;
                 if (this.page.tryPlay) {
                     this.page.tryOrderId = this.page.orderId;
                 }

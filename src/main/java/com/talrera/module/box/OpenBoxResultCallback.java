@@ -1,6 +1,7 @@
 package com.talrera.module.box;
 
 import android.graphics.BitmapFactory;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -40,12 +41,12 @@ class OpenBoxResultCallback implements BaseCallBack<BaseEntity<OpenBoxData>> {
             ToastUtil.showToast(this.openRequest.clickListener.page, "拆盒出错，请重新拆盒");
             return;
         }
-        this.openRequest.clickListener.page.isHide = ((OpenBoxData) baseEntity.data).goods.isHide;
-        this.openRequest.clickListener.page.curCellId = ((OpenBoxData) baseEntity.data).goods.cellId;
+        this.openRequest.clickListener.page.isHide = baseEntity.data.goods.isHide;
+        this.openRequest.clickListener.page.curCellId = baseEntity.data.goods.cellId;
         BlindBoxRoomActivity.playClickSong(this.openRequest.clickListener.page, "box_unpack.mp3");
         this.openRequest.clickListener.page.get_good.setText("恭喜你获得\n「" + baseEntity.data.goods.goodsName + "」");
-        // 4 is View.INVISIBLE: the text is set now but hidden, keeping its layout space.
-        this.openRequest.clickListener.page.get_good.setVisibility(4);
+        // The text is set now but hidden, keeping its layout space.
+        this.openRequest.clickListener.page.get_good.setVisibility(View.INVISIBLE);
         try {
             // Guarded so that an exception here does not stop the reveal.
             this.openRequest.clickListener.page.titlebar.removeAllActions();
@@ -80,7 +81,6 @@ class OpenBoxResultCallback implements BaseCallBack<BaseEntity<OpenBoxData>> {
         // ms pass ends.
         rotateAnim.setAnimationListener(new BoxRotateEndListener(this, baseEntity));
         this.openRequest.clickListener.page.boxView.startAnimation(rotateAnim);
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.openRequest.clickListener.page, "拆盒成功", 0).show();
+        Toast.makeText(this.openRequest.clickListener.page, "拆盒成功", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package com.talrera.module.box;
 
+import android.view.View;
+
 /**
  * Runs on the main thread once the opening frames are built: plays them in the box view, shows
  * what was won and lets the open button take taps again.
@@ -17,8 +19,7 @@ class OpenFramesPlayer implements Runnable {
         OpenBoxActivity page = this.loadThread.rotateEndListener.resultCallback.openRequest.clickListener.page;
         page.boxView.setImageDrawable(page.animationDrawable);
         page.animationDrawable.start();
-        // 0 is View.VISIBLE.
-        page.get_good.setVisibility(0);
+        page.get_good.setVisibility(View.VISIBLE);
         page.justBuyIt.setClickable(true);
     }
 }

@@ -24,7 +24,7 @@ class RecommendBoxCallback extends Tcallback<BaseEntity<RecommendBoxBean>> {
             // Opens the room of the first entry whose isSoldOut is 0, then leaves this page. If
             // every entry is sold out, nothing happens and no message shows.
             for (int i = 0; i < listSize; i++) {
-                RecommendBoxBean.BoxList boxList = (RecommendBoxBean.BoxList) entity.data.getBoxList().get(i);
+                RecommendBoxBean.BoxList boxList = entity.data.getBoxList().get(i);
                 if (boxList != null && boxList.getIsSoldOut() == 0) {
                     EventBus.getDefault().post(MsgEvent.obtain(2046));
                     BlindBoxRoomActivity.start(this.resultCallback.clickListener.page, boxList.getSeriesId(), "0");
