@@ -1119,9 +1119,9 @@ public class MallConfirmOrderActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Other results go to the superclass. Request code 0 is the
-        // address manager opened from card3.
-        if (resultCode == -1) {
+        // Other results go to the superclass. Request code 0 is the address manager opened from
+        // card3.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 0:
                     card3.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.talrera.module.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -111,9 +112,9 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Runs only when the address picker started at 1002 returns with RESULT_OK (-1). Without a
+        // Runs only when the address picker started at 1002 returns with RESULT_OK. Without a
         // selected order the chosen address is dropped with no message.
-        if (resultCode == -1 && requestCode == 1002) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
             AddressEntity.DataBean.AddrsBean addrsBean = (AddressEntity.DataBean.AddrsBean) data.getSerializableExtra("addressbean");
             if (addrsBean != null) {
                 if (selectedOrder != null) {
