@@ -8,6 +8,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -1501,7 +1502,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                         endTime = depositGoodsOrder.getPayStartTime() * 1000L;
                         tv_pay.setText("未到尾款支付时间");
                         tv_pay.setEnabled(false);
-                        tv_pay.setTextSize(0, App.dip2px(12));
+                        tv_pay.setTextSize(TypedValue.COMPLEX_UNIT_PX, App.dip2px(12));
                     } else {
                         //处于尾款支付时间
                         endTime = depositGoodsOrder.getPayEndTime() * 1000L;
