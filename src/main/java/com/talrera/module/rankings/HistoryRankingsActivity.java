@@ -117,7 +117,7 @@ public class HistoryRankingsActivity extends BaseActivity
             {
                 CommonPagerIndicator indicator = new CommonPagerIndicator(context);
                 indicator.setIndicatorDrawable(ContextCompat.getDrawable(context, R.drawable.j5));
-                indicator.setMode(2);
+                indicator.setMode(CommonPagerIndicator.MODE_EXACTLY);
                 // The indicator is 22 dp wide and 2.5 dp tall, converted to pixels.
                 indicator.setDrawableHeight(App.dip2px(2.5f));
                 indicator.setDrawableWidth(App.dip2px(22f));
