@@ -141,20 +141,18 @@ public class CustomChatFragment extends ChatFragment implements ChatFragment.Eas
 	protected void onMessageListInit() {
 		super.onMessageListInit();
 
-		// The numeric indices are positions inside the Kefu styleable. Reordering that attribute
-		// list changes which drawable or color each call reads.
 		TypedArray typedArray = getContext().obtainStyledAttributes(R.style.fz, com.talrera.voicebroadcast.R.styleable.Kefu);
 
-		messageList.setMyBubbleBg(typedArray.getDrawable(9));
+		messageList.setMyBubbleBg(typedArray.getDrawable(com.talrera.voicebroadcast.R.styleable.Kefu_kefu_j_my_bubble_bg));
 		messageList
-				.setOtherBuddleBg(typedArray.getDrawable(8));
+				.setOtherBuddleBg(typedArray.getDrawable(com.talrera.voicebroadcast.R.styleable.Kefu_kefu_i_other_bubble_bg));
 
-		inputMenu.getPrimaryMenu().setInputMenuButtonDrawable(typedArray.getDrawable(2), typedArray.getDrawable(10));
+		inputMenu.getPrimaryMenu().setInputMenuButtonDrawable(typedArray.getDrawable(com.talrera.voicebroadcast.R.styleable.Kefu_kefu_c_input_voice_icon), typedArray.getDrawable(com.talrera.voicebroadcast.R.styleable.Kefu_kefu_k_input_keyboard_icon));
 
-		messageList.setListButtonStyle(typedArray.getColor(5, 0),
-				typedArray.getDrawable(4));
+		messageList.setListButtonStyle(typedArray.getColor(com.talrera.voicebroadcast.R.styleable.Kefu_kefu_f_list_button_color, 0),
+				typedArray.getDrawable(com.talrera.voicebroadcast.R.styleable.Kefu_kefu_e_list_button_bg));
 
-		messageList.setListMenuTextColor(typedArray.getColorStateList(6));
+		messageList.setListMenuTextColor(typedArray.getColorStateList(com.talrera.voicebroadcast.R.styleable.Kefu_kefu_g_list_menu_text_color));
 
 		// Recycled after the last read; no reads may follow.
 		typedArray.recycle();
@@ -171,10 +169,10 @@ public class CustomChatFragment extends ChatFragment implements ChatFragment.Eas
 		ChatFragment.CusRobotGreeting = "啦啦啦，欢迎来到"+getString(org.litepal.R.string.app_name)+"的世界~游戏过程有疑问的可联系人工客服。";
 		ChatFragment.CusRobotButtom = "欢迎来到"+getString(org.litepal.R.string.app_name)+"～～使用过程中如有疑问可咨询在线人工客服。";
 
-		Drawable actDrawable = typedArray.getDrawable(3);
+		Drawable actDrawable = typedArray.getDrawable(com.talrera.voicebroadcast.R.styleable.Kefu_kefu_d_act_icon);
 
-		Drawable actEvalDrawable = typedArray.getDrawable(0);
-		Drawable sendImboxDrawable = typedArray.getDrawable(11);
+		Drawable actEvalDrawable = typedArray.getDrawable(com.talrera.voicebroadcast.R.styleable.Kefu_kefu_a_act_eval_icon);
+		Drawable sendImboxDrawable = typedArray.getDrawable(com.talrera.voicebroadcast.R.styleable.Kefu_kefu_l_send_imbox_icon);
 
 		typedArray.recycle();
 
