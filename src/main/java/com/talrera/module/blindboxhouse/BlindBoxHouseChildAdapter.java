@@ -101,19 +101,18 @@ public class BlindBoxHouseChildAdapter extends BaseQuickAdapter<BoxHouseItemEnti
             if (info.getIsLight() == 1) {
                 iv.setColorFilter(filter);
                 lightIv.setVisibility(View.VISIBLE);
-                // Pulses 1 → 1.3 → 1 each second. A repeat count of -1 repeats forever, and every
-                // bind starts new animators.
+                // Pulses 1 → 1.3 → 1 each second, forever, and every bind starts new animators.
                 ObjectAnimator animatorX = ObjectAnimator.ofFloat(lightIv, "scaleX", 1f, 1.3f, 1f);
                 animatorX.setInterpolator(new LinearInterpolator());
                 animatorX.setDuration(1000);
-                animatorX.setRepeatCount(-1);
+                animatorX.setRepeatCount(ObjectAnimator.INFINITE);
                 //开始动画
                 animatorX.start();
 
                 ObjectAnimator animatorY = ObjectAnimator.ofFloat(lightIv, "scaleY", 1f, 1.3f, 1f);
                 animatorY.setInterpolator(new LinearInterpolator());
                 animatorY.setDuration(1000);
-                animatorY.setRepeatCount(-1);
+                animatorY.setRepeatCount(ObjectAnimator.INFINITE);
                 //开始动画
                 animatorY.start();
 
