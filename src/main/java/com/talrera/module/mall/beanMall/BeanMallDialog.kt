@@ -41,7 +41,7 @@ class BeanMallDialog : FixBottomSheetDialogFragment(), View.OnClickListener {
     lateinit var edi_count: EditText
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(1, R.style.g6)
+        setStyle(STYLE_NO_TITLE, R.style.g6)
         // newInstance always stores the entity under "info". A fragment created any other way
         // makes this cast throw.
         info = arguments?.getSerializable("info") as BeanMallDetailsEntity
