@@ -1,5 +1,6 @@
 package com.talrera.module.Story
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.ExposedDialogFragment
@@ -77,7 +78,7 @@ class StoryTaskDialog constructor(url: String = "") : CompatDialogK<DialogPloTas
         viewBinding.webView.settings.allowFileAccess = true
 
         // Transparent background; alpha 200 of 255 lets what is behind show through.
-        viewBinding.webView.setBackgroundColor(0)
+        viewBinding.webView.setBackgroundColor(Color.TRANSPARENT)
         viewBinding.webView.background.alpha = 200
 
         viewBinding.webView.loadUrl(mUrl)
