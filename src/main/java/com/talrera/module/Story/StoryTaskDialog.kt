@@ -119,8 +119,8 @@ class StoryTaskDialog constructor(url: String = "") : CompatDialogK<DialogPloTas
             return true
         }
 
-        override fun onReceivedError(p0: WebView?, p1: Int, p2: String?, p3: String?) {
-            super.onReceivedError(p0, p1, p2, p3)
+        override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
+            super.onReceivedError(view, errorCode, description, failingUrl)
             // Any load error closes the dialog.
             fragment.dismissAllowingStateLoss()
         }

@@ -897,7 +897,7 @@ public class HeadwearShareDialog extends NewExposedDialogFragment {
                 }
 
                 @Override
-                public void onUploadFail(int arg0) {
+                public void onUploadFail(int errorCode) {
                     LogUtil.e("----onUploadFail----");
                 }
             });
