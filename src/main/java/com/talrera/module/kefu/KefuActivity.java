@@ -142,7 +142,7 @@ public class KefuActivity extends BaseActivity {
         });
 
         // setStatusBarColor only exists from API 21.
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             Window window = getWindow();
             window.setStatusBarColor(getResources().getColor(R.color.j6));
         }
