@@ -3,6 +3,7 @@ package com.talrera.module.wawajiLive;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -129,9 +130,8 @@ public class WawaMessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder
         yellow++;
 
         SpannableString str = new SpannableString(content);
-        // The span covers the name plus the colon, e.g. "abcde..." (8 chars) gives 0 to 9. 18 is
-        // SPAN_INCLUSIVE_INCLUSIVE.
-        str.setSpan(new ForegroundColorSpan(colorNick), 0, yellow, 18);
+        // The span covers the name plus the colon, e.g. "abcde..." (8 chars) gives 0 to 9.
+        str.setSpan(new ForegroundColorSpan(colorNick), 0, yellow, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         helper.setText(R.id.b8_, str);
 
