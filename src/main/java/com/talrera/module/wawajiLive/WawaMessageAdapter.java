@@ -111,8 +111,7 @@ public class WawaMessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder
 
         helper.setText(R.id.b8_, content);
 
-        int white = !TextUtils.isEmpty(name) ? name.length() : 0;
-        int yellow = white;//昵称文字颜色
+        int yellow = !TextUtils.isEmpty(name) ? name.length() : 0;//昵称文字颜色
 
         int colorNick = Color.parseColor("#FFD542");
         int textBody = Color.parseColor("#FFFFFF");
