@@ -142,7 +142,7 @@ public class ConvertCoinActivity extends BaseActivity {
             }
         } else {
             // 查看选中的条目
-            Integer itemIndex = (Integer) adapter.getChecked().iterator().next();
+            Integer itemIndex = adapter.getChecked().iterator().next();
             ConvertItem item = adapter.getItem(itemIndex);
             rmb = item.getRmb();
         }
@@ -204,7 +204,7 @@ public class ConvertCoinActivity extends BaseActivity {
      */
     private void clearSelection() {
         if (!adapter.getChecked().isEmpty()) {
-            Integer lastPosition = (Integer) adapter.getChecked().iterator().next();
+            Integer lastPosition = adapter.getChecked().iterator().next();
             adapter.setChecked(lastPosition, false);
             adapter.getItem(lastPosition).setChecked(false);
         }

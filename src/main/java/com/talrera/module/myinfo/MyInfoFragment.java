@@ -620,7 +620,7 @@ public class MyInfoFragment extends BaseFragment {
 
         // kefu_m_c30 holds the unread count for customer service. Any value above 0 shows the dot,
         // and opening that menu item resets it to 0.
-        if ((int) SPUtils.get(getContext()).getInt("kefu_m_c30", 0) > 0) {
+        if (SPUtils.get(getContext()).getInt("kefu_m_c30", 0) > 0) {
             // 显示未读消息
             updateRedDot(App.mContext.getString(R.string.m6), true);
         } else {

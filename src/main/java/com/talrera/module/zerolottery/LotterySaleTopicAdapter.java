@@ -133,7 +133,7 @@ public class LotterySaleTopicAdapter extends BaseQuickAdapter<MainDolls, BaseVie
 
             holder.setGone(R.id.o2, false);
 
-            long specialOfferLeftTime = item.getSpecialEndTime() - (long) nowTime;
+            long specialOfferLeftTime = item.getSpecialEndTime() - nowTime;
             long startLeftTime = item.getSpecialStartTime() - nowTime;
 
             if (startLeftTime > 0) {
