@@ -245,12 +245,12 @@ public class JoinGroupOrderDetailsActivity extends BaseActivity {
                 // result is both inserted and searched for, so the two strings match.
                 String priceStr = APPUtils.subZeroAndDot(String.format("%.2f", result.getBargainingPrice()));
 
-                String str3 = getString(R.string.i2, priceStr);
-                SpannableString spannableString = new SpannableString(str3);
+                String savedText = getString(R.string.i2, priceStr);
+                SpannableString spannableString = new SpannableString(savedText);
                 // The larger 20dp size covers the first place the price text occurs in the
                 // template.
-                int startIndex1 = str3.indexOf(priceStr);
-                int endIndex1 = str3.indexOf(priceStr) + priceStr.length();
+                int startIndex1 = savedText.indexOf(priceStr);
+                int endIndex1 = savedText.indexOf(priceStr) + priceStr.length();
                 AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(App.dip2px(20));
                 spannableString.setSpan(absoluteSizeSpan, startIndex1, endIndex1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
