@@ -469,8 +469,8 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
                     // The change-address button (bg7) was hidden just above. Each branch below
                     // shows it again only when that order's id is not in the stored list of
                     // already-modified orders.
-                    final TextView b2m = (TextView) holder.getView(R.id.b2m);
-                    b2m.setVisibility(View.GONE);
+                    final TextView depositText = (TextView) holder.getView(R.id.b2m);
+                    depositText.setVisibility(View.GONE);
 
                     if (order.isWaitPaidOrder()) {
 
@@ -491,21 +491,21 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
                             // does not relabel the pay button.
                             String tempStr = "已付尾款";
                             if (order.getDepositInfo().getType() == 1) {
-                                b2m.setVisibility(View.VISIBLE);
+                                depositText.setVisibility(View.VISIBLE);
                                 tempStr = "等待付定金";
                                 String deposit = App.mContext.getString(R.string.mt, FormatUtils.getTwoDecimal(order.getDepositInfo().getDeposit()));
                                 String finalPay = App.mContext.getString(R.string.mt, FormatUtils.getTwoDecimal(order.getDepositInfo().getFinalPay()));
                                 // The deposit and final amounts inside the text are styled in pink
                                 // at size 12.
-                                FormatUtils.formatTextViewStyle(b2m, String.format("定金待支付：%s  尾款待支付：%s", deposit, finalPay), "#FF6198",
+                                FormatUtils.formatTextViewStyle(depositText, String.format("定金待支付：%s  尾款待支付：%s", deposit, finalPay), "#FF6198",
                                         12, new String[]{deposit, finalPay});
                                 holder.setText(R.id.b9x, "支付定金");
                             } else if (order.getDepositInfo().getType() == 2) {
                                 tempStr = "等待付尾款";
-                                b2m.setVisibility(View.VISIBLE);
+                                depositText.setVisibility(View.VISIBLE);
                                 String deposit = App.mContext.getString(R.string.mt, FormatUtils.getTwoDecimal(order.getDepositInfo().getDeposit()));
                                 String finalPay = App.mContext.getString(R.string.mt, FormatUtils.getTwoDecimal(order.getDepositInfo().getFinalPay()));
-                                FormatUtils.formatTextViewStyle(b2m, String.format("定金已支付：%s  尾款待支付：%s", deposit, finalPay), "#FF6198",
+                                FormatUtils.formatTextViewStyle(depositText, String.format("定金已支付：%s  尾款待支付：%s", deposit, finalPay), "#FF6198",
                                         12, new String[]{deposit, finalPay});
                                 holder.setText(R.id.b9x, "支付尾款");
                             }
