@@ -44,9 +44,9 @@ class StoryDetailActivity : BaseKotlinActivity<ActivityPlotDetailBinding>(), Vie
             // views shrinks on every pass, so each random index is drawn from the current size.
             // Indexes in dataList then line up with the views that are left.
             for (i in 1..views.size - dataList.size) {
-                val i1 = Random().nextInt(views.size)
-                views[Math.min(i1, views.size - 1)].visibility = View.GONE
-                views.removeAt(i1)
+                val hiddenIndex = Random().nextInt(views.size)
+                views[Math.min(hiddenIndex, views.size - 1)].visibility = View.GONE
+                views.removeAt(hiddenIndex)
             }
             dataList.forEachIndexed { index, s ->
                 ImageUtil.loadImg(views[index], s)
