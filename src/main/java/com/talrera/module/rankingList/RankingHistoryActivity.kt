@@ -82,17 +82,17 @@ class RankingHistoryActivity:BaseKotlinActivity<ActivityRankingHistoryBinding>()
 
                         var i=0
                         for (viewItem in view) {
-                            val a07: ImageView? = viewItem?.findViewById(R.id.a07)
-                            val bgc: TextView? = viewItem?.findViewById(R.id.bgc)
-                            val b1f: TextView? = viewItem?.findViewById(R.id.b1f)
+                            val avatarView: ImageView? = viewItem?.findViewById(R.id.a07)
+                            val nicknameView: TextView? = viewItem?.findViewById(R.id.bgc)
+                            val countView: TextView? = viewItem?.findViewById(R.id.b1f)
                             // Every bound slot hides this view and shows the name and count views
                             // instead.
                             viewItem?.findViewById<TextView?>(R.id.b6f)?.visibility = View.GONE
-                            ImageUtil.loadImg(a07, it.list[i]?.avatar)
-                            bgc?.visibility=View.VISIBLE
-                            bgc?.text = it.list[i]?.nickName
-                            b1f?.visibility=View.VISIBLE
-                            b1f?.text = "${it.list[i]?.num.toString()}个"
+                            ImageUtil.loadImg(avatarView, it.list[i]?.avatar)
+                            nicknameView?.visibility=View.VISIBLE
+                            nicknameView?.text = it.list[i]?.nickName
+                            countView?.visibility=View.VISIBLE
+                            countView?.text = "${it.list[i]?.num.toString()}个"
                             i++
                         }
                         for (slot in listOf(mFirstItem, mSecondItem, mThirdItem)) {
