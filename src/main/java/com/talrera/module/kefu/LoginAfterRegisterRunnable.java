@@ -7,7 +7,6 @@ class LoginAfterRegisterRunnable implements Runnable {
     }
     @Override
     public void run() {
-        RegisterCallback o = this.callback;
-        o.login.loginKefuClient(o.username, "123456");
+        callback.login.loginKefuClient(callback.username, "123456");
     }
 }

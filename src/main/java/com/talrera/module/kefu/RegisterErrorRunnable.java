@@ -19,8 +19,7 @@ class RegisterErrorRunnable implements Runnable {
     @Override
     public void run() {
         if(code == 203){
-            RegisterCallback o = this.callback;
-            o.login.loginKefuClient(o.username, "123456");
+            callback.login.loginKefuClient(callback.username, "123456");
         } else if(code == 2){
             callback.login.activity.dismissLoadingProgress();
             ToastUtil.showToast(callback.login.activity, R.string.vp);
