@@ -6,7 +6,7 @@ import com.talrera.module.base.BaseCallBack;
 import com.talrera.module.wawajiLive.StartGameData;
 import com.talrera.util.ToastUtil;
 
-class BlindBoxRoomActivity$47 implements BaseCallBack<BaseEntity<StartGameData>>{
+class StartGameCallback implements BaseCallBack<BaseEntity<StartGameData>>{
 
    BlindBoxRoomActivity activity;
 
