@@ -36,7 +36,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     static final int FOOTER_VIEW = 0x00000333;
     static final int EMPTY_VIEW = 0x00000555;
 
-    /** Set when the first holder is created (or the list is attached). Public: decompiled CouponAdapter$N read it. */
+    /** Set when the first holder is created (or the list is attached). Public: UseCouponClickListener, TurntableInfoCallback and ExchangeVerificationCallback read it. */
     public Context mContext;
     private int mLayoutResId;
     private LayoutInflater mLayoutInflater;

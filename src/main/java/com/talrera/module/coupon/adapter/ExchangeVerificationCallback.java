@@ -11,51 +11,51 @@ import com.talrera.util.DialogUtils;
 import com.talrera.util.ToastUtil;
 import com.talrera.view.dialog.EasyDialog;
 
-class CouponAdapter$3 implements BaseCallBack<BaseEntity<VerificationEntity>> {
-    final CouponAdapter this$0;
-    final int val$refundFlag;
-    final String val$seriesId;
+class ExchangeVerificationCallback implements BaseCallBack<BaseEntity<VerificationEntity>> {
+    final CouponAdapter adapter;
+    final int refundFlag;
+    final String seriesId;
 
-    CouponAdapter$3(CouponAdapter this$0, String str, int i) {
-        this.this$0 = this$0;
-        this.val$seriesId = str;
-        this.val$refundFlag = i;
+    ExchangeVerificationCallback(CouponAdapter adapter, String seriesId, int refundFlag) {
+        this.adapter = adapter;
+        this.seriesId = seriesId;
+        this.refundFlag = refundFlag;
     }
 
     public void onResult(BaseEntity<VerificationEntity> result, int requestCode) {
-        if (this.this$0.activity instanceof BaseActivity) {
-            ((BaseActivity) this.this$0.activity).dismissLoadingProgress();
+        if (this.adapter.activity instanceof BaseActivity) {
+            ((BaseActivity) this.adapter.activity).dismissLoadingProgress();
         }
         if (result != null) {
-            int i = result.code;
+            int code = result.code;
             // 200 opens the box for seriesId through the app link handler. 26033 shows the server
             // message with a refund choice, and any other code toasts the message.
-            if (i == 200) {
-                APPUtils.dealUrl(this.this$0.activity, "app://openBox?seriesId=" + this.val$seriesId);
-            } else if (i == 26033) {
+            if (code == 200) {
+                APPUtils.dealUrl(this.adapter.activity, "app://openBox?seriesId=" + this.seriesId);
+            } else if (code == 26033) {
                 String useRight = null;
                 // The refund button label is set only when the response carries an order id;
                 // otherwise it stays null.
-                if (!(result.data == null || TextUtils.isEmpty(((VerificationEntity) result.data).getOrderId()))) {
+                if (!(result.data == null || TextUtils.isEmpty(result.data.getOrderId()))) {
                     useRight = "退款";
                 }
-                DialogUtils.showTwoBtnSimpleAndCloseDialog(this.this$0.mContext, null, result.msg, useRight, "再等等", new DialogUtils.IDialogSelect() {
+                DialogUtils.showTwoBtnSimpleAndCloseDialog(this.adapter.mContext, null, result.msg, useRight, "再等等", new DialogUtils.IDialogSelect() {
                     public void onSelected(EasyDialog dialog, int which) {
                         // Button 0 is the refund choice. refundFlag 0 means no refund was
                         // requested yet, and any other value blocks a repeat. Either choice closes
                         // the dialog.
                         if (which == 0) {
-                            if (val$refundFlag == 0) {
-                                CouponAdapter$3.this.this$0.applyRefund2(((VerificationEntity) result.data).getOrderId());
+                            if (refundFlag == 0) {
+                                ExchangeVerificationCallback.this.adapter.applyRefund2(result.data.getOrderId());
                             } else {
-                                ToastUtil.showToast(CouponAdapter$3.this.this$0.activity, "不能重复发起退款");
+                                ToastUtil.showToast(ExchangeVerificationCallback.this.adapter.activity, "不能重复发起退款");
                             }
                         }
                         dialog.dismissDialog();
                     }
                 });
             } else {
-                ToastUtil.showToast(this.this$0.activity, result.msg);
+                ToastUtil.showToast(this.adapter.activity, result.msg);
             }
         }
     }

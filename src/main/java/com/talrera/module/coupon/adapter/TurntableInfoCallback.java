@@ -9,22 +9,22 @@ import com.talrera.module.game.TurntableFragment;
 import com.talrera.net.TurntableInfo;
 import com.talrera.util.ToastUtil;
 
-class CouponAdapter$2 implements BaseCallBack<TurntableInfo> {
-    CouponAdapter this$0;
+class TurntableInfoCallback implements BaseCallBack<TurntableInfo> {
+    CouponAdapter adapter;
 
     /**
      * The loading dialog is dismissed before any check, so it closes even on a null result. 200
      * goes home on the turntable tab, and 302 is ignored without a toast.
      */
     public void onResult(@Nullable TurntableInfo result, int requestCode) {
-        if (this.this$0.mContext instanceof BaseActivity) {
-            ((BaseActivity) this.this$0.mContext).dismissLoadingProgress();
+        if (this.adapter.mContext instanceof BaseActivity) {
+            ((BaseActivity) this.adapter.mContext).dismissLoadingProgress();
         }
         if (result != null) {
             if (result.getCode() == 200) {
-                App.cleanActivityToHome(this.this$0.mContext, TurntableFragment.class, "");
+                App.cleanActivityToHome(this.adapter.mContext, TurntableFragment.class, "");
             } else if (result.getCode() != 302) {
-                ToastUtil.showToast(this.this$0.activity, "啊哦，来晚了，活动已下架");
+                ToastUtil.showToast(this.adapter.activity, "啊哦，来晚了，活动已下架");
             }
         }
     }

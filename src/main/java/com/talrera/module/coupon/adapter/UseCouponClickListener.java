@@ -31,13 +31,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 //去使用优惠券  点击
-class CouponAdapter$1 implements View.OnClickListener {
-    final CouponAdapter this$0;
-    final CouponEntity.CouponsInfo val$info;
+class UseCouponClickListener implements View.OnClickListener {
+    final CouponAdapter adapter;
+    final CouponEntity.CouponsInfo info;
 
-    CouponAdapter$1(CouponAdapter this$0, CouponEntity.CouponsInfo couponsInfo) {
-        this.this$0 = this$0;
-        this.val$info = couponsInfo;
+    UseCouponClickListener(CouponAdapter adapter, CouponEntity.CouponsInfo couponsInfo) {
+        this.adapter = adapter;
+        this.info = couponsInfo;
     }
 
     /**
@@ -45,24 +45,24 @@ class CouponAdapter$1 implements View.OnClickListener {
      * order: unknown coupon kind, activity-bound kinds, then generic coupons decided by useList.
      */
     public void onClick(View v) {
-        if (this.this$0.uiType == 2001) {
+        if (this.adapter.uiType == 2001) {
             MobclickAgent.onEvent(App.mContext, "coupon_use");
             // A type this build has no name for falls back to the generic name "优惠券". The coupon
             // is then a kind this version cannot handle, so the user is asked to update.
-            if (TextUtils.equals(APPUtils.getCouponName(this.val$info.getType()), "优惠券")) {
-                ToastUtil.showToast(this.this$0.mContext, "使用新券请先更新版本～");
-            } else if (this.this$0.couponTypes.contains(this.val$info.getType())) {
-                if (TextUtils.equals("turntable", this.val$info.getType())) {
+            if (TextUtils.equals(APPUtils.getCouponName(this.info.getType()), "优惠券")) {
+                ToastUtil.showToast(this.adapter.mContext, "使用新券请先更新版本～");
+            } else if (this.adapter.couponTypes.contains(this.info.getType())) {
+                if (TextUtils.equals("turntable", this.info.getType())) {
                     // Turntable gets one live activity from the switch endpoint rather than a
                     // list. Here and in the other callbacks, a null or non-200 response is dropped
                     // with no toast.
                     App.retrofit.create(ServerApi.class).switchtab().enqueue(new NetCallback(new BaseCallBack<SwitchTab>() {
                         public void onResult(@Nullable SwitchTab result, int requestCode) {
                             if (result != null && result.getCode() == 200) {
-                                if (result.getData().getIsOn() == 1 && result.getData().getTurntableSwitchVo() != null && CouponAdapter$1.this.val$info.getUseList() != null) {
+                                if (result.getData().getIsOn() == 1 && result.getData().getTurntableSwitchVo() != null && UseCouponClickListener.this.info.getUseList() != null) {
                                     boolean canUse = false;
                                     String turntableId = result.getData().getTurntableSwitchVo().actId;
-                                    for (String id : CouponAdapter$1.this.val$info.getUseList()) {
+                                    for (String id : UseCouponClickListener.this.info.getUseList()) {
                                         // "0" and "-1" in useList act as wildcards that accept
                                         // whichever turntable is live.
                                         if (TextUtils.equals(turntableId, id) || TextUtils.equals(id, "0") || TextUtils.equals(id, "-1")) {
@@ -71,17 +71,17 @@ class CouponAdapter$1 implements View.OnClickListener {
                                         }
                                     }
                                     if (canUse) {
-                                        TurntableActivity.start(CouponAdapter$1.this.this$0.mContext, turntableId);
+                                        TurntableActivity.start(UseCouponClickListener.this.adapter.mContext, turntableId);
                                     } else {
-                                        ToastUtil.showToast(CouponAdapter$1.this.this$0.mContext, "啊哦，来晚了，活动已下架。");
+                                        ToastUtil.showToast(UseCouponClickListener.this.adapter.mContext, "啊哦，来晚了，活动已下架。");
                                     }
                                 } else {
-                                    ToastUtil.showToast(CouponAdapter$1.this.this$0.mContext, "啊哦，来晚了，活动已下架。");
+                                    ToastUtil.showToast(UseCouponClickListener.this.adapter.mContext, "啊哦，来晚了，活动已下架。");
                                 }
                             }
                         }
                     }));
-                } else if (TextUtils.equals("wall", this.val$info.getType())) {
+                } else if (TextUtils.equals("wall", this.info.getType())) {
                     // Walls and wheels come from the mall service; first draw, bless bag and put
                     // box come from the activity service.
                     App.mallRetrofit.create(ServerApi.class).wall().enqueue(new NetCallback(new BaseCallBack<BaseEntity<CouponIdEntity>>() {
@@ -89,58 +89,58 @@ class CouponAdapter$1 implements View.OnClickListener {
                             if (result != null && result.code == 200) {
                                 // An empty result means none of the ids in useList is among the
                                 // live walls.
-                                String wallId = CouponAdapter$1.this.this$0.findCommonId(CouponAdapter$1.this.val$info.getUseList(), result.data.getList());
+                                String wallId = UseCouponClickListener.this.adapter.findCommonId(UseCouponClickListener.this.info.getUseList(), result.data.getList());
                                 if (TextUtils.isEmpty(wallId)) {
-                                    ToastUtil.showToast(CouponAdapter$1.this.this$0.mContext, "啊哦，来晚了，活动已下架。");
+                                    ToastUtil.showToast(UseCouponClickListener.this.adapter.mContext, "啊哦，来晚了，活动已下架。");
                                 } else {
-                                    APPUtils.dealUrl(CouponAdapter$1.this.this$0.mContext, String.format("app://buildWallsPage?actId=%s&exist=true", new Object[]{wallId}));
+                                    APPUtils.dealUrl(UseCouponClickListener.this.adapter.mContext, String.format("app://buildWallsPage?actId=%s&exist=true", wallId));
                                 }
                             }
                         }
                     }));
-                } else if (TextUtils.equals("wheel", this.val$info.getType())) {
+                } else if (TextUtils.equals("wheel", this.info.getType())) {
                     App.mallRetrofit.create(ServerApi.class).lottery().enqueue(new NetCallback(new BaseCallBack<BaseEntity<CouponIdEntity>>() {
                         public void onResult(@Nullable BaseEntity<CouponIdEntity> result, int requestCode) {
                             if (result != null && result.code == 200) {
-                                String discId = CouponAdapter$1.this.this$0.findCommonId(CouponAdapter$1.this.val$info.getUseList(), result.data.getList());
+                                String discId = UseCouponClickListener.this.adapter.findCommonId(UseCouponClickListener.this.info.getUseList(), result.data.getList());
                                 if (TextUtils.isEmpty(discId)) {
-                                    ToastUtil.showToast(CouponAdapter$1.this.this$0.mContext, "啊哦，来晚了，活动已下架。");
+                                    ToastUtil.showToast(UseCouponClickListener.this.adapter.mContext, "啊哦，来晚了，活动已下架。");
                                 } else {
-                                    TurnDiscDetailsActivity.start(CouponAdapter$1.this.this$0.mContext, discId);
+                                    TurnDiscDetailsActivity.start(UseCouponClickListener.this.adapter.mContext, discId);
                                 }
                             }
                         }
                     }));
-                } else if (TextUtils.equals("firstdraw", this.val$info.getType())) {
+                } else if (TextUtils.equals("firstdraw", this.info.getType())) {
                     App.actRetrofit.create(ServerApi.class).firstDraw().enqueue(new NetCallback(new BaseCallBack<BaseEntity<CouponIdEntity>>() {
                         public void onResult(@Nullable BaseEntity<CouponIdEntity> result, int requestCode) {
                             if (result != null && result.code == 200) {
-                                String aRewardId = CouponAdapter$1.this.this$0.findCommonId(CouponAdapter$1.this.val$info.getUseList(), result.data.getList());
+                                String aRewardId = UseCouponClickListener.this.adapter.findCommonId(UseCouponClickListener.this.info.getUseList(), result.data.getList());
                                 if (TextUtils.isEmpty(aRewardId)) {
-                                    ToastUtil.showToast(CouponAdapter$1.this.this$0.mContext, "啊哦，来晚了，活动已下架。");
+                                    ToastUtil.showToast(UseCouponClickListener.this.adapter.mContext, "啊哦，来晚了，活动已下架。");
                                 } else {
                                     // The matched id must be numeric, because parseInt throws
                                     // NumberFormatException otherwise.
                                     ARewardDetailsActivity.ARewardParameter parameter = new ARewardDetailsActivity.ARewardParameter(Integer.parseInt(aRewardId), 1, "");
-                                    ARewardDetailsActivity.start(CouponAdapter$1.this.this$0.mContext, parameter);
+                                    ARewardDetailsActivity.start(UseCouponClickListener.this.adapter.mContext, parameter);
                                 }
                             }
                         }
                     }));
-                } else if (TextUtils.equals("blessbag", this.val$info.getType())) {
+                } else if (TextUtils.equals("blessbag", this.info.getType())) {
                     App.actRetrofit.create(ServerApi.class).bagIds().enqueue(new NetCallback(new BaseCallBack<BaseEntity<LuckBagIdEntity>>() {
                         public void onResult(@Nullable BaseEntity<LuckBagIdEntity> result, int requestCode) {
                             if (result != null && result.code == 200) {
-                                String luckBagId = CouponAdapter$1.this.this$0.findCommonId(CouponAdapter$1.this.val$info.getUseList(), result.data.getIds());
+                                String luckBagId = UseCouponClickListener.this.adapter.findCommonId(UseCouponClickListener.this.info.getUseList(), result.data.getIds());
                                 if (TextUtils.isEmpty(luckBagId)) {
-                                    ToastUtil.showToast(CouponAdapter$1.this.this$0.mContext, "啊哦，来晚了，活动已下架。");
+                                    ToastUtil.showToast(UseCouponClickListener.this.adapter.mContext, "啊哦，来晚了，活动已下架。");
                                 } else {
-                                    LuckBagDetailsActivity.start(CouponAdapter$1.this.this$0.mContext, luckBagId);
+                                    LuckBagDetailsActivity.start(UseCouponClickListener.this.adapter.mContext, luckBagId);
                                 }
                             }
                         }
                     }));
-                } else if (TextUtils.equals("putbox", this.val$info.getType())) {
+                } else if (TextUtils.equals("putbox", this.info.getType())) {
                     App.actRetrofit.create(IMainMVP.Model.class).pplActList().enqueue(new NetCallback(new BaseCallBack<BaseEntity<PPLeEntity>>() {
                         public void onResult(@Nullable BaseEntity<PPLeEntity> result, int requestCode) {
                             if (result != null && result.code == 200) {
@@ -150,11 +150,11 @@ class CouponAdapter$1 implements View.OnClickListener {
                                 for (PPLeEntity.PPLeItemEntity itemEntity : result.data.getList()) {
                                     ids.add(itemEntity.id);
                                 }
-                                String pplId = CouponAdapter$1.this.this$0.findCommonId(CouponAdapter$1.this.val$info.getUseList(), ids);
+                                String pplId = UseCouponClickListener.this.adapter.findCommonId(UseCouponClickListener.this.info.getUseList(), ids);
                                 if (TextUtils.isEmpty(pplId)) {
-                                    ToastUtil.showToast(CouponAdapter$1.this.this$0.mContext, "啊哦，来晚了，活动已下架。");
+                                    ToastUtil.showToast(UseCouponClickListener.this.adapter.mContext, "啊哦，来晚了，活动已下架。");
                                 } else {
-                                    PPLeDescActivity.start(CouponAdapter$1.this.this$0.mContext, pplId);
+                                    PPLeDescActivity.start(UseCouponClickListener.this.adapter.mContext, pplId);
                                 }
                             }
                         }
@@ -163,31 +163,31 @@ class CouponAdapter$1 implements View.OnClickListener {
                 // Returns after any activity-bound type, so these coupons never reach the useList
                 // handling below.
                 return;
-            } else if (this.val$info.getUseList() != null) {
-                if (this.val$info.getUseList().size() == 1) {
-                    if (TextUtils.equals("-1", (CharSequence) this.val$info.getUseList().get(0))) {
-                        this.this$0.useCoupon(this.val$info);
-                    } else if (TextUtils.equals("0", (CharSequence) this.val$info.getUseList().get(0))) {
-                        App.cleanActivityToHome(this.this$0.mContext, null, "");
+            } else if (this.info.getUseList() != null) {
+                if (this.info.getUseList().size() == 1) {
+                    if (TextUtils.equals("-1", this.info.getUseList().get(0))) {
+                        this.adapter.useCoupon(this.info);
+                    } else if (TextUtils.equals("0", this.info.getUseList().get(0))) {
+                        App.cleanActivityToHome(this.adapter.mContext, null, "");
                     } else {
-                        this.this$0.useCoupon(this.val$info);
+                        this.adapter.useCoupon(this.info);
                     }
                     return;
-                } else if (this.val$info.getUseList().size() > 1) {
+                } else if (this.info.getUseList().size() > 1) {
                     // The description page is keyed by couponId. The TEST environment swaps in the
                     // test host and port.
-                    String url = "https://coupon.example/client/coupon_desc/index?couponId=" + this.val$info.getCouponId();
+                    String url = "https://coupon.example/client/coupon_desc/index?couponId=" + this.info.getCouponId();
                     if (AppConfig.environment == AppConfig.Environment.TEST) {
-                        url = "https://coupon-test.example:1443/client/coupon_desc/index?couponId=" + this.val$info.getCouponId();
+                        url = "https://coupon-test.example:1443/client/coupon_desc/index?couponId=" + this.info.getCouponId();
                     }
-                    WebViewActivity.toWebView(this.this$0.mContext, url);
+                    WebViewActivity.toWebView(this.adapter.mContext, url);
                     return;
                 } else {
                     return;
                 }
             } else {
                 // With no useList at all, the coupon is used directly.
-                this.this$0.useCoupon(this.val$info);
+                this.adapter.useCoupon(this.info);
                 return;
             }
         }
