@@ -1,17 +1,17 @@
 package com.talrera.module.game;
 
-class TurntableFragment$20$1 implements Runnable {
-  final TurntableFragment$20 this$1;
+class FlyCardToBoxRunnable implements Runnable {
+  final CardReturnRunnable cardReturn;
 
-  TurntableFragment$20$1(TurntableFragment$20 this$1) {
-    this.this$1 = this$1;
+  FlyCardToBoxRunnable(CardReturnRunnable cardReturn) {
+    this.cardReturn = cardReturn;
   }
 
   @Override
   public void run() {
-    TurntableFragment$20 outer = this$1;
-    TurntableFragment fragment = outer.this$0;
+    CardReturnRunnable outer = cardReturn;
+    TurntableFragment fragment = outer.fragment;
     // Runs after the card's return animation ends. It passes on the captured view and listener.
-    fragment.flyCardToBox(fragment.iv_add_card1, outer.val$view, outer.val$listener);
+    fragment.flyCardToBox(fragment.iv_add_card1, outer.view, outer.listener);
   }
 }

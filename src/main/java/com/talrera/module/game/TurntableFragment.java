@@ -752,44 +752,44 @@ public class TurntableFragment extends BaseFragment {
 
         // 光球缩小动画
         ObjectAnimator animatorXQS = ObjectAnimator.ofFloat(xing_1, "scaleX", 1, 0, 1);
-        animatorXQS.setRepeatCount(-1);
+        animatorXQS.setRepeatCount(ObjectAnimator.INFINITE);
         animatorXQS.setDuration(1000);
         animatorXQS.start();
         ObjectAnimator animatorYQS = ObjectAnimator.ofFloat(xing_1, "scaleY", 1, 0, 1);
-        animatorYQS.setRepeatCount(-1);
+        animatorYQS.setRepeatCount(ObjectAnimator.INFINITE);
         animatorYQS.setDuration(1000);
         animatorYQS.start();
 
         ObjectAnimator animatorXQS2 = ObjectAnimator.ofFloat(xing_2, "scaleX", 1, 0, 1);
         animatorXQS2.setStartDelay(300);
-        animatorXQS2.setRepeatCount(-1);
+        animatorXQS2.setRepeatCount(ObjectAnimator.INFINITE);
         animatorXQS2.setDuration(1000);
         animatorXQS2.start();
         ObjectAnimator animatorYQS2 = ObjectAnimator.ofFloat(xing_2, "scaleY", 1, 0, 1);
         animatorYQS2.setStartDelay(300);
-        animatorYQS2.setRepeatCount(-1);
+        animatorYQS2.setRepeatCount(ObjectAnimator.INFINITE);
         animatorYQS2.setDuration(1000);
         animatorYQS2.start();
 
         ObjectAnimator animatorXQS3 = ObjectAnimator.ofFloat(xing_3, "scaleX", 1, 0, 1);
         animatorXQS3.setStartDelay(600);
-        animatorXQS3.setRepeatCount(-1);
+        animatorXQS3.setRepeatCount(ObjectAnimator.INFINITE);
         animatorXQS3.setDuration(1000);
         animatorXQS3.start();
         ObjectAnimator animatorYQS3 = ObjectAnimator.ofFloat(xing_3, "scaleY", 1, 0, 1);
         animatorYQS3.setStartDelay(600);
-        animatorYQS3.setRepeatCount(-1);
+        animatorYQS3.setRepeatCount(ObjectAnimator.INFINITE);
         animatorYQS3.setDuration(1000);
         animatorYQS3.start();
 
         ObjectAnimator animatorXQS4 = ObjectAnimator.ofFloat(xing_4, "scaleX", 1, 0, 1);
         animatorXQS4.setStartDelay(900);
-        animatorXQS4.setRepeatCount(-1);
+        animatorXQS4.setRepeatCount(ObjectAnimator.INFINITE);
         animatorXQS4.setDuration(1000);
         animatorXQS4.start();
         ObjectAnimator animatorYQS4 = ObjectAnimator.ofFloat(xing_4, "scaleY", 1, 0, 1);
         animatorYQS4.setStartDelay(900);
-        animatorYQS4.setRepeatCount(-1);
+        animatorYQS4.setRepeatCount(ObjectAnimator.INFINITE);
         animatorYQS4.setDuration(1000);
         animatorYQS4.start();
         Collections.addAll(loopAnimators, animatorXQS, animatorYQS, animatorXQS2, animatorYQS2, animatorXQS3, animatorYQS3, animatorXQS4, animatorYQS4);
@@ -1078,7 +1078,7 @@ public class TurntableFragment extends BaseFragment {
                         ObjectAnimator animator = ObjectAnimator.ofFloat(mangheXuanzhongGuang4, "rotation", 0, 360);
                         animator.setInterpolator(new LinearInterpolator());
                         animator.setDuration(2000);
-                        animator.setRepeatCount(-1);
+                        animator.setRepeatCount(ObjectAnimator.INFINITE);
                         animator.start();
                         basicGlowAnimator = animator;
                     } else {
@@ -1544,7 +1544,7 @@ public class TurntableFragment extends BaseFragment {
                         ObjectAnimator animator = ObjectAnimator.ofFloat(mangheXuanzhongGuang1, "rotation", 0, 360);
                         animator.setInterpolator(new LinearInterpolator());
                         animator.setDuration(2000);
-                        animator.setRepeatCount(-1);
+                        animator.setRepeatCount(ObjectAnimator.INFINITE);
                         animator.start();
                     } else {
                         commodity1.setTextColor(ContextCompat.getColor(App.mContext, R.color.q2));
@@ -1662,7 +1662,7 @@ public class TurntableFragment extends BaseFragment {
                         ObjectAnimator animator = ObjectAnimator.ofFloat(mangheXuanzhongGuang2, "rotation", 0, 360);
                         animator.setInterpolator(new LinearInterpolator());
                         animator.setDuration(2000);
-                        animator.setRepeatCount(-1);
+                        animator.setRepeatCount(ObjectAnimator.INFINITE);
                         animator.start();
 
                     } else {
@@ -1709,7 +1709,7 @@ public class TurntableFragment extends BaseFragment {
                         ObjectAnimator animator = ObjectAnimator.ofFloat(mangheXuanzhongGuang3, "rotation", 0, 360);
                         animator.setInterpolator(new LinearInterpolator());
                         animator.setDuration(2000);
-                        animator.setRepeatCount(-1);
+                        animator.setRepeatCount(ObjectAnimator.INFINITE);
                         animator.start();
                     } else {
                         commodity3.setTextColor(ContextCompat.getColor(App.mContext, R.color.q2));
