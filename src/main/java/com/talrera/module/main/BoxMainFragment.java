@@ -1946,12 +1946,11 @@ public class BoxMainFragment extends BaseFragment<IMainMVP.Model, MainPresenter>
      * An empty URL does nothing and is not tracked. Logged-in clicks are reported as advertising
      * type 5.
      */
-    private void onHomeIconClick(BaseQuickAdapter adapter, View view1, int position) {
+    private void onHomeIconClick(BaseQuickAdapter adapter, View itemView, int position) {
 
         MobclickAgent.onEvent(getActivity(), "home_activity_icon");
 
-        Object item = adapter.getData().get(position);
-        HomeIcon.Data.HomeIcons homeIcons = (HomeIcon.Data.HomeIcons) item;
+        HomeIcon.Data.HomeIcons homeIcons = (HomeIcon.Data.HomeIcons) adapter.getData().get(position);
         String url = homeIcons.getUrl();
         if (TextUtils.isEmpty(url)) {
             return;
@@ -2165,7 +2164,7 @@ public class BoxMainFragment extends BaseFragment<IMainMVP.Model, MainPresenter>
                 // Underline drawable 27 × 7 dp, offset 10 dp and 5 dp.
                 CommonPagerIndicator indicator = new CommonPagerIndicator(context);
                 indicator.setIndicatorDrawable(context.getResources().getDrawable(R.drawable.ajw));//下划线
-                indicator.setMode(2);
+                indicator.setMode(CommonPagerIndicator.MODE_EXACTLY);
                 indicator.setDrawableHeight(App.dip2px(7f));
                 indicator.setDrawableWidth(App.dip2px(27f));
                 indicator.setX(App.dip2px(10f));

@@ -14,10 +14,10 @@ import retrofit2.Response;
  * A 200 body code only logs the Date header, and any other code shows the server message. A null
  * response or body shows the generic error.
  */
-class BoxMainFragment$44 implements Callback<HomeAcOrTopicInfoBean> {
+class HomeAcOrTopicInfoCallback implements Callback<HomeAcOrTopicInfoBean> {
     BoxMainFragment fragment;
 
-    BoxMainFragment$44(BoxMainFragment boxMainFragment) {
+    HomeAcOrTopicInfoCallback(BoxMainFragment boxMainFragment) {
         this.fragment = boxMainFragment;
     }
 
