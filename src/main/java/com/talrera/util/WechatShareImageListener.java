@@ -17,7 +17,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
  * views, captures captureView at most 750 px wide, and shares the result to WeChat. Failure and
  * cancel do nothing. activity must be a BaseActivity.
  */
-class ShareMiniProgramUtitls$11 implements ImageLoadingListener {
+class WechatShareImageListener implements ImageLoadingListener {
     Activity activity;
     View captureView;
     ImageView firstImageView;
