@@ -30,6 +30,7 @@ import com.talrera.bean.BoxHouseEntity;
 import com.talrera.bean.BoxHouseItemEntity;
 import com.talrera.common.share.core.ShareManager;
 import com.talrera.common.share.core.ShareParams;
+import com.talrera.lib.upload.IUploadCallback;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.BaseActivity;
@@ -39,6 +40,7 @@ import com.talrera.module.wawajiLive.IWawaMVP;
 import com.talrera.net.NetCallback;
 import com.talrera.util.APPUtils;
 import com.talrera.util.FileUtil;
+import com.talrera.util.LogUtil;
 import com.talrera.util.ShareMiniProgramUtitls;
 import com.talrera.util.ToastUtil;
 import com.talrera.util.image.ImageUtil;
@@ -373,5 +375,34 @@ public class BlindBoxHouseShareActivity extends BaseActivity {
 
 			}
 		}, 1500);
+	}
+
+	/**
+	 * Upload callback: shares the uploaded image URL to QQ when platform is 500, and to QZone
+	 * otherwise.
+	 */
+	static class UploadedImageShareCallback implements IUploadCallback {
+		int platform;
+		ShareParams params;
+		BlindBoxHouseShareActivity activity;
+
+		@Override
+		public void onComplete(String url) {
+
+			// The returned url is relative and gets the image base prefix.
+			String imageUrl = App.LOADIMAGE_URL + url;
+			params.setImageUrl(imageUrl);
+			ShareManager.getInstance().share(
+					platform == 500 ? ShareManager.SharePlatform.qq : ShareManager.SharePlatform.qzone,
+					activity,
+					params);
+			LogUtil.e("----onComplete----" + url);
+		}
+
+		@Override
+		public void onUploadFail(int code) {
+			// A failed upload only logs; nothing is shared.
+			LogUtil.e("----onUploadFail----");
+		}
 	}
 }
