@@ -36,6 +36,8 @@ import com.talrera.net.Tcallback;
 import com.talrera.util.ACache;
 import com.talrera.util.ALDisplayMetricsManager;
 import com.talrera.util.APPUtils;
+import com.talrera.util.Base64;
+import com.talrera.util.SPUtils;
 import com.talrera.util.ToastUtil;
 import com.talrera.view.MainGridLayoutManager;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -221,7 +223,7 @@ public class DollsSearchActivity extends BaseActivity implements BaseQuickAdapte
         labelAdapter = new RecyclerAdapter<String>(this, R.layout.ot, labelList) {
             @Override
             protected void convert(BaseViewHolder holder, String s) {
-                ConstraintLayout clItemRoot = (ConstraintLayout) holder.getView(R.id.mn);
+                ConstraintLayout clItemRoot = holder.getView(R.id.mn);
                 // The params are rebuilt from the current ones on every bind. A recycled item
                 // therefore gets its margin recomputed instead of keeping the margin of its old
                 // position.
@@ -446,5 +448,31 @@ public class DollsSearchActivity extends BaseActivity implements BaseQuickAdapte
                 return itemView;
             }
         });
+    }
+
+    /**
+     * Result callback that caches the recommended search words and then reloads them into the screen.
+     */
+    static class RecommendWordsCallback extends Tcallback<BaseEntity<String>> {
+        DollsSearchActivity activity;
+
+        protected RecommendWordsCallback(DollsSearchActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCallback(BaseEntity<String> object, int code) {
+            this.activity.dismissLoadingProgress();
+            // Loading is always dismissed. Data is stored only when code is non-negative.
+            if (code > -1) {
+                //保存到文件
+                String recommendWords = object.data;
+                // It is stored decoded, because loadRecommendList splits the text on commas directly.
+                ACache.get(App.mContext).put("save_search_dolls_recommend_list", Base64.decode(recommendWords));
+                SPUtils.put(this.activity, "save_get_all_wawa_nick_list_time", System.currentTimeMillis());
+                this.activity.loadRecommendList();
+            }
+
+        }
     }
 }
