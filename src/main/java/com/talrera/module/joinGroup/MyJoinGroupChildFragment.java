@@ -6,7 +6,9 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Html;
+import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +30,7 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.leyi.manghe.R;
 import com.talrera.bean.BaseEntity;
+import com.talrera.bean.VerificationEntity;
 import com.talrera.module.app.App;
 import com.talrera.module.app.MsgEvent;
 import com.talrera.module.base.BaseActivity;
@@ -41,9 +45,11 @@ import com.talrera.net.NetCallback;
 import com.talrera.net.RecordList;
 import com.talrera.net.ServerApi;
 import com.talrera.util.APPUtils;
+import com.talrera.util.DialogUtils;
 import com.talrera.util.LogUtil;
 import com.talrera.util.ToastUtil;
 import com.talrera.util.image.ImageUtil;
+import com.talrera.view.dialog.EasyDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -177,7 +183,7 @@ public class MyJoinGroupChildFragment extends RefreshFragment implements OnLoadM
                             String.valueOf(item.getNowGroupNum()), String.valueOf(item.getLeftGroupNum()))));
                     // leftTime is in seconds, and CountDownTimer needs milliseconds.
                     long leftCountDown = item.getLeftTime() * 1000L;
-                    TextView tv_count_down = (TextView) holder.getView(R.id.sg);
+                    TextView tv_count_down = holder.getView(R.id.sg);
                     // A recycled row still owns the timer started on its last bind. It is
                     // cancelled here so two timers never write to the same TextView.
                     if (tv_count_down.getTag() != null) {
@@ -227,7 +233,7 @@ public class MyJoinGroupChildFragment extends RefreshFragment implements OnLoadM
                     });
                 } else if (item.getRecordState() == 1) {
                     holder.setVisible(R.id.af2, true);
-                    TextView tv_recordState = (TextView) holder.getView(R.id.af2);
+                    TextView tv_recordState = holder.getView(R.id.af2);
                     if (item.couponState == 0) {// 待兑换
                         tv_recordState.setText("待兑换");
                         tv_recordState.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ec, 0, 0, 0);
@@ -246,7 +252,7 @@ public class MyJoinGroupChildFragment extends RefreshFragment implements OnLoadM
                 } else {
                     holder.setText(R.id.vx, "查看详情");
                 }
-                RecyclerView recycleView = (RecyclerView) holder.getView(R.id.amq);
+                RecyclerView recycleView = holder.getView(R.id.amq);
                 recycleView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
                 // The decoration added on the previous bind is removed so the overlaps don't
                 // stack. On a first bind there is none, the call throws, and the catch absorbs it.
@@ -445,4 +451,62 @@ public class MyJoinGroupChildFragment extends RefreshFragment implements OnLoadM
         });
     }
 
+    /**
+     * Handles the verification result for one record. seriesId, refundCount, payOrderId and fragment
+     * must be set before the call returns.
+     */
+    static class VerificationResultCallback implements BaseCallBack<BaseEntity<VerificationEntity>> {
+        String seriesId;
+        int refundCount;
+        String payOrderId;
+        MyJoinGroupChildFragment fragment;
+
+        @Override
+        public void onResult(BaseEntity<VerificationEntity> baseEntity, int what) {
+            ((BaseActivity) this.fragment.getActivity()).dismissLoadingProgress();
+            if (baseEntity != null) {
+                int code = baseEntity.code;
+                if (code == 200) {
+                    // Success opens the box for this series through the in-app URL handler.
+                    APPUtils.dealUrl(this.fragment.getActivity(), "app://openBox?seriesId=" + this.seriesId);
+                } else if (code == 26033) {
+                    DialogUtils.showTwoBtnSimpleAndCloseDialog(this.fragment.getActivity(), null, baseEntity.msg, "退款", "再等等", new DialogUtils.IDialogSelect() {
+                        @Override
+                        public void onSelected(EasyDialog easyDialog, int which) {
+                            if (which == 0) {
+                                // A refund is requested only when none was made before. Otherwise only a toast is
+                                // shown.
+                                if (VerificationResultCallback.this.refundCount == 0) {
+                                    VerificationResultCallback.this.fragment.requestRefund(VerificationResultCallback.this.payOrderId);
+                                } else {
+                                    ToastUtil.showToast(VerificationResultCallback.this.fragment.getActivity(), "不能重复发起退款");
+                                }
+                            }
+                            // The dialog closes whichever option is chosen.
+                            easyDialog.dismissDialog();
+                        }
+                    });
+                } else {
+                    ToastUtil.showToast(this.fragment.getActivity(), baseEntity.msg);
+                }
+            }
+        }
+    }
+
+    /**
+     * Link span that only recolors its text. Skipping the superclass call also leaves the text without
+     * an underline.
+     */
+    static class LinkColorSpan extends ClickableSpan {
+        MyJoinGroupChildFragment fragment;
+
+        @Override
+        public void updateDrawState(TextPaint textPaint) {
+            textPaint.setColor(ContextCompat.getColor(this.fragment.getContext(), R.color.h5));
+        }
+
+        @Override
+        public void onClick(View view) {
+        }
+    }
 }
