@@ -290,11 +290,11 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
         mWebView.getSettings().setAllowFileAccess(true);
-        mWebView.getSettings().setMixedContentMode(2);
+        mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         mWebView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 //用系统浏览器下载地址
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.addCategory("android.intent.category.BROWSABLE");
@@ -518,9 +518,9 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
     public void setStatusBarWordColor(boolean dark) {
         if (dark) {
-            rootView.setSystemUiVisibility(1280);
+            rootView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         } else {
-            rootView.setSystemUiVisibility(9216);
+            rootView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
@@ -601,4 +601,13 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         });
     }
 
+    static class ShareSelectListener implements DialogUtils.IDialogSelect{
+        WebViewFragment fragment;
+
+        @Override
+        public void onSelected(EasyDialog easyDialog, int index) {
+            fragment.mWebView.loadUrl("javascript:app.share()");
+            easyDialog.dismissDialog();
+        }
+    }
 }
