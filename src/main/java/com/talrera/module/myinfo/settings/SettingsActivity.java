@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.TimePickerView;
+import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.leyi.manghe.R;
 import com.talrera.bean.BaseBean;
@@ -72,6 +73,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import me.leolin.shortcutbadger.ShortcutBadger;
 
@@ -153,8 +155,7 @@ public class SettingsActivity extends BaseActivity {
                 }
             }
         });
-        String b = getString(R.string.gv, getString(R.string.ff));
-        filings.setText(Html.fromHtml(b));
+        filings.setText(Html.fromHtml(getString(R.string.gv, getString(R.string.ff))));
 
         // Retrofit may not exist yet at this point; this activity is handed to delayRun before
         // loadBirthday calls App.retrofit.create.
@@ -559,4 +560,44 @@ public class SettingsActivity extends BaseActivity {
         tvBindPhoneBtn.setVisibility(TextUtils.isEmpty(s) ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * This handles the photo-source dialog. Choice 1 asks for storage permissions and opens the picker
+     * with request code 10001, whose result SettingsActivity crops; any other choice shows how to
+     * allow album access.
+     */
+    static class PhotoSourceSelectListener implements DialogUtils.IDialogSelect {
+        SettingsActivity activity;
+        @Override
+        public void onSelected(EasyDialog dialog, int select) {
+            if (select == 1) {
+
+                //申请储存权限
+                XXPermissions.with(activity)
+                        .permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                        .request(new OnPermissionCallback() {
+                            @Override
+                            public void onGranted(List<String> permissions, boolean all) {
+                                ImageUtil.selectPicture(activity, 10001);
+                                App.checkVoiceLiveDir();
+                            }
+                            // A denied request does nothing further, so no picker opens.
+                            @Override
+                            public void onDenied(List<String> permissions, boolean never) {
+
+                            }
+                        });
+            } else {
+                DialogUtils.showTwoBtnSimpleDialog(activity, String.format("无法启动相册"), String.format("请为%s开放相册权限：手机设置->隐私->相册->%s(打开)", activity.getString(org.litepal.R.string.app_name), activity.getString(org.litepal.R.string.app_name)), null, "知道了", new DialogUtils.IDialogSelect() {
+                            @Override
+                            public void onSelected(EasyDialog dialog, int select) {
+                                dialog.toggleDialog();
+                            }
+                        }
+                );
+            }
+            // This runs for both choices, right after the permission request or explanation dialog has
+            // been started.
+            dialog.toggleDialog();
+        }
+    }
 }
