@@ -151,7 +151,7 @@ public class KefuWebViewActivity extends BaseActivity implements WebCallAndroid.
         mWebView.getSettings().setLoadWithOverviewMode(true);
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
         mWebView.getSettings().setAllowFileAccess(true);
-        mWebView.getSettings().setMixedContentMode(2);
+        mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         mWebView.getSettings().setUserAgentString(mWebView.getSettings().getUserAgentString() + "/" + getString(R.string.qg, getString(R.string.ll), ""));
 
         mWebView.setDownloadListener(new DownloadListener() {

@@ -581,8 +581,7 @@ public class WebViewActivity extends BaseActivity implements WebCallAndroid.WebC
         mWebView.getSettings().setLoadWithOverviewMode(true);
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
         mWebView.getSettings().setAllowFileAccess(true);
-        // 混合内容兼容模式
-        mWebView.getSettings().setMixedContentMode(2);
+        mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         mWebView.getSettings().setUserAgentString(mWebView.getSettings().getUserAgentString() + "/" + getString(R.string.qg));
 
         try {
