@@ -175,7 +175,7 @@ public class AppealDialog extends ExposedDialogFragment implements ViewTreeObser
 
         int screenHeight = getScreenHeight();
         int h = screenHeight - r.bottom;
-        int top = (int) cFrame.getTop();
+        int top = cFrame.getTop();
 
         // The keyboard counts as open when more than a fifth of the screen is hidden. Example:
         // screen 2000 and r.bottom 1200 give h = 800, which is over 400.
@@ -249,7 +249,7 @@ public class AppealDialog extends ExposedDialogFragment implements ViewTreeObser
         rvReason.setAdapter(adapter);
         rvReason.setNestedScrollingEnabled(false);
         rvReason.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvReason.addItemDecoration(new LinearDivider(0, (int) UIUtil.dip2px(getContext(), 13)));
+        rvReason.addItemDecoration(new LinearDivider(0, UIUtil.dip2px(getContext(), 13)));
         adapter.setRefresh(true);
         adapter.onLoadSuccess(reasons, false);
     }

@@ -21,7 +21,7 @@ public class HomeButtonAdapter extends BaseQuickAdapter<HomeIcon.Data.HomeIcons,
         String iconPngUrl = item.getIconPic();
         ImageView v1 = helper.getView(R.id.a1f);
         if (!TextUtils.isEmpty(iconPngUrl)) {
-            ImageUtil.loadInto(helper.itemView.getContext(), iconPngUrl, (ImageView) v1);
+            ImageUtil.loadInto(helper.itemView.getContext(), iconPngUrl, v1);
         } else {
             if (!TextUtils.isEmpty(item.getIconPicNew())) {
                 ImageUtil.loadInto(helper.itemView.getContext(), item.getIconPicNew(), v1);

@@ -725,7 +725,7 @@ public class MallFragment extends BaseFragment<IMainMVP.Model, MainPresenter> im
         // height would become 0.
         bannerPager.post(() -> resizeBanner());
 
-        bannerPager.setPageMargin((int) ALDisplayMetricsManager.dip2px(getActivity(), 13));
+        bannerPager.setPageMargin(ALDisplayMetricsManager.dip2px(getActivity(), 13));
         // Two banner pages on each side stay instantiated.
         bannerPager.setOffscreenPageLimit(2);
         HeadViewPagerListener pagerListener = new HeadViewPagerListener(bannerDots);

@@ -953,7 +953,7 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
 
                                     } else {
                                         // 信息更新--bean更新数量
-                                        item.shoppingGoodsNum = (int) view1.getNumText();
+                                        item.shoppingGoodsNum = view1.getNumText();
                                     }
                                     for (int i = 0; i < goods.size(); i++) {
                                         int goodsNum = goods.get(i).shoppingGoodsNum;
