@@ -19,14 +19,14 @@ public class HomeButtonAdapter extends BaseQuickAdapter<HomeIcon.Data.HomeIcons,
     protected void convert(BaseViewHolder helper, HomeIcon.Data.HomeIcons item) {
         // Icon source priority: iconPic, then iconPicNew, then getIcon() loaded through loadImg.
         String iconPngUrl = item.getIconPic();
-        ImageView v1 = helper.getView(R.id.a1f);
+        ImageView iconView = helper.getView(R.id.a1f);
         if (!TextUtils.isEmpty(iconPngUrl)) {
-            ImageUtil.loadInto(helper.itemView.getContext(), iconPngUrl, v1);
+            ImageUtil.loadInto(helper.itemView.getContext(), iconPngUrl, iconView);
         } else {
             if (!TextUtils.isEmpty(item.getIconPicNew())) {
-                ImageUtil.loadInto(helper.itemView.getContext(), item.getIconPicNew(), v1);
+                ImageUtil.loadInto(helper.itemView.getContext(), item.getIconPicNew(), iconView);
             } else {
-                ImageUtil.loadImg(v1, item.getIcon());
+                ImageUtil.loadImg(iconView, item.getIcon());
             }
         }
         // A null or empty name is shown as blank text rather than passed to setText as null.
