@@ -400,7 +400,7 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
                         Call<BaseEntity> cartCall = App.mallRetrofit.create(ServerApi.class).clearShoppingCart(App.myAccount.data.getSid(), ids);
                         cartCall.enqueue(new Tcallback<BaseEntity>() {
                             @Override
-                            public void onCallback(BaseEntity baseEntity, int position) {
+                            public void onCallback(BaseEntity baseEntity, int code) {
                                 request();
                             }
                         });
@@ -420,7 +420,7 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
                         if (count > 0) {
                             App.mallRetrofit.create(IMainMVP.Model.class).verifyGoods(App.myAccount.data.getSid(), goodsId, "3", 0).enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<MallDetailsEntity>>() {
                                 @Override
-                                public void onResult(BaseEntity<MallDetailsEntity> response, int position) {
+                                public void onResult(BaseEntity<MallDetailsEntity> response, int code) {
                                     if (response != null) {
                                         if (response.code == 200) {
                                             ConfirmOrderActivity.start(getActivity(), cartInfo);
@@ -459,7 +459,7 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
                             Call<BaseEntity> cartCall = App.mallRetrofit.create(ServerApi.class).clearShoppingCart(App.myAccount.data.getSid(), ids);
                             cartCall.enqueue(new Tcallback<BaseEntity>() {
                                 @Override
-                                public void onCallback(BaseEntity baseEntity, int position) {
+                                public void onCallback(BaseEntity baseEntity, int code) {
                                     request();
                                 }
                             });
@@ -613,10 +613,10 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
         mallApi.getRecommendGoods(App.myAccount.data.sid, "", 1)
                 .enqueue(new Tcallback<BaseEntity<List<RecommendGoodsEntity>>>() {
                     @Override
-                    public void onCallback(BaseEntity<List<RecommendGoodsEntity>> item, int postion) {
-                        // The recommendation list is replaced only when postion is non-negative.
+                    public void onCallback(BaseEntity<List<RecommendGoodsEntity>> item, int code) {
+                        // The recommendation list is replaced only when code is non-negative.
                         // Otherwise the old items stay.
-                        if (postion > -1) {
+                        if (code > -1) {
                             List<RecommendGoodsEntity> data = item.data;
                             recommendAdapter.setNewData(data);
                         }
@@ -836,7 +836,7 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
                                 helper.setChecked(R.id.ip, item.isSelected == 1);
                             }
 
-                            final NumberPickerView view1 = helper.getView(R.id.ahv);
+                            final NumberPickerView numberPicker = helper.getView(R.id.ahv);
 
                             // Clamps only the local count shown. For example, 5 in the cart with 3
                             // in stock displays 3. Nothing is sent to the server here.
@@ -845,20 +845,20 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
 
                             // The picker is updated only when it differs, so a rebind does not
                             // rewrite an unchanged number.
-                            if (view1.getNumText() != item.shoppingGoodsNum) {
-                                view1.setCurrentNum(item.shoppingGoodsNum);
+                            if (numberPicker.getNumText() != item.shoppingGoodsNum) {
+                                numberPicker.setCurrentNum(item.shoppingGoodsNum);
                             }
                             // The picker cannot go below 1. Removing an item uses the swipe delete
                             // instead.
-                            view1.setMinDefaultNum(1);
+                            numberPicker.setMinDefaultNum(1);
 
-                            SwipeMenuLayout view3 = helper.getView(R.id.atd);
+                            SwipeMenuLayout swipeLayout = helper.getView(R.id.atd);
 
                             //如果是管理状态，设置左滑不可用
                             if (managing) {
-                                view3.setSwipeEnable(false);
+                                swipeLayout.setSwipeEnable(false);
                             } else {
-                                view3.setSwipeEnable(true);
+                                swipeLayout.setSwipeEnable(true);
                             }
 
                             helper.getView(R.id.ah4).setOnClickListener(new View.OnClickListener() {
@@ -884,7 +884,7 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
                                                 Call<BaseEntity> cartCall = App.mallRetrofit.create(ServerApi.class).clearShoppingCart(App.myAccount.data.getSid(), item.shoppingCartId);
                                                 cartCall.enqueue(new Tcallback<BaseEntity>() {
                                                     @Override
-                                                    public void onCallback(BaseEntity baseEntity, int position) {
+                                                    public void onCallback(BaseEntity baseEntity, int code) {
                                                         request();
                                                     }
                                                 });
@@ -894,7 +894,7 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
                                 }
                             });
 
-                            view1.setNumTextClickListener(new View.OnClickListener() {
+                            numberPicker.setNumTextClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     DialogUtils.showInputTwoBtnSimpleDialog(getActivity(), new DialogUtils.IDialogSelect() {
@@ -903,7 +903,7 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
                                             // which carries the typed quantity. 0 leaves the
                                             // picker unchanged.
                                             if (which != 0) {
-                                                view1.setCurrentNum(which);
+                                                numberPicker.setCurrentNum(which);
                                             }
                                             dialog.dismissDialog();
                                         }
@@ -911,7 +911,7 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
                                 }
                             });
 
-                            view1.setOnInputNumberListener(new NumberPickerView.OnInputNumberListener() {
+                            numberPicker.setOnInputNumberListener(new NumberPickerView.OnInputNumberListener() {
 
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -924,15 +924,15 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
                                 @Override
                                 public void afterTextChanged(Editable s) {
                                     LogUtil.i("SCFragment afterTextChanged start" + Thread.currentThread());
-                                    LogUtil.i(String.format("写：%d  最大：%d", view1.getNumText(), item.inventory));
+                                    LogUtil.i(String.format("写：%d  最大：%d", numberPicker.getNumText(), item.inventory));
 
                                     //接口数量跟当前的数量一致则撤销接口调用
-                                    if (view1.getNumText() == item.shoppingGoodsNum) return;
+                                    if (numberPicker.getNumText() == item.shoppingGoodsNum) return;
 
                                     // When offline, the picker goes back to the stored count and
                                     // nothing is sent.
                                     if (!APPUtils.isNetworkAvailable(getActivity())) {//网络不可用
-                                        view1.setCurrentNum(item.shoppingGoodsNum);
+                                        numberPicker.setCurrentNum(item.shoppingGoodsNum);
                                         Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
@@ -940,20 +940,20 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
                                     // Over-stock input is lowered to the stock level and then
                                     // sent. For example, with 4 in stock and 7 typed, the toast
                                     // says 4 remain and 4 is requested.
-                                    if (view1.getNumText() > item.inventory) {
+                                    if (numberPicker.getNumText() > item.inventory) {
                                         //输入的数量大于当前库存的时候，toast提示并且填充为当前库存
-                                        view1.post(new Runnable() {
+                                        numberPicker.post(new Runnable() {
                                             @Override
                                             public void run() {
                                                 Toast.makeText(getActivity(), "该商品仅剩余" + item.inventory + "个库存", Toast.LENGTH_SHORT).show();
                                             }
                                         });
                                         item.shoppingGoodsNum = item.inventory;
-                                        view1.setCurrentNum(item.shoppingGoodsNum);
+                                        numberPicker.setCurrentNum(item.shoppingGoodsNum);
 
                                     } else {
                                         // 信息更新--bean更新数量
-                                        item.shoppingGoodsNum = view1.getNumText();
+                                        item.shoppingGoodsNum = numberPicker.getNumText();
                                     }
                                     for (int i = 0; i < goods.size(); i++) {
                                         int goodsNum = goods.get(i).shoppingGoodsNum;
@@ -964,15 +964,15 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
                                     // to 60 instead.
                                     if (item.shoppingGoodsNum > 60) {
                                         ToastUtil.showToast(mContext, String.format("最多可添加60件"));
-                                        view1.setCurrentNum(60);
+                                        numberPicker.setCurrentNum(60);
                                     } else {
                                         LogUtil.i("SCFragment afterTextChanged start 2");
                                         // The picker value is sent as a string, and it may differ
                                         // from the bean after the clamps above.
-                                        Call<BaseEntity<AddCardInfo>> cartCall = App.mallRetrofit.create(ServerApi.class).addOrUpdateToShoppingCart(App.myAccount.data.getSid(), item.goodsId, view1.getNumText() + "");
+                                        Call<BaseEntity<AddCardInfo>> cartCall = App.mallRetrofit.create(ServerApi.class).addOrUpdateToShoppingCart(App.myAccount.data.getSid(), item.goodsId, numberPicker.getNumText() + "");
                                         cartCall.enqueue(new Tcallback<BaseEntity<AddCardInfo>>() {
                                             @Override
-                                            public void onCallback(BaseEntity<AddCardInfo> response, int json) {
+                                            public void onCallback(BaseEntity<AddCardInfo> response, int code) {
                                                 //请求接口数据之后重新计算和展示
                                                 calculate();
                                                 request();
@@ -1002,13 +1002,13 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
                         protected void convert(BaseViewHolder helper, final MyShoppingCoartInf.Data.ShoppingCartInvalidGoods item) {
                             ImageUtil.loadSmallRoundImg(helper.getView(R.id.ah4), item.goodsPic, App.dip2px(8));
 
-                            SwipeMenuLayout view1 = helper.getView(R.id.atd);
+                            SwipeMenuLayout swipeLayout = helper.getView(R.id.atd);
 
                             //如果是管理状态，设置左滑不可用
                             if (managing) {
-                                view1.setSwipeEnable(false);
+                                swipeLayout.setSwipeEnable(false);
                             } else {
-                                view1.setSwipeEnable(true);
+                                swipeLayout.setSwipeEnable(true);
                             }
 
                             // goodsStatus -2 shows the low-stock label. Any other status shows the
@@ -1023,7 +1023,7 @@ public class ShoppingCartFragment extends BaseFragment implements BaseQuickAdapt
                                     Call<BaseEntity> cartCall = App.mallRetrofit.create(ServerApi.class).clearShoppingCart(App.myAccount.data.getSid(), item.shoppingCartId);
                                     cartCall.enqueue(new Tcallback<BaseEntity>() {
                                         @Override
-                                        public void onCallback(BaseEntity baseEntity, int position) {
+                                        public void onCallback(BaseEntity baseEntity, int code) {
                                             request();
                                         }
                                     });
