@@ -231,11 +231,11 @@ public class BajiCoinDialog extends ExposedDialogFragment implements BaseQuickAd
                 .enqueue(new Tcallback<BaseEntity<HoldMachineInfo>>() {
 
                     @Override
-                    public void onCallback(BaseEntity<HoldMachineInfo> response, int id) {
-                        handleOccupiedItems(response, id);
+                    public void onCallback(BaseEntity<HoldMachineInfo> response, int code) {
+                        handleOccupiedItems(response, code);
                     }
 
-                    public void handleOccupiedItems(BaseEntity<HoldMachineInfo> response, int id) {
+                    public void handleOccupiedItems(BaseEntity<HoldMachineInfo> response, int code) {
                         if (response == null || response.data == null)
                             return;
 
