@@ -314,22 +314,20 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
                 requestNewcomerReward()
             }
             // 试玩
-            val o = SPUtils.get(App.mContext, "save_box_try_data", "")
             // SPUtils.get returns Any, so the stored value must have the default's type. A
             // mismatch throws here and is caught below, skipping the remaining dialogs.
-            val tryData = o as String
+            val tryData = SPUtils.get(App.mContext, "save_box_try_data", "") as String
             LogUtil.i(String.format("首页弹窗显示：试玩 tryData=%s", tryData), true)
             if (!TextUtils.isEmpty(tryData)) {
                 homeDialogManager.push(HomeDialogManager.DialogModel(TryPlayData(), true, true, 1))
                 requestTryProductOrder()
             }
             // 新人专区
-            val o1 = SPUtils.get(
+            val timeLong = SPUtils.get(
                 App.mContext,
                 String.format("%s_%s", App.myAccount.data.user_id, "save_new_area_today"),
                 0L
-            )
-            val timeLong = o1 as Long
+            ) as Long
             LogUtil.i(
                 String.format(
                     "首页弹窗显示：新人专区，新人：%s, 是否是今天：%s",
@@ -360,12 +358,11 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
                 homeDialogManager.push(HomeDialogManager.DialogModel(null, 3))
             }
             // 首单
-            val o2 = SPUtils.get(
+            val timeLong2 = SPUtils.get(
                 App.mContext,
                 String.format("%s_%s", App.myAccount.data.user_id, "save_first_order_today"),
                 0L
-            )
-            val timeLong2 = o2 as Long
+            ) as Long
             LogUtil.i(
                 String.format(
                     "首页弹窗显示：首单，新人：%s, 付费：%d,是否是今天：%s",
@@ -590,8 +587,7 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
         } catch (ignored: Exception) {
             ignored.printStackTrace()
         }
-        val o = SPUtils.get(App.mContext, "push_token", "")
-        val pushTokenStr = o as String
+        val pushTokenStr = SPUtils.get(App.mContext, "push_token", "") as String
         val pushToken = MixPushManager.getInstance().pushToken
         val pushCert = MixPushManager.getInstance().pushType
         loginLock = true
@@ -663,10 +659,9 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
                         afterLoginInit()
                         connectImInBackground()
 
-                        val o = SPUtils.get(
+                        val redShow = SPUtils.get(
                             App.mContext, "message_red_dot" + App.myAccount.data.user_id, false
-                        )
-                        val redShow = o as Boolean
+                        ) as Boolean
                         viewBinding?.apply {
                             if (redShow) {
                                 tvDot.visibility = View.VISIBLE
@@ -836,10 +831,8 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
     }
 
     private fun requestInviteInfo() {
-        val o = SPUtils.get(context, "ivt_qrcd_url", "")
-        val url = o as String
-        val o1 = SPUtils.get(context, "ivt_cd_" + App.myAccount.data.user_id, "")
-        val code = o1 as String
+        val url = SPUtils.get(context, "ivt_qrcd_url", "") as String
+        val code = SPUtils.get(context, "ivt_cd_" + App.myAccount.data.user_id, "") as String
         // Invite info is fetched only when the cached QR URL or the per-user invite code is
         // missing.
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(code)) {
@@ -863,8 +856,7 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
                     // list is shown.
                     if (entity.code == 200) {
                         newcomerRewarded = true
-                        val d = entity.data
-                        homeDialogManager.fillToken(d)
+                        homeDialogManager.fillToken(entity.data)
                     } else {
                         ToastUtil.showToast(context, entity.msg)
                         homeDialogManager.clearToken(NewcomerRewardEntity::class.java)
@@ -949,10 +941,9 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
         // The word list is fetched only when the cached version differs from the account's
         // st_word_version.
         if (GuestHelper.isGuestMode()) return
-        val o = SPUtils.get(
+        val version = SPUtils.get(
             activity, "sensitive_words_version_" + App.myAccount.data.user_id, ""
-        )
-        val version = o as String
+        ) as String
         if (!TextUtils.equals(version, App.myAccount.data.st_word_version)) {
             (activity as HomeActivity).showLoadingProgress()
             val fragment = this
@@ -1078,10 +1069,9 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
     private fun requestMainAct(fragment: MainFragment) {
         // The last request time is kept as a string of epoch seconds, defaulting to "0". It is
         // only updated after a 200 response with data.
-        val o = SPUtils.get(
+        val lastRequestTIme = SPUtils.get(
             App.mContext, "main_wwj_act_request_time" + App.myAccount.data.user_id, "0"
-        )
-        val lastRequestTIme = o as String
+        ) as String
         App.retrofit.create(IActCenterModel::class.java)
             .getMainActData(
                 App.myAccount.data.sid,
@@ -1165,10 +1155,9 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
     }
 
     private fun updateMessageBadge() {
-        val o = SPUtils.get(
+        val count = SPUtils.get(
             App.mContext, "message_red_dot_count" + App.myAccount.data.user_id, 0
-        )
-        val count = o as Int
+        ) as Int
         // The launcher badge is applied only for a positive count.
         if (count > 0) {
             viewBinding?.tvDot?.visibility = View.VISIBLE
@@ -1372,12 +1361,11 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
 
                 LogService.writeLog(App.mContext, "MainFragment-connectSSL")
                 connectImInBackground()
-                val o = SPUtils.get(
+                val redShow = SPUtils.get(
                     App.mContext,
                     "message_red_dot" + App.myAccount.data.user_id,
                     false
-                )
-                val redShow = o as Boolean
+                ) as Boolean
                 viewBinding?.apply {
                     if (redShow) {
                         tvDot.visibility = View.VISIBLE
@@ -1556,10 +1544,9 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
     fun showActivityDialog() {
         if (activityList.isNotEmpty()) {
             for (info in activityList) {
-                val o = SPUtils.get(
+                val lastTime = SPUtils.get(
                     App.mContext, App.myAccount.data.user_id + info.id, ""
-                )
-                val lastTime = o as String
+                ) as String
                 val frequency = info.frequency
                 info.lastTime = "" + (System.currentTimeMillis() / 1000)
                 if (TransitionTime.needShowAct(lastTime, frequency, 0)) {
@@ -1704,10 +1691,9 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
                 SPUtils.put(
                     App.mContext, "message_red_dot" + App.myAccount.data.user_id, true
                 )
-                val o = SPUtils.get(
+                val count = SPUtils.get(
                     App.mContext, "message_red_dot_count" + App.myAccount.data.user_id, 0
-                )
-                val count = o as Int
+                ) as Int
                 SPUtils.put(
                     App.mContext, "message_red_dot_count" + App.myAccount.data.user_id, count + 1
                 )
