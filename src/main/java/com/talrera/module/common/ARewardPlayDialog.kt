@@ -88,9 +88,9 @@ class ARewardPlayDialog : ExposedDialogFragment(), View.OnClickListener {
                 // Multiplies as Long to avoid Int overflow. Example: ttl=10 gives 10000 ms,
                 // ticking every 1000 ms.
                 countDownTimer = object : CountDownTimer(parameter.ttl * 1000L, 1000) {
-                    override fun onTick(p0: Long) {
+                    override fun onTick(millisUntilFinished: Long) {
                         // Integer division truncates. A tick at 9400 ms shows "9s".
-                        val more = p0 / 1000
+                        val more = millisUntilFinished / 1000
                         message.text = "${more}s"
                     }
 

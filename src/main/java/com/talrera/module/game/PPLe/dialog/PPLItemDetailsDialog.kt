@@ -47,10 +47,10 @@ class PPLItemDetailsDialog : ExposedDialogFragment(), View.OnClickListener {
         setStyle(STYLE_NO_TITLE, R.style.g6)
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // Only the close button uses this listener. dismissAllowingStateLoss lets it close even
         // after the state has been saved.
-        when (p0?.id) {
+        when (v?.id) {
             R.id.a1o -> {
                 dismissAllowingStateLoss()
             }
