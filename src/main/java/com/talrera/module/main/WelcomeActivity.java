@@ -663,7 +663,7 @@ public class WelcomeActivity extends BaseActivity {
                         // For the one channel on SDK below 26, cancelling continues directly.
                         // Otherwise the notification settings screen opens, and its result returns
                         // with PUSH_ON_OFF_CODE.
-                        if (TextUtils.equals(App.downLoadUrl, "apk.vivo.com") && Build.VERSION.SDK_INT < 26) {
+                        if (TextUtils.equals(App.downLoadUrl, "apk.vivo.com") && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                             continueAfterPermission();
                         } else {
                             List<String> permission = new ArrayList<>();
