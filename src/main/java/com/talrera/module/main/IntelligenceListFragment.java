@@ -131,8 +131,8 @@ public class IntelligenceListFragment extends BaseFragment implements OnRefreshL
                             }
 
                             for (int i = 0; i < adapter.getData().size(); i++) {
-                                IntelligenceList.Data.IntelligenceDtoList o = adapter.getData().get(i);
-                                if (TextUtils.equals(item.titleId, o.titleId)) {
+                                IntelligenceList.Data.IntelligenceDtoList existing = adapter.getData().get(i);
+                                if (TextUtils.equals(item.titleId, existing.titleId)) {
                                     adapter.setData(i, item);
                                     break;
                                 }
@@ -274,9 +274,9 @@ public class IntelligenceListFragment extends BaseFragment implements OnRefreshL
                                             // An empty first page throws here, and the catch below
                                             // drops the whole response, so the list is left
                                             // unchanged.
-                                            final IntelligenceList.Data.IntelligenceDtoList o = item.data.intelligenceDtoList.get(0);
+                                            final IntelligenceList.Data.IntelligenceDtoList topItem = item.data.intelligenceDtoList.get(0);
 
-                                            bindTopItem(o);
+                                            bindTopItem(topItem);
                                             // Removed so the header item is not repeated as the
                                             // first row.
                                             item.data.intelligenceDtoList.remove(0);
@@ -290,15 +290,15 @@ public class IntelligenceListFragment extends BaseFragment implements OnRefreshL
                                                     if (GuestHelper.interceptClick(getContext())) {
                                                         return;
                                                     }
-                                                    selectedItem = o;
+                                                    selectedItem = topItem;
                                                     pendingReload = true;
                                                     // The test environment opens the detail page on the
                                                     // test host. Every other environment uses the
                                                     // production host.
                                                     if (AppConfig.environment == AppConfig.Environment.TEST) {
-                                                        WebViewActivity.toWebView(getActivity(), "https://test.news.example:1443/information/detail?titleId=" + o.titleId);
+                                                        WebViewActivity.toWebView(getActivity(), "https://test.news.example:1443/information/detail?titleId=" + topItem.titleId);
                                                     } else {
-                                                        WebViewActivity.toWebView(getActivity(), "https://news.example/information/detail?titleId=" + o.titleId);
+                                                        WebViewActivity.toWebView(getActivity(), "https://news.example/information/detail?titleId=" + topItem.titleId);
                                                     }
 
                                                     MobclickAgent.onEvent(getContext(), "news_details");
