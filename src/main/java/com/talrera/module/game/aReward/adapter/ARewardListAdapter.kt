@@ -105,18 +105,18 @@ class ARewardListAdapter(layoutId: Int, data: List<ARewardEntity.ListData>) :
             @SuppressLint("HandlerLeak") val mHandler: Handler = object : Handler() {
                 override fun handleMessage(msg: Message) {
                     if (msg.what == 3001) {
-                        mVposition?.let { it1 ->
+                        mVposition?.let { flipState ->
                             val mCardList = msg.obj as ArrayList<BaseViewHolder>
-                            if(it1[0] >= cardSize) {
-                                it1[0] = 0
+                            if(flipState[0] >= cardSize) {
+                                flipState[0] = 0
                                 //向上翻转
-                                it1[1]++
-                                if(it1[1] % 2 == 0) {
-                                    it1[1] = 0
+                                flipState[1]++
+                                if(flipState[1] % 2 == 0) {
+                                    flipState[1] = 0
                                 }
                             }
-                            flipCard(mCardList[it1[0] % cardSize], anim1, anim2, it1[1] % 2 == 0)
-                            it1[0]++
+                            flipCard(mCardList[flipState[0] % cardSize], anim1, anim2, flipState[1] % 2 == 0)
+                            flipState[0]++
                             val deliverMessage = Message()
                             deliverMessage.what = 3001
                             deliverMessage.obj = mCardList
