@@ -17,9 +17,9 @@ class TurnDiscDetailsDialog : ExposedDialogFragment(), View.OnClickListener {
     lateinit var inflate: DialogTurnDiscDetailsBinding
 
     companion object {
-        fun newInstance(o: TurnDiscInfoEntity.ListBean): TurnDiscDetailsDialog {
+        fun newInstance(bean: TurnDiscInfoEntity.ListBean): TurnDiscDetailsDialog {
             val args = Bundle()
-            args.putSerializable("bean", o)
+            args.putSerializable("bean", bean)
             val fragment = TurnDiscDetailsDialog()
             fragment.arguments = args
             return fragment
