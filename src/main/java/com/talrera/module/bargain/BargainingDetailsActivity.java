@@ -108,7 +108,7 @@ public class BargainingDetailsActivity extends BaseActivity {
     UPMarqueeView upmarqueeview;
     @BindView(R.id.k4)
     ImageView close;
-    @BindView(org.litepal.R.id.bottom)
+    @BindView(R.id.bottom)
     ConstraintLayout bottom;
     @BindView(R.id.x9)
     TextView hour;
@@ -148,7 +148,7 @@ public class BargainingDetailsActivity extends BaseActivity {
         final View inflate = View.inflate(this, R.layout.r0,
                 null);
         ImageView iv = (ImageView) inflate.findViewById(R.id.dm);
-        TextView tv = (TextView) inflate.findViewById(butterknife.R.id.info);
+        TextView tv = (TextView) inflate.findViewById(R.id.info);
 
         ImageUtil.loadRoundImg(iv, bargainBarrage.avatar);
         String name;
@@ -310,7 +310,7 @@ public class BargainingDetailsActivity extends BaseActivity {
                 SpannableString spannableString = new SpannableString("砍掉 " + allPrice + " 元");
                 // bargainTime is in seconds. The long literal makes the product long:
                 // 1,700,000,000 × 1000 would overflow an int.
-                helper.setText(butterknife.R.id.time, FormatUtils.transformToDateYMDHM(item.bargainTime * 1000l))
+                helper.setText(R.id.time, FormatUtils.transformToDateYMDHM(item.bargainTime * 1000l))
                         .setText(R.id.pj, spannableString)
                         .setImageResource(R.id.bku, new int[]{R.drawable.ahr,R.drawable.ahr,R.drawable.ahr}[random.nextInt(3)]);
             }

@@ -72,9 +72,7 @@ public class BargainingDetailsActivity_ViewBinding implements Unbinder {
         target.split3 = Utils.findRequiredViewAsType(source, R.id.asc, "field 'split3'", TextView.class);
         target.millisecond = Utils.findRequiredViewAsType(source, R.id.adp, "field 'millisecond'", TextView.class);
         target.expired = Utils.findRequiredViewAsType(source, R.id.tb, "field 'expired'", TextView.class);
-        // This id comes from org.litepal.R rather than the app's R. The layout must still hold a
-        // ConstraintLayout with that id, or binding throws.
-        target.bottom = Utils.findRequiredViewAsType(source, org.litepal.R.id.bottom, "field 'bottom'", ConstraintLayout.class);
+        target.bottom = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'bottom'", ConstraintLayout.class);
         target.automaticallyLapse = Utils.findRequiredViewAsType(source, R.id.dk, "field 'automaticallyLapse'", TextView.class);
         target.wodekanjiaBiaoqian = Utils.findRequiredViewAsType(source, R.id.bkr, "field 'wodekanjiaBiaoqian'", ImageView.class);
         target.cv2 = Utils.findRequiredViewAsType(source, R.id.pp, "field 'cv2'", CardView.class);

@@ -71,7 +71,7 @@ public class BlindBoxEmbassyActivity extends BaseActivity implements View.OnClic
     View           collectedyet;
     @BindView(R.id.ar5)
     ImageView shouyeIconFenxiang;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView  title;
     @BindView(R.id.k_)
     TextView collectedNum;

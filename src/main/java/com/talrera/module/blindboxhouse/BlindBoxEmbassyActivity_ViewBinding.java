@@ -44,9 +44,7 @@ public class BlindBoxEmbassyActivity_ViewBinding implements Unbinder {
     // accepted.
     activity.collectedyet = Utils.findRequiredView(source, R.id.ke, "field 'collectedyet'");
     activity.shouyeIconFenxiang = Utils.findRequiredViewAsType(source, R.id.ar5, "field 'shouyeIconFenxiang'", ImageView.class);
-    // This id comes from the butterknife R class rather than the app's, matching the annotation on
-    // the field.
-    activity.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    activity.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     activity.collectedNum = Utils.findRequiredViewAsType(source, R.id.k_, "field 'collectedNum'", TextView.class);
     activity.ll = Utils.findRequiredViewAsType(source, R.id.a92, "field 'll'", LinearLayout.class);
     activity.cardView = Utils.findRequiredViewAsType(source, R.id.hn, "field 'cardView'", CardView.class);

@@ -228,7 +228,7 @@ public class BlindBoxHouseShareActivity extends BaseActivity {
 		RecyclerView rv = shareView.findViewById(R.id.amq);
 		// captureView is the part drawn into the preview; the share bitmap draws the whole
 		// shareView.
-		captureView = shareView.findViewById(org.litepal.R.id.top);
+		captureView = shareView.findViewById(R.id.top);
 		try {
 			rv.setLayoutManager(new GridLayoutManager(this, 3));
 			rv.setAdapter(new BaseQuickAdapter<BoxHouseItemEntity, BaseViewHolder>(R.layout.ev, getAllCollect()) {
@@ -253,9 +253,9 @@ public class BlindBoxHouseShareActivity extends BaseActivity {
 
 					// Collected titles are black and the others are gray. Uncollected pictures are
 					// also made grayscale.
-					holder.setText(butterknife.R.id.title, info.getGoodsName())
+					holder.setText(R.id.title, info.getGoodsName())
 							.setGone(R.id.bl7, info.getIsSpecial() == 1)
-							.setTextColor(butterknife.R.id.title, info.getIsCollect() == 1 ? Color.parseColor("#000000") :
+							.setTextColor(R.id.title, info.getIsCollect() == 1 ? Color.parseColor("#000000") :
 									Color.parseColor("#666666"));
 
 					ImageView iv = holder.getView(R.id.dm);

@@ -129,9 +129,9 @@ import retrofit2.Response;
  * 盲盒房间
  */
 public class BlindBoxRoomActivity extends BaseActivity {
-    @BindView(org.litepal.R.id.content)
+    @BindView(R.id.content)
     View content;
-    @BindView(org.litepal.R.id.bottom)
+    @BindView(R.id.bottom)
     ConstraintLayout bottom;
     @BindView(R.id.avs)
     NewTitleBar titlebar;
@@ -2160,10 +2160,10 @@ public class BlindBoxRoomActivity extends BaseActivity {
 
                                             @Override
                                             protected void convert(BaseViewHolder helper, MyCollectData.Collect item) {
-                                                helper.setText(butterknife.R.id.title, item.goodsName);
+                                                helper.setText(R.id.title, item.goodsName);
                                                 helper.setGone(R.id.a86, item.isCollect.equals("1") && item.isSpecial == 1);
                                                 helper.setGone(R.id.avh, item.isCollect.equals("1") && item.isSpecial == 1);
-                                                helper.setTextColor(butterknife.R.id.title, item.isCollect.equals("1") ? Color.parseColor("#000000") : Color.parseColor("#666666"));
+                                                helper.setTextColor(R.id.title, item.isCollect.equals("1") ? Color.parseColor("#000000") : Color.parseColor("#666666"));
                                                 ImageView imageView = helper.getView(R.id.dm);
                                                 ImageUtil.loadRoundImg(imageView, item.pic);
                                                 if (item.isCollect.equals("1")) {
@@ -2885,7 +2885,7 @@ public class BlindBoxRoomActivity extends BaseActivity {
                 // select 1, goes to the permission screen.
                 if (never) {
                     DialogUtils.showTwoBtnSimpleDialog(BlindBoxRoomActivity.this, String.format("无法启动保存"),
-                            String.format("请到设置中为%s开放存储权限(打开)", getString(org.litepal.R.string.app_name), getString(org.litepal.R.string.app_name)), null, "知道了", new DialogUtils.IDialogSelect() {
+                            String.format("请到设置中为%s开放存储权限(打开)", getString(R.string.app_name), getString(R.string.app_name)), null, "知道了", new DialogUtils.IDialogSelect() {
                                 @Override
                                 public void onSelected(EasyDialog dialog, int select) {
                                     if (select == 1) {

@@ -129,9 +129,7 @@ public class BlindBoxRoomActivity_ViewBinding implements Unbinder {
         target.xiangqing_icon_kanjia1 = Utils.findRequiredViewAsType(source, R.id.bky, "field 'xiangqing_icon_kanjia1'", ImageView.class);
         target.to_be_paid = Utils.findRequiredViewAsType(source, R.id.avu, "field 'to_be_paid'", TextView.class);
         target.root = Utils.findRequiredViewAsType(source, R.id.ami, "field 'root'", ConstraintLayout.class);
-        // Looked up through org.litepal.R rather than the app's R. The layout view must carry the
-        // id of that resource name.
-        target.content = Utils.findRequiredView(source, org.litepal.R.id.content, "field 'content'");
+        target.content = Utils.findRequiredView(source, R.id.content, "field 'content'");
         target.iv_share_tip = Utils.findRequiredViewAsType(source, R.id.a60, "field 'iv_share_tip'", ImageView.class);
         // The description names both the field and the method, so a missing view is reported
         // against both uses.
@@ -175,7 +173,7 @@ public class BlindBoxRoomActivity_ViewBinding implements Unbinder {
         target.second = Utils.findRequiredViewAsType(source, R.id.aq3, "field 'second'", TextView.class);
         target.split3 = Utils.findRequiredViewAsType(source, R.id.asc, "field 'split3'", TextView.class);
         target.millisecond = Utils.findRequiredViewAsType(source, R.id.adp, "field 'millisecond'", TextView.class);
-        target.bottom = Utils.findRequiredViewAsType(source, org.litepal.R.id.bottom, "field 'bottom'", ConstraintLayout.class);
+        target.bottom = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'bottom'", ConstraintLayout.class);
         target.invitationwithprize = Utils.findRequiredView(source, R.id.ys, "field 'invitationwithprize'");
         target.share_new_friends = Utils.findRequiredViewAsType(source, R.id.aqv, "field 'share_new_friends'", TextView.class);
         target.recyclerview_head = Utils.findRequiredViewAsType(source, R.id.aj7, "field 'recyclerview_head'", RecyclerView.class);

@@ -108,7 +108,7 @@ public class CapsuleRoomActivity extends BaseActivity {
     @BindView(R.id.yq) LinearLayout line2;
     @BindView(R.id.yr) LinearLayout line3;
     @BindView(R.id.aa5) ConstraintLayout root;
-    @BindView(org.litepal.R.id.content) View content;
+    @BindView(R.id.content) View content;
     @BindView(R.id.fl) ImageView changeBox;
     @BindView(R.id.fm) View change_box_full;
     @BindView(R.id.h5) RecyclerView collectedRv;

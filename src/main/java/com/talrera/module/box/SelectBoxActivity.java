@@ -1811,8 +1811,8 @@ public class SelectBoxActivity extends BaseActivity implements ShakeDetector.Lis
                             DialogUtils.showTwoBtnSimpleDialog(
                                     SelectBoxActivity.this,
                                     String.format("无法启动保存"),
-                                    String.format("请到设置中为%s开放存储权限(打开)", getString(org.litepal.R.string.app_name),
-                                            getString(org.litepal.R.string.app_name)),
+                                    String.format("请到设置中为%s开放存储权限(打开)", getString(R.string.app_name),
+                                            getString(R.string.app_name)),
                                     null,
                                     "知道了",
                                     (commondialog, index) -> {

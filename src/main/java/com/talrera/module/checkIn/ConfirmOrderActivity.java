@@ -221,11 +221,11 @@ public class ConfirmOrderActivity extends BaseActivity {
     @BindView(R.id.it)
     CheckBox checkboxNormalGold;
 
-    @BindView(butterknife.R.id.line1)
+    @BindView(R.id.line1)
     View line1;
     @BindView(R.id.a8g)
     View line2;
-    @BindView(butterknife.R.id.line3)
+    @BindView(R.id.line3)
     View line3;
     @BindView(R.id.ajb)
     View reduction_tips;

@@ -48,15 +48,13 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.btn2 = Utils.findRequiredViewAsType(source, R.id.gd, "field 'btn2'", Button.class);
         target.textView4 = Utils.findRequiredViewAsType(source, R.id.auo, "field 'textView4'", TextView.class);
         target.actualname = Utils.findRequiredViewAsType(source, R.id.ca, "field 'actualname'", EditText.class);
-        // line1 and line3 use ids from ButterKnife's own R class rather than the app's, so those
-        // ids must also be present in this layout.
-        target.line1 = Utils.findRequiredView(source, butterknife.R.id.line1, "field 'line1'");
+        target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
         target.phonenumber = Utils.findRequiredViewAsType(source, R.id.ah2, "field 'phonenumber'", TextView.class);
         target.recipient = Utils.findRequiredViewAsType(source, R.id.aiv, "field 'recipient'", EditText.class);
         target.line2 = Utils.findRequiredView(source, R.id.a8g, "field 'line2'");
         target.area = Utils.findRequiredViewAsType(source, R.id.db, "field 'area'", TextView.class);
         target.pleasechoose = Utils.findRequiredViewAsType(source, R.id.ah_, "field 'pleasechoose'", EditText.class);
-        target.line3 = Utils.findRequiredView(source, butterknife.R.id.line3, "field 'line3'");
+        target.line3 = Utils.findRequiredView(source, R.id.line3, "field 'line3'");
         target.address = Utils.findRequiredViewAsType(source, R.id.cf, "field 'address'", TextView.class);
         target.detailedaddress = Utils.findRequiredViewAsType(source, R.id.qq, "field 'detailedaddress'", EditText.class);
         target.icon_jiantou_big_2 = Utils.findRequiredViewAsType(source, R.id.xs, "field 'icon_jiantou_big_2'", ImageView.class);

@@ -70,7 +70,7 @@ public class ConfirmOrderMoreDialog extends FixBottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         RecyclerView recyclerView = view.findViewById(R.id.aj8);
-        ImageView title = view.findViewById(butterknife.R.id.title);
+        ImageView title = view.findViewById(R.id.title);
         TextView textView = view.findViewById(R.id.us);
         ImageView close = view.findViewById(R.id.a7g);
         close.setOnClickListener(new View.OnClickListener() {

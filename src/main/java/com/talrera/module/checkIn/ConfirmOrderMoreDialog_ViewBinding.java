@@ -24,9 +24,7 @@ public class ConfirmOrderMoreDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     target.recyler = Utils.findRequiredViewAsType(source, R.id.a7j, "field 'recyler'", RecyclerView.class);
-    // This id comes from butterknife.R, not the app's R, so the layout must use the id that
-    // constant resolves to.
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", ImageView.class);
     target.following = Utils.findRequiredViewAsType(source, R.id.o2, "field 'following'", TextView.class);
     target.jiantou = Utils.findRequiredViewAsType(source, R.id.y0, "field 'jiantou'", ImageView.class);
   }

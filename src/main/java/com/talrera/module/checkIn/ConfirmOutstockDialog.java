@@ -87,10 +87,8 @@ public class ConfirmOutstockDialog extends ExposedDialogFragment {
 
             @Override
             protected void convert(BaseViewHolder helper, WeiXinPayInfoBean.Data.ShoppingLapseCartVos item) {
-                // The image and name ids come from the litepal and ButterKnife R classes, so the
-                // row layout must contain them.
-                ImageUtil.loadImg((ImageView) helper.getView(org.litepal.R.id.image), item.goodsPic);
-                helper.setText(butterknife.R.id.info, item.goodsName);
+                ImageUtil.loadImg((ImageView) helper.getView(R.id.image), item.goodsPic);
+                helper.setText(R.id.info, item.goodsName);
             }
         });
     }

@@ -52,7 +52,7 @@ public class CouponDescDialog extends FixBottomSheetDialogFragment {
         TextView tvDesc = (TextView) v.findViewById(R.id.b18);
 
         // The description is R.string.dh formatted with the app name string.
-        tvDesc.setText(getString(R.string.dh, getString(org.litepal.R.string.app_name)));
+        tvDesc.setText(getString(R.string.dh, getString(R.string.app_name)));
 
         v.findViewById(R.id.ami).setOnClickListener(new View.OnClickListener() {
             @Override

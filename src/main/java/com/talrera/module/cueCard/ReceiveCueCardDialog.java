@@ -249,7 +249,7 @@ public class ReceiveCueCardDialog extends ExposedDialogFragment {
                                 // The settings dialog appears only on a permanent denial. A
                                 // one-time denial does nothing.
                                 if (never) {
-                                    DialogUtils.showTwoBtnSimpleDialog(getContext(), String.format("无法启动保存"), String.format("请到设置中为%s开放存储权限(打开)", getString(org.litepal.R.string.app_name), getString(org.litepal.R.string.app_name)), null, "知道了", new DialogUtils.IDialogSelect() {
+                                    DialogUtils.showTwoBtnSimpleDialog(getContext(), String.format("无法启动保存"), String.format("请到设置中为%s开放存储权限(打开)", getString(R.string.app_name), getString(R.string.app_name)), null, "知道了", new DialogUtils.IDialogSelect() {
                                         @Override
                                         public void onSelected(EasyDialog easyDialog, int which) {
                                             // Button 1 opens the system permission page. The
@@ -317,7 +317,7 @@ public class ReceiveCueCardDialog extends ExposedDialogFragment {
                             @Override
                             public void onDenied(List<String> permissions, boolean never) {
                                 if (never) {
-                                    DialogUtils.showTwoBtnSimpleDialog(getContext(), String.format("无法启动保存"), String.format("请到设置中为%s开放存储权限(打开)", getString(org.litepal.R.string.app_name), getString(org.litepal.R.string.app_name)), null, "知道了", new DialogUtils.IDialogSelect() {
+                                    DialogUtils.showTwoBtnSimpleDialog(getContext(), String.format("无法启动保存"), String.format("请到设置中为%s开放存储权限(打开)", getString(R.string.app_name), getString(R.string.app_name)), null, "知道了", new DialogUtils.IDialogSelect() {
                                         @Override
                                         public void onSelected(EasyDialog easyDialog, int which) {
                                             if (which == 1) XXPermissions.startPermissionActivity(getContext(), "android.permission.READ_MEDIA_IMAGES");

@@ -243,7 +243,7 @@ public class InviteFriendCountActivity extends BaseActivity {
                         if (never) {
                             DialogUtils.showTwoBtnSimpleDialog(InviteFriendCountActivity.this,
                                     "获取权限",
-                                    "您关闭了通讯录访问。若想继续访问通讯录，请按下面步骤去打开。（设置－隐私－通讯录－" + getString(org.litepal.R.string.app_name) + "）",
+                                    "您关闭了通讯录访问。若想继续访问通讯录，请按下面步骤去打开。（设置－隐私－通讯录－" + getString(R.string.app_name) + "）",
                                     "忽略", "去打开", new DialogUtils.IDialogSelect() {
                                         @Override
                                         public void onSelected(EasyDialog dialog, int selectItem) {

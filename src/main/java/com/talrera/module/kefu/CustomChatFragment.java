@@ -166,8 +166,8 @@ public class CustomChatFragment extends ChatFragment implements ChatFragment.Eas
 		// These are static fields on ChatFragment, shared by every instance. They are set before
 		// the fragment's views are built.
 		ChatFragment.FileProvideAuth = "com.leyi.manghe.fileprovider";
-		ChatFragment.CusRobotGreeting = "啦啦啦，欢迎来到"+getString(org.litepal.R.string.app_name)+"的世界~游戏过程有疑问的可联系人工客服。";
-		ChatFragment.CusRobotButtom = "欢迎来到"+getString(org.litepal.R.string.app_name)+"～～使用过程中如有疑问可咨询在线人工客服。";
+		ChatFragment.CusRobotGreeting = "啦啦啦，欢迎来到"+getString(R.string.app_name)+"的世界~游戏过程有疑问的可联系人工客服。";
+		ChatFragment.CusRobotButtom = "欢迎来到"+getString(R.string.app_name)+"～～使用过程中如有疑问可咨询在线人工客服。";
 
 		Drawable actDrawable = typedArray.getDrawable(com.talrera.voicebroadcast.R.styleable.Kefu_kefu_d_act_icon);
 

@@ -16,7 +16,7 @@ import com.talrera.module.base.BaseActivity;
 import com.talrera.util.APPUtils;
 import com.talrera.util.ToastUtil;
 
-import org.litepal.R;
+import com.leyi.manghe.R;
 
 //客服登录
 public class KefuLogin {

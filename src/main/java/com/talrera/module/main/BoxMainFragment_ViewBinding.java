@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import org.litepal.R;
+import com.leyi.manghe.R;
 
 /**
  * Binds the views of BoxMainFragment's layout into its fields and routes clicks on six of them to

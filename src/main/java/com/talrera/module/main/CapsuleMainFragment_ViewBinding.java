@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import org.litepal.R;
+import com.leyi.manghe.R;
 
 /**
  * Binds this fragment's views and click handlers from the root view, and unbind() undoes it. Each

@@ -1,5 +1,6 @@
 package com.talrera.module.main;
 
+import com.leyi.manghe.R;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -142,7 +143,7 @@ public class HomeActivity extends BaseActivity {
 
     private View buildLayout() {
         FrameLayout root = new FrameLayout(this);
-        root.setId(org.litepal.R.id.contentPanel);
+        root.setId(R.id.contentPanel);
 
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.talrera.view.DisplayAdsView;
 import com.talrera.view.FragmentTabHost;
 
-import org.litepal.R;
+import com.leyi.manghe.R;
 
 /**
  * ButterKnife binding. The constructor fills HomeActivity's view fields and unbind() nulls them

@@ -103,7 +103,7 @@ public class IntelligenceListFragment extends BaseFragment implements OnRefreshL
         iconImage = headerView.findViewById(R.id.a7p);
         commentText = headerView.findViewById(R.id.kg);
         clickText = headerView.findViewById(R.id.ais);
-        titleText = headerView.findViewById(butterknife.R.id.info);
+        titleText = headerView.findViewById(R.id.info);
 
         return headerView;
     }

@@ -41,9 +41,7 @@ public class MainFragment_ViewBinding implements Unbinder {
 
     View view;
     target.vp = Utils.findRequiredViewAsType(source, R.id.bi8, "field 'vp'", ViewPager.class);
-    // This id comes from org.litepal.R, not the app's R, so it matches whatever value that class
-    // defines.
-    target.top = Utils.findRequiredViewAsType(source, org.litepal.R.id.top, "field 'top'", TextView.class);
+    target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", TextView.class);
     target.rvHome = Utils.findRequiredViewAsType(source, R.id.ant, "field 'rvHome'", RecyclerView.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.atb, "field 'swipeRefreshLayout'", SmartRefreshLayout.class);
     target.cateIndicator = Utils.findRequiredViewAsType(source, R.id.y3, "field 'cateIndicator'", MagicIndicator.class);

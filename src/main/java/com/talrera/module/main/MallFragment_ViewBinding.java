@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import org.litepal.R;
+import com.leyi.manghe.R;
 
 /**
  * Binds MallFragment's views and routes four clicks to onViewClicked. Each click source is kept in
@@ -47,8 +47,6 @@ public class MallFragment_ViewBinding implements Unbinder {
     // Every view here is required. findRequiredView throws, naming the field, when the id is
     // missing from the layout, and castView throws when the view has another type.
     View view;
-    // This id is resolved through org.litepal.R, the imported R. Every other id is qualified with
-    // com.leyi.manghe.R.
     view = Utils.findRequiredView(source, R.id.top, "field 'top'");
     target.top = Utils.castView(view, R.id.top, "field 'top'", TextView.class);
     view = Utils.findRequiredView(source, com.leyi.manghe.R.id.ans, "field 'rvHome'");

@@ -61,7 +61,7 @@ public class PlayHomeFragment extends BaseFragment<IMainMVP.Model, MainPresenter
     public static String tagRefresh = "";
     @BindView(R.id.apk)
     NestedScrollView scroll;
-    @BindView(org.litepal.R.id.top)
+    @BindView(R.id.top)
     TextView top;
     @BindView(R.id.avo)
     NewTitleBar title_bar;

@@ -191,7 +191,7 @@ public class TopicHomeFragment extends BaseFragment<IMainMVP.Model, MainPresente
     DisplayShareRedPackageView dav;
     @BindView(R.id.bdf)
     TextView tv_sign_dot;
-    @BindView(org.litepal.R.id.top)
+    @BindView(R.id.top)
     TextView top;
     @BindView(R.id.atf)
     SmartRefreshLayout swipeRefreshLayout;
@@ -666,7 +666,7 @@ public class TopicHomeFragment extends BaseFragment<IMainMVP.Model, MainPresente
                     if (entity.code == 200) {
                         searchHotEntity = entity.data;
                         if (searchHotEntity == null || searchHotEntity.getHotValue() == null || searchHotEntity.getHotValue().isEmpty()) {
-                            tvName.setText(App.mContext.getString(org.litepal.R.string.app_name));
+                            tvName.setText(App.mContext.getString(R.string.app_name));
                             upmarqueeview.setVisibility(View.GONE);
                         } else {
                             tvName.setText("");

@@ -17,7 +17,7 @@ import com.talrera.view.RelativeLayoutDoubleClick;
 import com.talrera.view.UPMarqueeView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.litepal.R;
+import com.leyi.manghe.R;
 
 /**
  * Binds view fields and also routes clicks on eight views to target.onViewClicked. The binding
@@ -50,10 +50,6 @@ public class TopicHomeFragment_ViewBinding implements Unbinder {
 
   private View clickTargetB;
 
-  /**
-   * R.id.top resolves through the imported org.litepal.R; every other id is qualified with
-   * com.leyi.manghe.R.
-   */
   @UiThread
   public TopicHomeFragment_ViewBinding(final TopicHomeFragment target, View source) {
     this.target = target;

@@ -496,7 +496,7 @@ public class WelcomeActivity extends BaseActivity {
             viewBg.setVisibility(View.VISIBLE);
             statementDialog = DialogUtils.showStatementDialog(this,
                     "隐私声明政策",
-                    getString(R.string.r3, getString(org.litepal.R.string.app_name)),
+                    getString(R.string.r3, getString(R.string.app_name)),
                     new DialogUtils.IDialogSelect() {
                         @Override
                         public void onSelected(EasyDialog easyDialog, int selectedWhich) {

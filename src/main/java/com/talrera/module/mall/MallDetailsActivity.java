@@ -275,7 +275,7 @@ public class MallDetailsActivity extends BaseActivity implements PayDialogFragme
 
     @BindView(R.id.bdu)
     TextView tv_status_name;
-    @BindView(butterknife.R.id.text)
+    @BindView(R.id.text)
     TextView text;
     @BindView(R.id.n6)
     View cons_name;
@@ -1311,8 +1311,8 @@ public class MallDetailsActivity extends BaseActivity implements PayDialogFragme
                                                     if (doNotAskAgain) {
                                                         DialogUtils.showTwoBtnSimpleDialog(MallDetailsActivity.this, String.format("无法启动保存"),
                                                                 String.format("请到设置中为%s开放存储权限(打开)",
-                                                                        MallDetailsActivity.this.getString(org.litepal.R.string.app_name),
-                                                                        MallDetailsActivity.this.getString(org.litepal.R.string.app_name)),
+                                                                        MallDetailsActivity.this.getString(R.string.app_name),
+                                                                        MallDetailsActivity.this.getString(R.string.app_name)),
                                                                 null, "知道了",
                                                                 new DialogUtils.IDialogSelect() {
                                                                     @Override

@@ -140,9 +140,7 @@ public class MallDetailsActivity_ViewBinding implements Unbinder {
     target.cons_look = Utils.findRequiredViewAsType(source, R.id.mx, "field 'cons_look'", ConstraintLayout.class);
     target.sv = Utils.findRequiredViewAsType(source, R.id.at8, "field 'sv'", NestedScrollView.class);
     target.iv_select_arrow = Utils.findRequiredView(source, R.id.a5r, "field 'iv_select_arrow'");
-    // This id comes from butterknife's R class, not the app's. The layout must use a view whose id
-    // equals it, or binding throws.
-    target.text = Utils.findRequiredViewAsType(source, butterknife.R.id.text, "field 'text'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
     target.text1 = Utils.findRequiredViewAsType(source, R.id.auf, "field 'text1'", TextView.class);
     target.tv_in_hand = Utils.findRequiredViewAsType(source, R.id.b5m, "field 'tv_in_hand'", TextView.class);
     target.tv_ding_date = Utils.findRequiredViewAsType(source, R.id.b2z, "field 'tv_ding_date'", TextView.class);

@@ -1414,7 +1414,7 @@ public class MyInfoFragment extends BaseFragment {
      */
     @OnClick(2131296453)
     public void onViewClicked() {
-        DialogUtils.showTwoBtnSimpleDialog(getActivity(), null, String.format("“%s”想要打开“微信”", getString(org.litepal.R.string.app_name)),
+        DialogUtils.showTwoBtnSimpleDialog(getActivity(), null, String.format("“%s”想要打开“微信”", getString(R.string.app_name)),
                 "取消", "确定", new DialogUtils.IDialogSelect() {
                     @Override
                     public void onSelected(EasyDialog dialog, int value) {

@@ -7,13 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import com.leyi.manghe.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 /**
- * Binds one notice row. title and time use butterknife's R ids and the rest use the app's R ids,
- * and all six must exist in the row layout or binding throws.
+ * Binds one notice row. All six ids must exist in the row layout or binding throws.
  */
 public class NoticeActivtiy$ViewHolder_ViewBinding implements Unbinder {
   private NoticeActivtiy.ViewHolder target;

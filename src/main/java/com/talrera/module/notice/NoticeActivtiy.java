@@ -58,11 +58,10 @@ public class NoticeActivtiy extends BaseActivity {
   LinearLayout llUserEmpty;
 
   /**
-   * Row holder. The title and time ids come from butterknife's R, and the others come from the
-   * app's R.
+   * Row holder.
    */
   static class ViewHolder extends RecyclerView.ViewHolder {
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
     @BindView(R.id.ft)
     TextView body;
@@ -70,7 +69,7 @@ public class NoticeActivtiy extends BaseActivity {
     TextView line;
     @BindView(R.id.h4)
     TextView button;
-    @BindView(butterknife.R.id.time)
+    @BindView(R.id.time)
     TextView time;
     @BindView(R.id.yy)
     ImageView iv;

@@ -638,9 +638,7 @@ public final class ActivityARewardDetailsNewBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike every other lookup, this id comes from butterknife's R class rather than the app's
-      // R. The layout has to use that library's title id for this view to be found.
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -261,9 +261,7 @@ public final class ActivityBlindBoxEmbassyChildBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from butterknife's R class rather than the app's. The layout's view must
-      // carry that same id or this lookup fails.
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

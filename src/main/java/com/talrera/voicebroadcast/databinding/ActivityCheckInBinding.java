@@ -101,8 +101,7 @@ public final class ActivityCheckInBinding implements ViewBinding {
         break missingId;
       }
 
-      // Uses butterknife's R id, not the app's, so the layout's title view must carry that id.
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -103,9 +103,7 @@ public final class DialogARewardQueueInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from butterknife.R, not the app's R. The layout's title view must carry this
-      // same id, or bind throws.
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

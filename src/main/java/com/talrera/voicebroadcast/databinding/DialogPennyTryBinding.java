@@ -105,9 +105,7 @@ public final class DialogPennyTryBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from butterknife's R class, not the app's R, so the layout must declare the
-      // view under that id.
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

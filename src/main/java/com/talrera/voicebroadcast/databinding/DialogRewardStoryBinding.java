@@ -107,9 +107,7 @@ public final class DialogRewardStoryBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from butterknife's R class, not the app's. The title view in the
-            // layout must carry that id.
-            id = butterknife.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

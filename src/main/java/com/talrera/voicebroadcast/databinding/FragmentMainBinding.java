@@ -203,9 +203,9 @@ public final class FragmentMainBinding implements ViewBinding {
         break missingId;
       }
 
-      TextView top = ViewBindings.findChildViewById(rootView, org.litepal.R.id.top);
+      TextView top = ViewBindings.findChildViewById(rootView, R.id.top);
       if (top == null) {
-        id = org.litepal.R.id.top;
+        id = R.id.top;
         break missingId;
       }
 

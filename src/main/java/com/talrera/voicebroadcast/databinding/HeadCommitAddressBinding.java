@@ -68,10 +68,6 @@ public final class HeadCommitAddressBinding implements ViewBinding {
     @NonNull
     public final EditText detailedaddress;
 
-    /**
-     * line1 and line3 are found through ids from butterknife.R, not the app's R, so the layout
-     * must keep using those ids for them. line2 and lineDetail use app ids.
-     */
     @NonNull
     public final View line1;
 
@@ -263,14 +259,14 @@ public final class HeadCommitAddressBinding implements ViewBinding {
                                                     id = R.id.qq;
                                                     EditText detailedaddress = ViewBindings.findChildViewById(rootView, R.id.qq);
                                                     if (detailedaddress != null) {
-                                                        id = butterknife.R.id.line1;
-                                                        View line1 = ViewBindings.findChildViewById(rootView, butterknife.R.id.line1);
+                                                        id = R.id.line1;
+                                                        View line1 = ViewBindings.findChildViewById(rootView, R.id.line1);
                                                         if (line1 != null) {
                                                             id = R.id.a8g;
                                                             View line2 = ViewBindings.findChildViewById(rootView, R.id.a8g);
                                                             if (line2 != null) {
-                                                                id = butterknife.R.id.line3;
-                                                                View line3 = ViewBindings.findChildViewById(rootView, butterknife.R.id.line3);
+                                                                id = R.id.line3;
+                                                                View line3 = ViewBindings.findChildViewById(rootView, R.id.line3);
                                                                 if (line3 != null) {
                                                                     id = R.id.a8r;
                                                                     View lineDetail = ViewBindings.findChildViewById(rootView, R.id.a8r);

@@ -67,9 +67,7 @@ public final class ItemTurnDiscChooseBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from butterknife.R, not the app's R, so the lookup relies on that class
-      // declaring an id named text.
-      id = butterknife.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

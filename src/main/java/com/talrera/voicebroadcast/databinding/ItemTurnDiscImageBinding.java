@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import org.litepal.R;
+import com.leyi.manghe.R;
 
 /**
- * Unqualified R in this file is org.litepal.R. App resources are written in full as
+ * Unqualified R in this file is R. App resources are written in full as
  * com.leyi.manghe.R.
  */
 public final class ItemTurnDiscImageBinding implements ViewBinding {

@@ -148,7 +148,7 @@ class StoryPosterShareDialog(param: WebShareParam = WebShareParam()) :
         ivCode.setImageBitmap(this)
       } ?: LogUtil.i("海报分享- 小程序二维码为null", true)
       tvNickName.text = App.myAccount.data.nick
-      tvName.text = App.mContext.getString(org.litepal.R.string.app_name)
+      tvName.text = App.mContext.getString(R.string.app_name)
       val host = activity as? BaseActivity<*, *>
       host?.showLoadingProgress()
       // Waits 1500 ms so the avatar, cover and QR images set above have time to show in the

@@ -71,7 +71,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 public class BuyCoinFragment extends BaseFragment<BuyCoinContract.CoinApi, BajiCoinPresenter> implements BaseQuickAdapter.OnItemClickListener, BuyCoinContract.BuyCoinView, PayDialogFragment.OnPayListener {
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
     @BindView(R.id.aib)
     TextView tvBalanceValue;

@@ -31,7 +31,7 @@ public class BuyCoinFragment_ViewBinding implements Unbinder {
   public BuyCoinFragment_ViewBinding(final BuyCoinFragment target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.tvBalanceValue = Utils.findRequiredViewAsType(source, R.id.aib, "field 'tvBalanceValue'", TextView.class);
     target.rvBuy = Utils.findRequiredViewAsType(source, R.id.aal, "field 'rvBuy'", RecyclerView.class);
     target.rvCard = Utils.findRequiredViewAsType(source, R.id.aam, "field 'rvCard'", RecyclerView.class);

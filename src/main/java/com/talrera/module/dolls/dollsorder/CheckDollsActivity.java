@@ -376,7 +376,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.jr));
         // The content stays hidden until a successful load makes it visible. Every failed load
         // finishes the activity instead.
-        findViewById(org.litepal.R.id.content).setVisibility(View.INVISIBLE);
+        findViewById(R.id.content).setVisibility(View.INVISIBLE);
         Intent intent = getIntent();
         Serializable serializable = intent.getSerializableExtra("dolls");
         if (serializable != null) {
@@ -542,7 +542,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                             }
                             updateViewWaitPay(response.body().getData(), serverTime);
 
-                            findViewById(org.litepal.R.id.content).setVisibility(View.VISIBLE);
+                            findViewById(R.id.content).setVisibility(View.VISIBLE);
                         } else {
                             ToastUtil.showToast(CheckDollsActivity.this, response.body().getMsg());
                             finish();
@@ -575,7 +575,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                                         order = response.body().data.order;
                                         updateView();
                                         setupDollList();
-                                        findViewById(org.litepal.R.id.content).setVisibility(View.VISIBLE);
+                                        findViewById(R.id.content).setVisibility(View.VISIBLE);
                                     } else if (response.body().code == 204) {
                                         DialogUtils.showTowBtnFixDialog(CheckDollsActivity.this, true, null,
                                                 "库存不足，钱款将原路返回到您的账户，请注意查收",
@@ -616,7 +616,7 @@ public class CheckDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                                         order = response.body().data.order;
                                         updateView();
                                         setupDollList();
-                                        findViewById(org.litepal.R.id.content).setVisibility(View.VISIBLE);
+                                        findViewById(R.id.content).setVisibility(View.VISIBLE);
                                     } else {
                                         ToastUtil.showToast(CheckDollsActivity.this, response.body().msg);
                                         finish();

@@ -26,7 +26,7 @@ import com.talrera.voicebroadcast.databinding.BuildWallsShareDialogBinding
 
 import de.greenrobot.event.EventBus
 
-import org.litepal.R
+import com.leyi.manghe.R
 
 import retrofit2.Call
 import retrofit2.Callback

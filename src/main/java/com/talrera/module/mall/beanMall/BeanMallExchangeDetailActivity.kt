@@ -473,7 +473,7 @@ class BeanMallExchangeDetailActivity :
                     val content = String.format("无法启动保存")
                     val tip = String.format(
                         "请到设置中为%s开放存储权限(打开)",
-                        getString(org.litepal.R.string.app_name), getString(org.litepal.R.string.app_name)
+                        getString(R.string.app_name), getString(R.string.app_name)
                     )
                     DialogUtils.showTwoBtnSimpleDialog(
                         this@BeanMallExchangeDetailActivity,

@@ -25,7 +25,7 @@ public class WXPublicNumActivity extends BaseActivity{
     @BindView(R.id.avs)
     TitleBar mTitlebar;
 
-    @BindView(butterknife.R.id.text)
+    @BindView(R.id.text)
     TextView text;
 
     @Override

@@ -30,8 +30,7 @@ public class WXPublicNumActivity_ViewBinding implements Unbinder {
 
     target.mIvQrcode = Utils.findRequiredViewAsType(source, R.id.a4r, "field 'mIvQrcode'", ImageView.class);
     target.mTitlebar = Utils.findRequiredViewAsType(source, R.id.avs, "field 'mTitlebar'", TitleBar.class);
-    // This id comes from butterknife.R rather than the app's R class.
-    target.text = Utils.findRequiredViewAsType(source, butterknife.R.id.text, "field 'text'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
   }
 
   @Override

@@ -587,7 +587,7 @@ public class SettingsActivity extends BaseActivity {
                             }
                         });
             } else {
-                DialogUtils.showTwoBtnSimpleDialog(activity, String.format("无法启动相册"), String.format("请为%s开放相册权限：手机设置->隐私->相册->%s(打开)", activity.getString(org.litepal.R.string.app_name), activity.getString(org.litepal.R.string.app_name)), null, "知道了", new DialogUtils.IDialogSelect() {
+                DialogUtils.showTwoBtnSimpleDialog(activity, String.format("无法启动相册"), String.format("请为%s开放相册权限：手机设置->隐私->相册->%s(打开)", activity.getString(R.string.app_name), activity.getString(R.string.app_name)), null, "知道了", new DialogUtils.IDialogSelect() {
                             @Override
                             public void onSelected(EasyDialog dialog, int select) {
                                 dialog.toggleDialog();

@@ -86,7 +86,7 @@ class TurnDiscAdapter(layout: Int, data: List<TurnDiscEntity?>?) :
             }
             val adapter = object :BaseQuickAdapter<TurnDiscEntity.PrizePicListBean, BaseViewHolder>(R.layout.p7, item.prizePicList) {
                 override fun convert(helper: BaseViewHolder?, item: TurnDiscEntity.PrizePicListBean?) {
-                    val iv_type = helper?.getView<ImageView>(org.litepal.R.id.image)
+                    val iv_type = helper?.getView<ImageView>(R.id.image)
                     if (item != null) {
                         ImageUtil.loadImg(iv_type,item.pic)
                         helper?.setGone(R.id.b7q, false)

@@ -132,7 +132,7 @@ class TurnDiscShareDialog : ExposedDialogFragment(), View.OnClickListener {
             tvNick.text = App.myAccount.data.nick
             ImageUtil.loadImg(ivImage, image)
             tvPrice.text = getString(R.string.mt, e.price.toString() + " ")
-            tvLijianjinText.text = App.mContext.getString(org.litepal.R.string.app_name) + "\n" + "更多好玩有趣的东西等着你"
+            tvLijianjinText.text = App.mContext.getString(R.string.app_name) + "\n" + "更多好玩有趣的东西等着你"
             tvBoxName.text = title
             tvWx.setOnClickListener {
                 ShareMiniProgramUtitls.shareFriendOrSaveImage(
@@ -192,7 +192,7 @@ class TurnDiscShareDialog : ExposedDialogFragment(), View.OnClickListener {
                                             if (doNotAskAgain) {
                                                 DialogUtils.showTwoBtnSimpleDialog(
                                                     activity, String.format("无法启动保存"),
-                                                    String.format("请到设置中为%s开放存储权限(打开)", App.mContext.getString(org.litepal.R.string.app_name)),
+                                                    String.format("请到设置中为%s开放存储权限(打开)", App.mContext.getString(R.string.app_name)),
                                                     null,
                                                     "知道了"
                                                 ) { d: EasyDialog, which: Int ->
