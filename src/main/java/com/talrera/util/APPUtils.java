@@ -874,12 +874,11 @@ public class APPUtils {
      * @return 获取马甲包的渠道
      */
     public static String getChannel(Context context) {
-        // 128 is PackageManager.GET_META_DATA. An empty or missing UMENG_CHANNEL value keeps the
-        // default string.
+        // An empty or missing UMENG_CHANNEL value keeps the default string.
         String channel = "http://www.company.example";
         try {
             PackageManager pm = context.getPackageManager();
-            ApplicationInfo applicationInfo = pm.getApplicationInfo(context.getPackageName(), 128);
+            ApplicationInfo applicationInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (applicationInfo != null && applicationInfo.metaData != null) {
                 String metaData = applicationInfo.metaData.getString("UMENG_CHANNEL");
                 channel = TextUtils.isEmpty(metaData) ? channel : metaData;
@@ -2385,18 +2384,17 @@ public class APPUtils {
     }
 
     /**
-     * Flags are (0, HIDE_NOT_ALWAYS); as a toggle, this hides the keyboard if it is already
-     * showing.
+     * As a toggle, this hides the keyboard if it is already showing.
      */
     public static void showInputMethod(Context context) {
-        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, 2);
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     /**
-     * Flags are (SHOW_FORCED, HIDE_IMPLICIT_ONLY), also a toggle.
+     * Also a toggle.
      */
     public static void showSoftInput(Context context) {
-        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     /**

@@ -92,8 +92,7 @@ public class QzoneShare extends Share implements IUiListener {
 
                                 @Override
                                 public void onDownloadError(Exception e) {
-                                    // A duration of 0 is Toast.LENGTH_SHORT.
-                                    Toast.makeText(activity, "分享失败,请检查网络和是否授权存储权限!", 0).show();
+                                    Toast.makeText(activity, "分享失败,请检查网络和是否授权存储权限!", Toast.LENGTH_SHORT).show();
                                 }
                             });
         }

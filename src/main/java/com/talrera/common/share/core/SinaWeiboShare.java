@@ -154,7 +154,7 @@ public class SinaWeiboShare extends Share {
 
                     @Override
                     public void onDownloadError(Exception ex) {
-                        Toast.makeText(activity, "分享失败,请检查网络和是否授权存储权限!", 0).show();
+                        Toast.makeText(activity, "分享失败,请检查网络和是否授权存储权限!", Toast.LENGTH_SHORT).show();
                     }
                 });
 
