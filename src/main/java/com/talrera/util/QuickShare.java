@@ -123,7 +123,7 @@ public class QuickShare {
             // The block below runs at once when already on the UI thread and is otherwise posted,
             // so the view may be returned before it runs.
             LogUtil.i("分享：切换主线程");
-            ((Activity) ctx).runOnUiThread(new Runnable() {
+            ctx.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     LogUtil.i("分享：切换主线程 内");
@@ -252,7 +252,7 @@ public class QuickShare {
         LogUtil.i("分享的二维码地址：" + content, true);
         if (!TextUtils.isEmpty(content)) {
             LogUtil.i("分享：切换主线程");
-            ((Activity) ctx).runOnUiThread(new Runnable() {
+            ctx.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     LogUtil.i("分享：切换主线程 内");
