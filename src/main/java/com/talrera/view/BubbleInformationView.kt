@@ -45,19 +45,18 @@ class BubbleInformationView @JvmOverloads constructor(context: Context, attrs: A
     var itemwidth = 0f
 
     init {
-        // Attribute indices within the BubbleInformationView styleable
         context.theme.obtainStyledAttributes(
                 attrs, styleable.BubbleInformationView, defStyleAttr, 0).apply {
-            bivDuration = getInteger(0, 5000).toLong()
-            layout = getResourceId(3, R.layout.ue)
-            bivTranslationX = getDimension(4,
+            bivDuration = getInteger(styleable.BubbleInformationView_biv_a_duration, 5000).toLong()
+            layout = getResourceId(styleable.BubbleInformationView_biv_d_layout, R.layout.ue)
+            bivTranslationX = getDimension(styleable.BubbleInformationView_biv_e_translation_x,
                     App.dip2px(22f).toFloat())
-            bivTranslationY = getDimension(5,
+            bivTranslationY = getDimension(styleable.BubbleInformationView_biv_f_translation_y,
                     App.dip2px(34f).toFloat())
-            itemHeight = getDimension(1,
+            itemHeight = getDimension(styleable.BubbleInformationView_biv_b_item_height,
                     App.dip2px(23f).toFloat())
             // -1 means no width was given, so items use WRAP_CONTENT.
-            itemwidth = getDimension(2,
+            itemwidth = getDimension(styleable.BubbleInformationView_biv_c_item_width,
                     -1f)
         }
         initItems()

@@ -51,18 +51,16 @@ public class ComposeTextView extends FrameLayout {
 
     public ComposeTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // Attributes are read by index, so these indices must match the declared order of the
-        // ComposeTextView styleable.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.talrera.voicebroadcast.R.styleable.ComposeTextView);
-        leftTextSize = typedArray.getDimension(3, getResources().getDimension(R.dimen.l3));
-        rightTextSize = typedArray.getDimension(7, getResources().getDimension(R.dimen.k0));
-        rightMargin = typedArray.getDimension(1, 0);
-        textColor = typedArray.getColor(0, Color.parseColor("#353535"));
-        rightTextColor = typedArray.getColor(6, Color.parseColor("#353535"));
-        leftBold = typedArray.getBoolean(2, false);
-        rightBold = typedArray.getBoolean(5, false);
-        leftText = typedArray.getString(4);
-        rightText = typedArray.getString(8);
+        leftTextSize = typedArray.getDimension(com.talrera.voicebroadcast.R.styleable.ComposeTextView_ctv_d_left_text_size, getResources().getDimension(R.dimen.l3));
+        rightTextSize = typedArray.getDimension(com.talrera.voicebroadcast.R.styleable.ComposeTextView_ctv_h_right_text_size, getResources().getDimension(R.dimen.k0));
+        rightMargin = typedArray.getDimension(com.talrera.voicebroadcast.R.styleable.ComposeTextView_ctv_b_right_margin, 0);
+        textColor = typedArray.getColor(com.talrera.voicebroadcast.R.styleable.ComposeTextView_ctv_a_text_color, Color.parseColor("#353535"));
+        rightTextColor = typedArray.getColor(com.talrera.voicebroadcast.R.styleable.ComposeTextView_ctv_g_right_text_color, Color.parseColor("#353535"));
+        leftBold = typedArray.getBoolean(com.talrera.voicebroadcast.R.styleable.ComposeTextView_ctv_c_left_bold, false);
+        rightBold = typedArray.getBoolean(com.talrera.voicebroadcast.R.styleable.ComposeTextView_ctv_f_right_bold, false);
+        leftText = typedArray.getString(com.talrera.voicebroadcast.R.styleable.ComposeTextView_ctv_e_left_text);
+        rightText = typedArray.getString(com.talrera.voicebroadcast.R.styleable.ComposeTextView_ctv_i_right_text);
         typedArray.recycle();
         // Must come after the fields above are read, because applyStyle uses them.
         initViews();
