@@ -129,8 +129,7 @@ public class FlavorHelper {
         // Same blocking payV2 call as payByAli, but the raw result map is returned to the caller
         // instead of posted.
         PayTask alipay = new PayTask(activity);
-        Map<String, String> result = alipay.payV2(payInfo, true);
-        return result;
+        return alipay.payV2(payInfo, true);
     }
 
 

@@ -7,9 +7,8 @@ import android.widget.TextView
 private fun applyLinearGradient(v: TextView, color: IntArray) {
     // The gradient runs horizontally across the full view width. Positions are null, so the colors
     // are spaced evenly.
-    val k = LinearGradient(0f, 0f, v.getWidth()
+    v.getPaint().shader = LinearGradient(0f, 0f, v.getWidth()
             .toFloat(), 0f, color, null, Shader.TileMode.CLAMP)
-    v.getPaint().shader = k
     v.invalidate()
 }
 

@@ -67,8 +67,7 @@ public class FormatUtils {
 		// c is in seconds; 1296000000 ms is 15 days. The remainder is clamped at 0 and truncated
 		// to whole days, so 3.5 days left gives l = 3 and shows "4天后过期".
 		int l = (int) (Math.max(0, 1296000000 + c * 1000 - System.currentTimeMillis()) / (3600 * 24 * 1000));
-		String result = l == 0 ? "今天过期" : l + 1 + "天后过期";
-		return result;
+		return l == 0 ? "今天过期" : l + 1 + "天后过期";
 	}
 
 	/**

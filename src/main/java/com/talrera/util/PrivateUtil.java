@@ -36,8 +36,7 @@ public class PrivateUtil {
         try {
             Method method = getMethod(obj.getClass(), name, args);
             method.setAccessible(true);
-            Object ret = method.invoke(obj, params);
-            return ret;
+            return method.invoke(obj, params);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

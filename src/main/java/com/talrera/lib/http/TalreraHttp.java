@@ -58,8 +58,7 @@ public abstract class TalreraHttp {
      * Each call returns a new TalreraNoHttp, so callers never share an instance.
      */
     public static TalreraHttp createHttp() {
-        TalreraHttp talreraHttp = new TalreraNoHttp();
-        return talreraHttp;
+        return new TalreraNoHttp();
     }
 
     public Request download(DownloadQueue downloadQueue, String url, String fileFolder, String fileName, boolean isRange, boolean isDeleteOld, TalreraDownloadListener listener) {
