@@ -829,7 +829,7 @@ public class APPUtils {
             boolean charOrNum = random.nextBoolean();
             if (charOrNum) {
                 // 大写字母
-                int result = (int) (random.nextInt(26) + 65);
+                int result = random.nextInt(26) + 65;
                 val += (char) result;
             } else {
                 // 数字
@@ -865,8 +865,7 @@ public class APPUtils {
      * Fen to yuan: 150 → 1.5.
      */
     public static float fen2yuan(int fen) {
-        int coin = fen;
-        return coin / 100f;
+        return fen / 100f;
     }
 
     /**
