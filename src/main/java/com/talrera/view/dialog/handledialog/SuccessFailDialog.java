@@ -87,11 +87,11 @@ public class SuccessFailDialog extends Dialog implements View.OnClickListener {
      * Fields read by initViews (count time, left time, image URL, baojia, red packet count) are
      * only used in onCreate. They must therefore be set before the first show().
      */
-    public SuccessFailDialog(@NonNull Context context2, int dialogType, ITwoBtnClickListener listener2, int layoutType) {
-        super(context2, R.style.g3);
+    public SuccessFailDialog(@NonNull Context context, int dialogType, ITwoBtnClickListener listener, int layoutType) {
+        super(context, R.style.g3);
 
-        context = context2;
-        listener = listener2;
+        this.context = context;
+        this.listener = listener;
         this.dialogType = dialogType;
         this.layoutType = layoutType;
 
@@ -503,11 +503,10 @@ public class SuccessFailDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Context context1 = context;
         // Zero selects the default layout. Any other value is used directly as a layout resource
         // id.
         int layout = layoutType == 0 ? R.layout.i8 : layoutType;
-        rootView = View.inflate(context1, layout, null);
+        rootView = View.inflate(context, layout, null);
         setContentView(rootView);
         initViews();
         /**
