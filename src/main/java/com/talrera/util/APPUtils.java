@@ -702,11 +702,11 @@ public class APPUtils {
         // 快捷方式的图标
         intent.putExtra(Intent.EXTRA_SHORTCUT_ICON, BitmapFactory.decodeResource(context.getResources(), res));
         // 点击快捷方式后响应的intent
-        Intent intent2 = new Intent();
-        intent2.setAction(Intent.ACTION_MAIN);
-        intent2.addCategory(Intent.CATEGORY_LAUNCHER);
-        intent2.setClassName(context, context.getClass().getName());
-        intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent2);
+        Intent launchIntent = new Intent();
+        launchIntent.setAction(Intent.ACTION_MAIN);
+        launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+        launchIntent.setClassName(context, context.getClass().getName());
+        intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launchIntent);
         context.sendBroadcast(intent);
     }
 
@@ -1327,17 +1327,17 @@ public class APPUtils {
                     String roomId = APPUtils.getValueByName(url, "roomId");
                     String suiteId = APPUtils.getValueByName(url, "suiteId");
                     if (!TextUtils.isEmpty(roomId)) {
-                        ARewardDetailsActivity.ARewardParameter obj = new ARewardDetailsActivity.ARewardParameter(0, 0, "");
+                        ARewardDetailsActivity.ARewardParameter parameter = new ARewardDetailsActivity.ARewardParameter(0, 0, "");
                         // roomId and suiteId go through Integer.parseInt outside any try, so a
                         // non-numeric value throws NumberFormatException out of dealUrl. A missing
                         // suiteId defaults to 1, and a missing roomId opens the list instead.
-                        obj.setId(Integer.parseInt(roomId));
+                        parameter.setId(Integer.parseInt(roomId));
                         if (!TextUtils.isEmpty(suiteId)) {
-                            obj.setSuiteId(Integer.parseInt(suiteId));
+                            parameter.setSuiteId(Integer.parseInt(suiteId));
                         } else {
-                            obj.setSuiteId(1);
+                            parameter.setSuiteId(1);
                         }
-                        ARewardDetailsActivity.start(context, obj);
+                        ARewardDetailsActivity.start(context, parameter);
                     } else {
                         ARewardListActivity.start(context, "");
                     }
