@@ -112,12 +112,12 @@ public class EmotionFragment extends Fragment implements EmotionManager.OnEmotio
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Pager positions run through all packages in one sequence; each position maps to a
             // package and to a page within that package.
-            packageIndex = emotionManager.getEmotionPackageindexByPosition(arg0);
+            packageIndex = emotionManager.getEmotionPackageindexByPosition(position);
             indicator.setCount(emotionManager.getEmotionPageCount(packageIndex));
-            indicator.setSeletion(emotionManager.getEmotionPackagePosition(arg0));
+            indicator.setSeletion(emotionManager.getEmotionPackagePosition(position));
             barAdapter.setSelection(packageIndex);
         }
     }

@@ -57,11 +57,11 @@ public class MLQQShare extends Share implements IUiListener {
     }
 
     @Override
-    public void onComplete(Object arg0) {
+    public void onComplete(Object response) {
         ShareRespond sp = new ShareRespond();
         sp.sharePlatform = ShareManager.SharePlatform.qq;
         sp.code = 1;
-        sp.msg = arg0.toString();
+        sp.msg = response.toString();
         handleRespond(null, sp);
     }
 

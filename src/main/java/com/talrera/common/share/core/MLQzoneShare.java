@@ -48,11 +48,11 @@ public class MLQzoneShare extends Share implements IUiListener {
     }
 
     @Override
-    public void onComplete(Object arg0) {
+    public void onComplete(Object response) {
         ShareRespond sp = new ShareRespond();
         sp.sharePlatform = ShareManager.SharePlatform.qzone;
         sp.code = 1;
-        sp.msg = arg0.toString();
+        sp.msg = response.toString();
         handleRespond(null, sp);
     }
 
