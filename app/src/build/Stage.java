@@ -12,13 +12,13 @@ import java.util.stream.*;
 public class Stage {
     public static void main(String[] args) throws IOException {
         Path top = Paths.get(args[1]), src = top.resolve(args[2]), out = Paths.get(args[3]);
-        List<String> kept = new ArrayList<>();
+        List<String> leftOut = new ArrayList<>();
         boolean inSection = false;
         for (String line : Files.readAllLines(Paths.get(args[0]))) {
             if (line.startsWith("## ")) inSection = line.trim().equals("## Not yet in the build");
             if (!inSection) continue;
             Matcher m = Pattern.compile("`(" + Pattern.quote(args[2]) + "/[^`]*)`").matcher(line);
-            while (m.find()) kept.add(m.group(1));
+            while (m.find()) leftOut.add(m.group(1));
         }
         if (Files.exists(out)) {
             try (Stream<Path> s = Files.walk(out)) {
@@ -32,7 +32,7 @@ public class Stage {
         }
         for (Path p : files) {
             String rel = top.relativize(p).toString().replace('\\', '/');
-            if (kept.stream().anyMatch(k -> k.endsWith("/") ? rel.startsWith(k) : rel.equals(k))) {
+            if (leftOut.stream().anyMatch(k -> k.endsWith("/") ? rel.startsWith(k) : rel.equals(k))) {
                 left++;
                 continue;
             }
