@@ -128,7 +128,7 @@ public final class XXPermissions {
      * READ_EXTERNAL_STORAGE.
      */
     private static String runtimeName(String permission) {
-        if (Permission.READ_MEDIA_IMAGES.equals(permission) && Build.VERSION.SDK_INT < 33) {
+        if (Permission.READ_MEDIA_IMAGES.equals(permission) && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return Permission.READ_EXTERNAL_STORAGE;
         }
         return permission;
@@ -162,7 +162,7 @@ public final class XXPermissions {
     private static Intent settingsIntent(Context context, List<String> permissions) {
         String packageName = context.getPackageName();
         if (permissions != null && permissions.size() == 1 && NOTIFICATION_SERVICE.equals(permissions.get(0))
-                && Build.VERSION.SDK_INT >= 26) {
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName);
             return intent;

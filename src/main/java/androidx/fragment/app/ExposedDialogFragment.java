@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -216,7 +217,7 @@ public class ExposedDialogFragment extends DialogFragment {
         Window window = getDialog().getWindow();
 
         //Window 状态栏处理
-        if (APPUtils.sdk(23)) {
+        if (APPUtils.sdk(Build.VERSION_CODES.M)) {
             window.setStatusBarColor(Color.TRANSPARENT);
         } else {
             StatusBarUtil.setStatusBarTranslucent(window, true, false);

@@ -36,7 +36,7 @@ public class ScreenCapture {
 
     public ScreenCapture(Activity activity) {
         this.activity = activity;
-        if (APPUtils.sdk(21)) projectionManager = (MediaProjectionManager) activity.getApplicationContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
+        if (APPUtils.sdk(Build.VERSION_CODES.LOLLIPOP)) projectionManager = (MediaProjectionManager) activity.getApplicationContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
     }
 
     /**
@@ -99,7 +99,7 @@ public class ScreenCapture {
     private String tag;
 
     private void startRecording(MediaProjection mediaProjection) {
-        if (!APPUtils.sdk(21)) return;
+        if (!APPUtils.sdk(Build.VERSION_CODES.LOLLIPOP)) return;
         createEncodeConfig();
 
         File dir = activity.getExternalCacheDir();
@@ -157,7 +157,7 @@ public class ScreenCapture {
     }
 
     public void startRecord(int resultCode, Intent data, String tag) {
-        if (!APPUtils.sdk(21)) return;
+        if (!APPUtils.sdk(Build.VERSION_CODES.LOLLIPOP)) return;
         // Null stops any current recording whatever its tag, before the new tag is stored.
         stopRecorder(null);
         this.tag = tag;
@@ -173,7 +173,7 @@ public class ScreenCapture {
     }
 
     public void stopRecorder(String compareTag) {
-        if (!APPUtils.sdk(21)) return;
+        if (!APPUtils.sdk(Build.VERSION_CODES.LOLLIPOP)) return;
 
         // A null tag always stops. Otherwise it stops only when the tag matches the current one.
         if ((compareTag != null && compareTag.equals(tag)) || compareTag == null) {

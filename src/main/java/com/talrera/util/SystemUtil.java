@@ -32,7 +32,7 @@ public class SystemUtil {
         }
         String id = null;
         try {
-            if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(context,
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(context,
                     Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (tm != null) {

@@ -67,7 +67,7 @@ public class RegisterByWechatActivity extends BaseRegisterActivity {
         // 监听广播
         mReceiver = new WeixinBroadcastReceiver();
         IntentFilter filter = new IntentFilter(ACTION_WECHAT_AUTH_SUCCESS);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(mReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mReceiver, filter);
