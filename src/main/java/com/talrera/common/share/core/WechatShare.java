@@ -42,35 +42,35 @@ public class WechatShare extends Share {
     public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
         // Crops the top-left square whose side is the shorter edge. For example, 120x80 gives the
         // left 80x80, not a centred square.
-        int si, ny;
+        int width, height;
         if (bmp.getHeight() > bmp.getWidth()) {
-            si = bmp.getWidth();
-            ny = bmp.getWidth();
+            width = bmp.getWidth();
+            height = bmp.getWidth();
         } else {
-            si = bmp.getHeight();
-            ny = bmp.getHeight();
+            width = bmp.getHeight();
+            height = bmp.getHeight();
         }
-        Bitmap output = Bitmap.createBitmap(si, ny, Bitmap.Config.ARGB_8888);
+        Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         // The white fill shows through transparent pixels, so the PNG has no see-through areas.
         canvas.drawColor(Color.parseColor("#ffffff"));
         while (true) {
-            canvas.drawBitmap(bmp, new Rect(0, 0, si, ny), new Rect(0,
-                    0, si, ny), null);
+            canvas.drawBitmap(bmp, new Rect(0, 0, width, height), new Rect(0,
+                    0, width, height), null);
             // With needRecycle the caller's bitmap is unusable after this call. The output bitmap
             // is always recycled, so only the bytes survive.
             if (needRecycle)
                 bmp.recycle();
-            ByteArrayOutputStream output2 = new ByteArrayOutputStream();
-            output.compress(Bitmap.CompressFormat.PNG, 100, output2);
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            output.compress(Bitmap.CompressFormat.PNG, 100, stream);
             output.recycle();
-            byte[] result = output2.toByteArray();
+            byte[] result = stream.toByteArray();
             try {
-                output2.close();
+                stream.close();
                 return result;
             } catch (Exception e) {
-                si = bmp.getHeight();
-                ny = bmp.getHeight();
+                width = bmp.getHeight();
+                height = bmp.getHeight();
             }
         }
     }
@@ -91,12 +91,12 @@ public class WechatShare extends Share {
             // With needRecycle the caller must not touch bmp afterwards.
             if (needRecycle)
                 bmp.recycle();
-            ByteArrayOutputStream output2 = new ByteArrayOutputStream();
-            output.compress(Bitmap.CompressFormat.PNG, 100, output2);
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            output.compress(Bitmap.CompressFormat.PNG, 100, stream);
             output.recycle();
-            byte[] result = output2.toByteArray();
+            byte[] result = stream.toByteArray();
             try {
-                output2.close();
+                stream.close();
                 return result;
             } catch (Exception localException) {
             }
