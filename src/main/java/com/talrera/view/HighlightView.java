@@ -320,14 +320,14 @@ public class HighlightView {
      * is kept by reference, so the caller's RectF changes with every grow or move.
      */
     public void setup(Matrix m, Rect imageRect, RectF cropRect, boolean circle, boolean maintainAspectRatio) {
-        boolean maintainAspectRatio1 = maintainAspectRatio;
+        boolean keepAspectRatio = maintainAspectRatio;
         if (circle) {
-            maintainAspectRatio1 = true;
+            keepAspectRatio = true;
         }
         mMatrix = new Matrix(m);
         mCropRect = cropRect;
         this.imageRect = new RectF(imageRect);
-        fixAspectRatio = maintainAspectRatio1;
+        fixAspectRatio = keepAspectRatio;
         this.circle = circle;
         // The ratio is fixed from the initial crop rect. A zero height makes it infinite.
         aspectRatio = mCropRect.width() / mCropRect.height();
