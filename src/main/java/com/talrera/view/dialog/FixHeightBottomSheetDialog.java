@@ -58,9 +58,8 @@ public class FixHeightBottomSheetDialog extends BottomSheetDialog {
         View parent = (View) contentView.getParent();
         BottomSheetBehavior from = BottomSheetBehavior.from(parent);
         from.setState(BottomSheetBehavior.STATE_EXPANDED);
-        // 0 is UNSPECIFIED for both dimensions, so the measured height is the content's natural
-        // height.
-        contentView.measure(0, 0);
+        // The measured height is the content's natural height.
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         // peekHeight is only compared, never used as pixels. WRAP_CONTENT (-2) gives peek 0; any
         // other value, including the default 0, peeks at the full measured content height.
         from.setPeekHeight(peekHeight == ViewGroup.LayoutParams.WRAP_CONTENT ? 0 : contentView.getMeasuredHeight());
