@@ -1542,13 +1542,12 @@ public class APPUtils {
             }else{
                 req.path = "";
             }
-            // miniprogramType 2 is the SDK's preview build, used in the test environment; 0 is the
-            // release build.
+            // The test environment opens the preview build, any other the release build.
             if (AppConfig.environment == AppConfig.Environment.TEST) {
                 // 测试环境
-                req.miniprogramType = 2;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
             } else {
-                req.miniprogramType = 0;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
             }
             wxApi.sendReq(req);
 
@@ -1576,9 +1575,9 @@ public class APPUtils {
         }
         if (AppConfig.environment == AppConfig.Environment.TEST) {
             // 测试环境
-            req.miniprogramType = 2;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
         } else {
-            req.miniprogramType = 0;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         }
         wxApi.sendReq(req);
     }
