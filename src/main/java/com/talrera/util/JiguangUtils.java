@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.litepal.R;
+import com.leyi.manghe.R;
 
 public class JiguangUtils {
 
