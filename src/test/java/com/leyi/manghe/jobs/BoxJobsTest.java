@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
@@ -231,6 +232,11 @@ public class BoxJobsTest extends JobTestCase {
     public void aSoldBoxCannotBePicked() throws Exception {
         loginPhone("13800000322");
         drawn("101", 1, false);
+        // a draw that sold a room's last box leaves the next room all unsold: one more draw sells a box there
+        JSONArray cells = call("api/roomController/enterRoom?seriesId=101").getJSONObject("data").getJSONObject("box").getJSONArray("cell");
+        if (cells.stream().noneMatch(c -> "0".equals(((JSONObject) c).getString("status")))) {
+            drawn("101", 1, false);
+        }
         BlindBoxRoomActivity room = room("101");
         for (int id : SLOTS) {
             if ("0".equals(cellOf(room.findViewById(id)).status)) {

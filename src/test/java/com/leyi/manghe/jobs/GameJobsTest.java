@@ -417,6 +417,8 @@ public class GameJobsTest extends JobTestCase {
         });
         // an unpaid order changes nothing on the suite
         assertEquals(left, call("act/first/draw/info?id=301&suiteId=1&another=0").getJSONObject("data").getJSONObject("drawInfo").getIntValue("prizeSurplusNum"));
+        // the player's turn at the suite ends (what the game's server does when the time is up)
+        GameRoutes.nextInQueue("301", 1);
     }
 
     @Test
