@@ -1,6 +1,5 @@
 package com.talrera.module.main;
 
-import com.leyi.manghe.R;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -24,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
+import com.leyi.manghe.R;
 import com.talrera.bean.BaseEntity;
 import com.talrera.bean.EventTypes;
 import com.talrera.bean.live.OpenResult;
