@@ -405,20 +405,23 @@ public class GameJobsTest extends JobTestCase {
         ARewardDetailsActivity page = open("app://firstDrawPage?roomId=301&suiteId=1", ARewardDetailsActivity.class);
         waitShown(page, "剩余数量");
         int left = call("act/first/draw/info?id=301&suiteId=1&another=0").getJSONObject("data").getJSONObject("drawInfo").getIntValue("prizeSurplusNum");
-        // nobody at suite 1: the buy buttons show, and buying takes the suite and opens the pay dialog
-        waitUntil("buy area", () -> page.findViewById(R.id.lm).getVisibility() == View.VISIBLE);
-        clickId(page, R.id.b94);
-        waitUntil("suite taken", () -> {
-            try {
-                return App.myAccount.data.user_id.equals(call("act/first/queue/info?actId=301&suiteId=1").getJSONObject("data").getString("lockUser"));
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        // an unpaid order changes nothing on the suite
-        assertEquals(left, call("act/first/draw/info?id=301&suiteId=1&another=0").getJSONObject("data").getJSONObject("drawInfo").getIntValue("prizeSurplusNum"));
-        // the player's turn at the suite ends (what the game's server does when the time is up)
-        GameRoutes.nextInQueue("301", 1);
+        try {
+            // nobody at suite 1: the buy buttons show, and buying takes the suite and opens the pay dialog
+            waitUntil("buy area", () -> page.findViewById(R.id.lm).getVisibility() == View.VISIBLE);
+            clickId(page, R.id.b94);
+            waitUntil("suite taken", () -> {
+                try {
+                    return App.myAccount.data.user_id.equals(call("act/first/queue/info?actId=301&suiteId=1").getJSONObject("data").getString("lockUser"));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            // an unpaid order changes nothing on the suite
+            assertEquals(left, call("act/first/draw/info?id=301&suiteId=1&another=0").getJSONObject("data").getJSONObject("drawInfo").getIntValue("prizeSurplusNum"));
+        } finally {
+            // the player's turn at the suite ends (what the game's server does when the time is up)
+            GameRoutes.nextInQueue("301", 1);
+        }
     }
 
     @Test
