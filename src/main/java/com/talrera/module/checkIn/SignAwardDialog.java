@@ -17,6 +17,7 @@ import com.talrera.bean.CheckInEntity;
 import com.talrera.module.base.CompatDialog;
 import com.talrera.util.APPUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -69,14 +70,15 @@ public class SignAwardDialog extends CompatDialog {
 
 
     /**
-     * The arguments Bundle stays empty. rewards and day are held only in fields of this instance.
+     * A copy of rewards and the day go into the arguments Bundle, so a re-created dialog shows
+     * them again.
      */
     public static SignAwardDialog newInstance(List<CheckInEntity.Reward> rewards, int day) {
         Bundle args = new Bundle();
+        args.putSerializable("rewards", new ArrayList<>(rewards));
+        args.putInt("day", day);
         SignAwardDialog fragment = new SignAwardDialog();
         fragment.setArguments(args);
-        fragment.rewards = rewards;
-        fragment.day = day;
         return fragment;
     }
 
@@ -84,6 +86,8 @@ public class SignAwardDialog extends CompatDialog {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.fw);
+        rewards = (List<CheckInEntity.Reward>) getArguments().getSerializable("rewards");
+        day = getArguments().getInt("day");
     }
 
     /**

@@ -20,6 +20,7 @@ import com.talrera.module.app.AppConfig;
 import com.talrera.module.appeal.AppealListInfo;
 import com.talrera.module.base.MyContext;
 import com.talrera.module.checkIn.CheckInActivity;
+import com.talrera.module.checkIn.SignAwardDialog;
 import com.talrera.module.common.AppealDialog;
 import com.talrera.module.customerService.QuestionActivity;
 import com.talrera.module.invitationcode.inputinvitationcode.InputInvitationCodeActivity;
@@ -47,7 +48,9 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -354,6 +357,23 @@ public class UserJobsTest extends JobTestCase {
         // the day is marked: a second check-in the same day adds nothing
         assertEquals(26008, uncheckedCall("api/userController/userSign").getIntValue("code"));
         assertEquals(5, StandIns.backend.user("13900000614").getIntValue("beans"));
+    }
+
+    @Test
+    public void checkInAwardComesBackAfterRotation() throws Exception {
+        loginPhone("13900000619");
+        ActivityController<CheckInActivity> checkIn = Robolectric.buildActivity(CheckInActivity.class).setup();
+        JobTestSupport.onTop(checkIn.get());
+        View button = checkIn.get().findViewById(R.id.b0j);
+        waitUntil("check-in button ready", button::isEnabled);
+        button.performClick();
+        waitUntil("award shown", () -> JobTestSupport.findFragment(checkIn.get(), SignAwardDialog.class) != null);
+        // the screen turns while the award shows: it shows the same day and reward again
+        checkIn.recreate();
+        JobTestSupport.idle();
+        View award = JobTestSupport.findFragment(checkIn.get(), SignAwardDialog.class).requireView();
+        assertEquals("第1天", ((TextView) award.findViewById(R.id.bde)).getText().toString());
+        assertEquals("+5", ((TextView) award.findViewById(R.id.ayb)).getText().toString());
     }
 
     @Test
