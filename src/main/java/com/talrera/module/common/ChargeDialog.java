@@ -28,6 +28,7 @@ import com.talrera.util.APPUtils;
 import com.talrera.util.FormatUtils;
 import com.talrera.view.RMBTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,17 +49,18 @@ public class ChargeDialog extends ExposedDialogFragment {
     private CouponEntity.CouponsInfo selectedCoupon;
 
     /**
-     * The coupon list is kept by reference, not in the arguments Bundle, so selection flags are
-     * written onto the caller's items. index must be a valid position or -2.
+     * A copy of the coupon list and index go into the arguments Bundle, so a re-created dialog
+     * lists them again. The copy holds the caller's items, so selection flags are written onto
+     * them. index must be a valid position or -2.
      */
     public static ChargeDialog newInstance(List<CouponEntity.CouponsInfo> coupons, int index, int initialIndex) {
 
         Bundle args = new Bundle();
+        args.putSerializable("coupons", new ArrayList<>(coupons));
+        args.putInt("index", index);
 
         ChargeDialog fragment = new ChargeDialog();
         fragment.setArguments(args);
-        fragment.coupons = coupons;
-        fragment.index = index;
         fragment.initialIndex = initialIndex;
         return fragment;
     }
@@ -68,6 +70,8 @@ public class ChargeDialog extends ExposedDialogFragment {
         super.onCreate(savedInstanceState);
 
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.g6);
+        coupons = (List<CouponEntity.CouponsInfo>) getArguments().getSerializable("coupons");
+        index = getArguments().getInt("index");
 
         // -2 means no coupon is selected
         if(index != -2){

@@ -25,6 +25,7 @@ import com.talrera.module.checkIn.PaymentSuccessfulActivity;
 import com.talrera.module.coin.buycoin.BillsActivity;
 import com.talrera.module.coin.buycoin.BuyActivity;
 import com.talrera.module.coin.buycoin.GoldConvertActivity;
+import com.talrera.module.common.ChargeDialog;
 import com.talrera.module.coupon.CouponActivity;
 import com.talrera.module.dolls.dollsorder.CheckDollsActivity;
 import com.talrera.module.dolls.dollsorder.LogisticsActivity;
@@ -338,6 +339,25 @@ public class MallJobsTest extends JobTestCase {
         // checking the order asks for the mall order (kind 7), not for one of the goods' type
         result.findViewById(R.id.iz).performClick();
         assertEquals(7, waitForIntent(CheckDollsActivity.class).getIntExtra("original", 0));
+    }
+
+    @Test
+    public void couponPickerComesBackAfterRotation() throws Exception {
+        loginPhone("13800000480");
+        address();
+        goods("202").findViewById(R.id.bjq).performClick();
+        ActivityController<MallConfirmOrderActivity> confirm =
+                Robolectric.buildActivity(MallConfirmOrderActivity.class, waitForIntent(MallConfirmOrderActivity.class)).setup();
+        JobTestSupport.onTop(confirm.get());
+        waitShown(confirm.get(), "张三");
+        answered();
+        confirm.get().findViewById(R.id.afj).performClick();
+        JobTestSupport.idle();
+        // the screen turns while the coupons are listed: they are listed again
+        confirm.recreate();
+        JobTestSupport.idle();
+        RecyclerView coupons = JobTestSupport.findFragment(confirm.get(), ChargeDialog.class).requireView().findViewById(R.id.ann);
+        waitUntil("coupons listed", () -> coupons.getAdapter().getItemCount() > 0);
     }
 
     @Test
