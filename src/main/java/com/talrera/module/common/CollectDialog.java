@@ -38,8 +38,8 @@ import com.talrera.view.dialog.FixHeightBottomSheetDialog;
 public class CollectDialog extends FixBottomSheetDialogFragment {
 
     /**
-     * Set only by newInstance and not stored in the arguments; it must be non-null when the view
-     * is created.
+     * Read in onCreate from the arguments, where newInstance stores it; it must be non-null when
+     * the view is created.
      */
     EnterBoxData.Box box;
 
@@ -110,10 +110,10 @@ public class CollectDialog extends FixBottomSheetDialogFragment {
     public static CollectDialog newInstance(EnterBoxData.Box box) {
 
         Bundle args = new Bundle();
+        args.putSerializable("box", box);
 
         CollectDialog fragment = new CollectDialog();
         fragment.setArguments(args);
-        fragment.box = box;
         return fragment;
     }
 
@@ -122,6 +122,7 @@ public class CollectDialog extends FixBottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
 
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.g6);
+        box = (EnterBoxData.Box) getArguments().getSerializable("box");
 
     }
 

@@ -23,6 +23,7 @@ import com.talrera.module.box.BlindBoxRoomActivity;
 import com.talrera.module.box.OpenBoxActivity;
 import com.talrera.module.box.OpenBoxShareActivity;
 import com.talrera.module.box.SelectBoxActivity;
+import com.talrera.module.common.CollectDialog;
 import com.talrera.module.dolls.DollsSearchActivity;
 import com.talrera.module.dolls.MyDollActivity;
 import com.talrera.module.dolls.dollfavorites.DollsCollectionActivity;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -226,6 +228,22 @@ public class BoxJobsTest extends JobTestCase {
         room.findViewById(R.id.a_z).performClick();
         waitFor(room, "liked", () -> room.findViewById(R.id.b71).isSelected());
         assertEquals(1, call("api/userController/isLike?seriesId=102&type=0").getJSONObject("data").getIntValue("isLike"));
+    }
+
+    @Test
+    public void collectionSheetComesBackAfterRotation() throws Exception {
+        loginPhone("13800000330");
+        ActivityController<BlindBoxRoomActivity> room = Robolectric.buildActivity(BlindBoxRoomActivity.class,
+                new Intent(JobTestSupport.app(), BlindBoxRoomActivity.class).putExtra("seriesId", "102")).setup();
+        JobTestSupport.onTop(room.get());
+        waitShown(room.get(), "已收集 0/3");
+        click(room.get(), "已收集 0/3");
+        JobTestSupport.idle();
+        // the screen turns while the collection sheet shows: it shows the series' progress again
+        room.recreate();
+        JobTestSupport.idle();
+        View sheet = JobTestSupport.findFragment(room.get(), CollectDialog.class).requireView();
+        assertEquals("已收集 0/3", ((TextView) sheet.findViewById(R.id.k8)).getText().toString());
     }
 
     @Test
