@@ -1239,7 +1239,7 @@ public class SelectBoxActivity extends BaseActivity implements ShakeDetector.Lis
                             }
                         }
 
-                        if (TextUtils.isEmpty(selectBoxData.goods.cardpic)) {
+                        if (!TextUtils.isEmpty(selectBoxData.goods.cardpic)) {
                             TalreraHttp.createHttp().download(App.LOADIMAGE_URL + selectBoxData.goods.cardpic, cachePath, selectBoxData.goods.boxId + selectBoxData.goods.cellId + "_card", true, true, new TalreraDownloadListener() {
                                 @Override
                                 public void onCancel() {

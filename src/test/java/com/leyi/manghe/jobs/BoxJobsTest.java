@@ -49,6 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -282,6 +283,22 @@ public class BoxJobsTest extends JobTestCase {
                 assertEquals("1", ((JSONObject) o).getString("status"));
             }
         }
+    }
+
+    @Test
+    public void aPickedBoxKeepsItsCardPictureForTheReveal() throws Exception {
+        loginPhone("13800000329");
+        BlindBoxRoomActivity room = room("101");
+        String cellId = null;
+        for (int id : SLOTS) {
+            if (cellId == null && "1".equals(cellOf(room.findViewById(id)).status)) {
+                cellId = cellOf(room.findViewById(id)).cellId;
+                room.findViewById(id).performClick();
+            }
+        }
+        SelectBoxActivity select = waitForStart(SelectBoxActivity.class);
+        File card = new File(select.getCacheDir(), select.box.boxId + cellId + "_card");
+        waitUntil("card picture kept", card::exists);
     }
 
     @Test
