@@ -70,9 +70,9 @@ public class LotteryDetailPicAdapter extends BaseQuickAdapter<String, BaseViewHo
                     }else{
                         params.width = App.screen_width - App.dip2px(36);
                     }
-                    // The measured ratio is scaled to the full screen width. Example: measured 400
-                    // by 300 on a 1080 px wide screen gives 1080 * 300 / 400 = 810 px.
-                    params.height = App.screen_width * h_item / k_item;//按测量的宽高比计算高度
+                    // The measured ratio is scaled to the width set above. Example: measured 400
+                    // by 300 at a width of 1080 px gives 1080 * 300 / 400 = 810 px.
+                    params.height = params.width * h_item / k_item;//按测量的宽高比计算高度
 
                     imageView.setLayoutParams(params);
                     System.out.println("--改变后--item->"+params.width+"--item--"+params.height);

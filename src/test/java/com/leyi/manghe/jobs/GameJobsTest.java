@@ -633,6 +633,21 @@ public class GameJobsTest extends JobTestCase {
     }
 
     @Test
+    public void lotteryDetailPictureKeepsItsShapeInsideTheMargins() throws Exception {
+        player("13800000559");
+        ZeroLotteryActivity list = open("app://freeLottery", ZeroLotteryActivity.class);
+        waitShown(list, "0元抽·森林精灵");
+        click(list, "0元抽·森林精灵");
+        LotteryDetailActivity detail = waitForStart(LotteryDetailActivity.class);
+        RecyclerView pics = detail.findViewById(R.id.aj5);
+        waitUntil("picture sized", () -> pics.getChildCount() > 0 && pics.getChildAt(0).findViewById(R.id.a21).getLayoutParams().width > 0);
+        // the stand-in's pictures are square; before the draw they are narrower than the screen
+        ViewGroup.LayoutParams params = pics.getChildAt(0).findViewById(R.id.a21).getLayoutParams();
+        assertEquals(App.screen_width - App.dip2px(36), params.width);
+        assertEquals(params.width, params.height);
+    }
+
+    @Test
     public void drawnLotteryWithAPrizeNobodyWonListsItsWinners() throws Exception {
         // the drawn lottery had one winner for its two prizes: the second prize went to nobody
         JSONObject sweets = StandIns.backend.data().getJSONArray("game_zerolottery").getJSONObject(2); // 803
