@@ -95,6 +95,12 @@ class TurntablePayDialog constructor(private var actId:String = "",
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The coupon list and the pay listener are set only by the host after newInstance; a
+        // dialog the system recreates has neither, so it closes itself.
+        if (!this::onPayComplete.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         binding?.apply {
             tvAmout.setCustomizeText(App.mContext.getString(R.string.mt,FormatUtils.getTwoDecimal(acount.toDouble())))
             tvOrderName.text = title

@@ -286,6 +286,23 @@ public class GameJobsTest extends JobTestCase {
         waitShown(open("app://myBoxDetail?orderId=" + box.getString("orderId"), WawaDetailsActivity.class), "转转星球");
     }
 
+    @Test
+    public void turntablePayDialogRebuiltWithoutItsPageClosesItself() throws Exception {
+        player("13800000581");
+        TurntableActivity first = open("app://turntable?actId=601", TurntableActivity.class);
+        ActivityController<TurntableActivity> screen = Robolectric.buildActivity(TurntableActivity.class, first.getIntent()).setup();
+        TurntableActivity page = screen.get();
+        waitShown(page, "¥19.90 买一个");
+        click(page, "¥19.90 买一个");
+        waitUntil("pay dialog", () -> page.getSupportFragmentManager().findFragmentByTag("turntablePayDialog") != null);
+        // the system rebuilds the screen: the pay dialog's coupons and its way back to the page are gone, so it closes
+        Bundle saved = new Bundle();
+        screen.pause().stop().saveInstanceState(saved).destroy();
+        TurntableActivity rebuilt = Robolectric.buildActivity(TurntableActivity.class, first.getIntent()).setup(saved).get();
+        idle();
+        assertNull(rebuilt.getSupportFragmentManager().findFragmentByTag("turntablePayDialog"));
+    }
+
     /** Picks the first of the prizes the wheel stopped on and confirms it; the result's again button. */
     static View pickTurnDiscPrize(TurnDiscDetailsActivity page) {
         waitUntil("prize choice", () -> showingDialogs().stream().anyMatch(d -> d.findViewById(R.id.b0l) != null));
