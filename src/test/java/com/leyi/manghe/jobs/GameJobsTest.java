@@ -41,6 +41,7 @@ import com.talrera.module.game.buildWalls.WallPayDialog;
 import com.talrera.module.joinGroup.MyJoiningListActivity;
 import com.talrera.module.game.luckBeg.LuckBagDetailsActivity;
 import com.talrera.module.game.turnDisc.TurnDiscDetailsActivity;
+import com.talrera.module.game.turnDisc.dialog.TurnDiscListPreFrag;
 import com.talrera.module.joinGroup.JoinGroupActivity;
 import com.talrera.module.joinGroup.JoinGroupOrderActivity;
 import com.talrera.module.joinGroup.JoinGroupOrderDetailsActivity;
@@ -359,6 +360,25 @@ public class GameJobsTest extends JobTestCase {
         assertEquals(GameRoutes.lastPayOrder(App.myAccount.data.user_id), box.getString("orderId"));
         assertEquals(1, box.getIntValue("status"));
         waitShown(cabinet, box.getString("seriesName"));
+    }
+
+    @Test
+    public void turnDiscPastLeaderboardKeepsItsActivityThroughARotation() throws Exception {
+        player("13800000582");
+        TurnDiscDetailsActivity first = open("app://InfoNewTurntable?actId=401", TurnDiscDetailsActivity.class);
+        ActivityController<TurnDiscDetailsActivity> screen = Robolectric.buildActivity(TurnDiscDetailsActivity.class, first.getIntent()).setup();
+        TurnDiscDetailsActivity page = screen.get();
+        waitShown(page, "幸运榜单");
+        clickId(page, R.id.ms);
+        waitShown(page, "往期排行");
+        click(page, "往期排行");
+        waitUntil("past rounds", () -> JobTestSupport.findFragment(page, TurnDiscListPreFrag.class) != null);
+        // the system rebuilds the screen, the leaderboard and its pages from the saved state
+        Bundle saved = new Bundle();
+        screen.pause().stop().saveInstanceState(saved).destroy();
+        TurnDiscDetailsActivity rebuilt = Robolectric.buildActivity(TurnDiscDetailsActivity.class, first.getIntent()).setup(saved).get();
+        idle();
+        assertEquals("401", JobTestSupport.findFragment(rebuilt, TurnDiscListPreFrag.class).getActId());
     }
 
     @Test

@@ -23,8 +23,7 @@ import com.talrera.voicebroadcast.databinding.FrTurnDiscListCurBinding
 class TurnDiscListCurFrag : BaseKotlinFragment<FrTurnDiscListCurBinding>() {
 
     /**
-     * Comes only from newInstance and is not stored in arguments, so a recreated fragment requests
-     * with "0".
+     * Set by newInstance and kept in the arguments.
      */
     private var actId: String = "0"
 
@@ -36,7 +35,7 @@ class TurnDiscListCurFrag : BaseKotlinFragment<FrTurnDiscListCurBinding>() {
         fun newInstance(actId: String): TurnDiscListCurFrag {
             return TurnDiscListCurFrag().apply {
                 this.actId = actId
-                arguments = Bundle()
+                arguments = Bundle().apply { putString("actId", actId) }
             }
         }
     }
@@ -52,6 +51,7 @@ class TurnDiscListCurFrag : BaseKotlinFragment<FrTurnDiscListCurBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        actId = arguments?.getString("actId") ?: actId
     }
 
     fun requestData() {

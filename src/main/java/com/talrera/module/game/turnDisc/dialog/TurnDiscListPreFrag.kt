@@ -17,7 +17,7 @@ import com.talrera.voicebroadcast.databinding.FrTurnDiscListPreBinding
 
 class TurnDiscListPreFrag : BaseKotlinFragment<FrTurnDiscListPreBinding>() {
     /**
-     * Set by newInstance and not stored in arguments, so a recreated fragment falls back to "0".
+     * Set by newInstance and kept in the arguments.
      */
     var actId: String = "0"
     private val adapter: BaseQuickAdapter<TurnDiscPreRankEntity.RankPastVos, BaseViewHolder> by lazy {
@@ -59,7 +59,7 @@ class TurnDiscListPreFrag : BaseKotlinFragment<FrTurnDiscListPreBinding>() {
         fun newInstance(actId: String): TurnDiscListPreFrag {
             return TurnDiscListPreFrag().apply {
                 this.actId = actId
-                arguments = Bundle()
+                arguments = Bundle().apply { putString("actId", actId) }
             }
         }
     }
@@ -74,6 +74,7 @@ class TurnDiscListPreFrag : BaseKotlinFragment<FrTurnDiscListPreBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        actId = arguments?.getString("actId") ?: actId
     }
 
     fun requestData() {
