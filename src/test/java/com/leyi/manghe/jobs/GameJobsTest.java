@@ -40,6 +40,7 @@ import com.talrera.module.game.buildWalls.WallListActivity;
 import com.talrera.module.game.buildWalls.WallPayDialog;
 import com.talrera.module.joinGroup.MyJoiningListActivity;
 import com.talrera.module.game.luckBeg.LuckBagDetailsActivity;
+import com.talrera.module.game.luckBeg.dialog.LuckBagAnimaResultDialog;
 import com.talrera.module.game.turnDisc.TurnDiscDetailsActivity;
 import com.talrera.module.game.turnDisc.dialog.TurnDiscListPreFrag;
 import com.talrera.module.joinGroup.JoinGroupActivity;
@@ -636,6 +637,23 @@ public class GameJobsTest extends JobTestCase {
         // the prize stands in the player's cabinet
         MyDollActivity cabinet = open("app://myBoxes", MyDollActivity.class);
         waitUntil("prize in the cabinet", () -> find(cabinet.getWindow().getDecorView(), "草莓蛋糕") != null);
+    }
+
+    @Test
+    public void luckBagTrialResultRebuiltWithoutItsGoodsClosesItself() throws Exception {
+        player("13800000583");
+        LuckBagDetailsActivity first = open("app://luckyBagDetail?actId=1001", LuckBagDetailsActivity.class);
+        ActivityController<LuckBagDetailsActivity> screen = Robolectric.buildActivity(LuckBagDetailsActivity.class, first.getIntent()).setup();
+        LuckBagDetailsActivity page = screen.get();
+        waitShown(page, "幸运福袋·星空");
+        clickId(page, R.id.a6q);
+        waitUntil("trial result", () -> JobTestSupport.findFragment(page, LuckBagAnimaResultDialog.class) != null);
+        // the system rebuilds the screen: the result's goods are not kept, so it closes instead of failing
+        Bundle saved = new Bundle();
+        screen.pause().stop().saveInstanceState(saved).destroy();
+        LuckBagDetailsActivity rebuilt = Robolectric.buildActivity(LuckBagDetailsActivity.class, first.getIntent()).setup(saved).get();
+        idle();
+        assertNull(JobTestSupport.findFragment(rebuilt, LuckBagAnimaResultDialog.class));
     }
 
     @Test

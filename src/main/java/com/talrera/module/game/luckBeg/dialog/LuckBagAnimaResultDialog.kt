@@ -40,7 +40,8 @@ import java.math.BigDecimal
 
 /**
  * Result dialog for a luck bag draw. `goods`, `list` and `tryPlay` are set only by `newInstance`,
- * not through the arguments Bundle, which stays empty.
+ * not through the arguments Bundle, which stays empty; the beans are not Serializable, so a dialog
+ * the system recreates lacks them and closes itself in onCreateView.
  */
 class LuckBagAnimaResultDialog: ExposedDialogFragment() {
 
@@ -76,6 +77,10 @@ class LuckBagAnimaResultDialog: ExposedDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         inflate = DialogLuckBagAnimaBinding.inflate(LayoutInflater.from(context))
+        if (!::goods.isInitialized) {
+            dismissAllowingStateLoss()
+            return inflate.root
+        }
 
         ImageUtil.loadImg(inflate.ivImage, goods.pic)
         ImageUtil.loadImg(inflate.ivLevel, goods.gradePic)
