@@ -838,7 +838,7 @@ public final class UserRoutes {
 
     // ---- the newcomer gift (a new account's coupons, taken once) and the guest gift window ----
 
-    /** The newcomer gift of start.json: its picture, its coupons (made as a user's coupons) and their worth in yuan. */
+    /** The newcomer gift of start.json: its picture, its coupons (made as a user's coupons), its props and goods if any, and their worth in yuan. */
     static JSONObject newcomerReward(BackendStub stub) {
         JSONObject gift = stub.data().getJSONObject("start_newcomer_reward");
         List<JSONObject> coupons = new ArrayList<>();
@@ -850,6 +850,8 @@ public final class UserRoutes {
         JSONObject data = new JSONObject(true);
         data.put("rewardImage", gift.getString("rewardImage"));
         data.put("couponList", coupons);
+        data.put("propList", gift.getJSONArray("props"));
+        data.put("goodsList", gift.getJSONArray("goods"));
         data.put("totalAmount", total);
         return data;
     }

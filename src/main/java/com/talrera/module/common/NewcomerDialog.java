@@ -194,7 +194,7 @@ public class NewcomerDialog extends ExposedDialogFragment {
                                     Collections.sort(cardList, new Comparator<CouponEntity.CouponsInfo>() {
                                         @Override
                                         public int compare(CouponEntity.CouponsInfo o1, CouponEntity.CouponsInfo o2) {
-                                            return Double.parseDouble(o1.getExtra()) > Double.parseDouble(o2.getExtra()) ? -1 : 1;
+                                            return o1.getCouponNum() > o2.getCouponNum() ? -1 : 1;
                                         }
                                     });
                                     dataList.addAll(cardList);
@@ -217,7 +217,7 @@ public class NewcomerDialog extends ExposedDialogFragment {
                                     Collections.sort(giftList, new Comparator<CouponEntity.CouponsInfo>() {
                                         @Override
                                         public int compare(CouponEntity.CouponsInfo o1, CouponEntity.CouponsInfo o2) {
-                                            return Double.parseDouble(o1.getExtra()) > Double.parseDouble(o2.getExtra()) ? -1 : 1;
+                                            return o1.getCouponNum() > o2.getCouponNum() ? -1 : 1;
                                         }
                                     });
                                     dataList.addAll(giftList);

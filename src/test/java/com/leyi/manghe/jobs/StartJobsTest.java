@@ -130,6 +130,25 @@ public class StartJobsTest extends JobTestCase {
     }
 
     @Test
+    public void newcomerGiftListsItsCardsAndGoods() throws Exception {
+        com.alibaba.fastjson.JSONObject gift = StandIns.backend.data().getJSONObject("start_newcomer_reward");
+        gift.put("props", com.alibaba.fastjson.JSON.parseArray("[{\"propName\":\"透视卡\",\"goodsNum\":1},{\"propName\":\"提示卡\",\"goodsNum\":2}]"));
+        gift.put("goods", com.alibaba.fastjson.JSON.parseArray("[{\"goodsName\":\"星空限定手办\",\"goodsNum\":1},{\"goodsName\":\"精灵毛绒挂件\",\"goodsNum\":1}]"));
+        try {
+            StandIns.backend.login("13900000402").put("isNewcomer", 1);
+            loginPhone("13900000402");
+            HomeActivity home = launch(HomeActivity.class);
+            waitShown(home, "新人礼包11.0元");
+            for (String row : new String[]{"提示卡", "透视卡", "星空限定手办", "精灵毛绒挂件"}) {
+                waitShown(home, row);
+            }
+        } finally {
+            gift.remove("props");
+            gift.remove("goods");
+        }
+    }
+
+    @Test
     public void webPageLoadsWithSessionHeadersAndRoutesAppLinks() throws Exception {
         String sid = loginPhone("13900000101").data.sid;
         HomeActivity home = launch(HomeActivity.class);
