@@ -555,13 +555,14 @@ final class HomeRoutes {
     // ---- what the home pages ask on every load; other areas answer these paths where they keep the state ----
 
     static void homeDefaults(BackendStub stub) {
-        // no pop-up activities, coupons or shares waiting
+        // no pop-up activities or shares waiting; the coupons about to end are home_window_coupon's (none in the data)
         stub.route("userController/window_list", r -> {
             JSONObject data = new JSONObject(true);
             for (String name : new String[]{"share", "activity", "chargeWindow", "redPacket", "coupon", "purchaseItems",
                     "inviteReward", "couponSend"}) {
                 data.put(name, new JSONArray());
             }
+            data.put("coupon", stub.list("home_window_coupon"));
             data.put("hasnew", "0");
             data.put("unRevTask", 0);
             return data;

@@ -193,7 +193,7 @@ public class CouponDialog extends ExposedDialogFragment {
                     }
                 }
             }));
-        } else if (tv.getText().toString().equals("特定盲盒")) {
+        } else if (tv.getText().toString().equals("特定抽盒")) {
             APPUtils.dealUrl(getContext(), "app://openBox?seriesId=" + coupon.getSeriesId());
             dismiss();
         } else if (tv.getText().toString().equals("特定商品")) {

@@ -17,6 +17,8 @@ import com.leyi.manghe.StandIns;
 import com.talrera.bean.Data;
 import com.talrera.module.account.Account;
 import com.talrera.module.app.App;
+import com.talrera.module.box.BlindBoxRoomActivity;
+import com.talrera.module.common.CouponDialog;
 import com.talrera.module.main.BoxMainFragment;
 import com.talrera.module.main.FuliFragment;
 import com.talrera.module.main.HomeActivity;
@@ -330,6 +332,25 @@ public class HomeJobsTest extends JobTestCase {
         shown(list, "星空IP");
         shown(list, "森林精灵系列");
         assertNull(find(list, "甜品小屋系列"));
+    }
+
+    @Test
+    public void endingSeriesChargeCouponOpensItsSeries() throws Exception {
+        StandIns.backend.data().put("home_window_coupon", com.alibaba.fastjson.JSON.parseArray("[{\"name\":\"星空抽盒券\",\"type\":\"charge\","
+                + "\"condition\":\"50\",\"extra\":\"5\",\"end\":" + (System.currentTimeMillis() / 1000 + 3600) + ",\"seriesId\":101}]"));
+        try {
+            loginPhone("13800000043");
+            // the box home feed shows the first coupon about to end once its pop-up list is in
+            HomeActivity home = homeWith(BoxMainFragment.class);
+            waitUntil("coupon pop-up", () -> JobTestSupport.findFragment(home, CouponDialog.class) != null);
+            shown(home, "特定抽盒");
+            click(home, "立即使用");
+            Intent room = nextStarted();
+            assertEquals(BlindBoxRoomActivity.class.getName(), room.getComponent().getClassName());
+            assertEquals("101", room.getStringExtra("seriesId"));
+        } finally {
+            StandIns.backend.data().remove("home_window_coupon");
+        }
     }
 
     @Test
