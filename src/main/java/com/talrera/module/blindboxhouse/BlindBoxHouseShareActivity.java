@@ -101,14 +101,14 @@ public class BlindBoxHouseShareActivity extends BaseActivity {
 	}
 
 	/**
-	 * Keeps the items whose isCollect is not 1, then pads with blank entries to a multiple of 3 so
+	 * Keeps the items whose isCollect is 1, then pads with blank entries to a multiple of 3 so
 	 * the last grid row is full. For example, 7 items get 2 blanks for a total of 9, and 0 items
 	 * stay 0.
 	 */
 	public ArrayList<BoxHouseItemEntity> getAllCollect() {
 		ArrayList<BoxHouseItemEntity> list = new ArrayList<>();
 		for (BoxHouseItemEntity item : collectList) {
-			if (item.getIsCollect() != 1) list.add(item);
+			if (item.getIsCollect() == 1) list.add(item);
 		}
 		try {
 			int a = list.size() % 3;

@@ -17,8 +17,10 @@ import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
 import com.leyi.manghe.stub.BoxRoutes;
 import com.leyi.manghe.stub.MallRoutes;
+import com.talrera.bean.BoxHouseItemEntity;
 import com.talrera.module.app.App;
 import com.talrera.module.blindboxhouse.BlindBoxEmbassyActivity;
+import com.talrera.module.blindboxhouse.BlindBoxHouseShareActivity;
 import com.talrera.module.box.BlindBoxRoomActivity;
 import com.talrera.module.box.OpenBoxActivity;
 import com.talrera.module.box.OpenBoxShareActivity;
@@ -441,6 +443,26 @@ public class BoxJobsTest extends JobTestCase {
                 throw new IllegalStateException(e);
             }
         });
+    }
+
+    @Test
+    public void boxHouseShareCardShowsTheCollectedItems() throws Exception {
+        loginPhone("13800000337");
+        String name = item(drawn("101", 1, true).get(0)).getString("name");
+        BlindBoxEmbassyActivity house = open("app://boxHouse", BlindBoxEmbassyActivity.class);
+        waitShown(house, "星空漫游系列");
+        click(house, "星空漫游系列");
+        BlindBoxEmbassyActivity series = waitForStart(BlindBoxEmbassyActivity.class);
+        waitShown(series, name);
+        series.findViewById(R.id.ar5).performClick();
+        BlindBoxHouseShareActivity card = waitForStart(BlindBoxHouseShareActivity.class);
+        java.lang.reflect.Field shareView = BlindBoxHouseShareActivity.class.getDeclaredField("shareView");
+        shareView.setAccessible(true);
+        androidx.recyclerview.widget.RecyclerView grid = ((View) shareView.get(card)).findViewById(R.id.amq);
+        // the collected item and two blanks that fill its row
+        List<BoxHouseItemEntity> cells = ((com.chad.library.adapter.base.BaseQuickAdapter<BoxHouseItemEntity, ?>) grid.getAdapter()).getData();
+        assertEquals(3, cells.size());
+        assertEquals(name, cells.get(0).getGoodsName());
     }
 
     @Test
