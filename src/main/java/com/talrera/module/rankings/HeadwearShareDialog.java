@@ -208,6 +208,7 @@ public class HeadwearShareDialog extends NewExposedDialogFragment {
         //获取分享信息
         loadShareInfo();
         setCanceledOnTouchOutside(true);
+        inviteCode = (String) SPUtils.get(App.mContext, "ivt_cd_" + App.myAccount.data.user_id, "");
         rankShareBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
