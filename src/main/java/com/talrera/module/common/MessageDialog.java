@@ -48,8 +48,8 @@ public class MessageDialog extends ExposedDialogFragment implements View.OnClick
     private int imageSrc;
 
     /**
-     * Only values greater than zero are applied. Zero or a negative value leaves the layout's own
-     * color.
+     * Takes color ints, which are negative when opaque. Only non-zero values are applied; zero
+     * leaves the layout's own color.
      */
     public MessageDialog setButtonColor(int left, int right) {
         this.rightButtonColor = right;
@@ -195,11 +195,11 @@ public class MessageDialog extends ExposedDialogFragment implements View.OnClick
             ib_close.setOnClickListener(this);
         }
 
-        if (leftButtonColor > 0) {
+        if (leftButtonColor != 0) {
             tv_left.setTextColor(leftButtonColor);
         }
 
-        if (rightButtonColor > 0) {
+        if (rightButtonColor != 0) {
             tv_right.setTextColor(rightButtonColor);
         }
 
