@@ -1583,6 +1583,8 @@ class MainFragment : BaseKotlinFragment<FragmentMainBinding>(), View.OnClickList
                 }
             }
         }
+        // With no welfare list due the slot is let go; after fillToken there is no slot left to let go.
+        homeDialogManager.clearToken(ArrayList::class.java)
     }
 
     fun showPennyTryDialog(data: TryPlayData?) {

@@ -2180,6 +2180,8 @@ public class TopicHomeFragment extends BaseFragment<IMainMVP.Model, MainPresente
                 dialogManager.fillToken(list);
             }
         }
+        // With no popup due the list slot is let go; after fillToken there is no slot left to let go.
+        dialogManager.clearToken(ArrayList.class);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.leyi.manghe.R;
@@ -19,6 +20,8 @@ import com.talrera.module.account.Account;
 import com.talrera.module.app.App;
 import com.talrera.module.box.BlindBoxRoomActivity;
 import com.talrera.module.common.CouponDialog;
+import com.talrera.module.common.FirstOrderReductionDialog;
+import com.talrera.module.common.SignDialog;
 import com.talrera.module.main.BoxMainFragment;
 import com.talrera.module.main.FuliFragment;
 import com.talrera.module.main.HomeActivity;
@@ -351,6 +354,30 @@ public class HomeJobsTest extends JobTestCase {
         } finally {
             StandIns.backend.data().remove("home_window_coupon");
         }
+    }
+
+    @Test
+    public void aCouponAboutToEndPopsUpOnTheHomePagesWithNoActivityDue() throws Exception {
+        StandIns.backend.data().put("home_window_coupon", com.alibaba.fastjson.JSON.parseArray("[{\"name\":\"星空抽盒券\",\"type\":\"charge\","
+                + "\"condition\":\"50\",\"extra\":\"5\",\"end\":" + (System.currentTimeMillis() / 1000 + 3600) + ",\"seriesId\":101}]"));
+        try {
+            // the stand-in has no pop-up activity, so the activity slot ahead of the coupon is let go, on the home tab
+            // and on the topic feed
+            couponPopsUp(home("13800000044"));
+            loginPhone("13800000045");
+            couponPopsUp(homeWith(TopicHomeFragment.class));
+        } finally {
+            StandIns.backend.data().remove("home_window_coupon");
+        }
+    }
+
+    private static void couponPopsUp(HomeActivity home) {
+        // the sign-in and first-order pop-ups come first; the user closes each
+        for (Class<? extends DialogFragment> first : java.util.Arrays.asList(SignDialog.class, FirstOrderReductionDialog.class)) {
+            waitUntil(first.getSimpleName(), () -> JobTestSupport.findFragment(home, first) != null);
+            JobTestSupport.findFragment(home, first).dismiss();
+        }
+        waitUntil("coupon pop-up", () -> JobTestSupport.findFragment(home, CouponDialog.class) != null);
     }
 
     @Test
