@@ -285,8 +285,8 @@ public class TopicHomeFragment extends BaseFragment<IMainMVP.Model, MainPresente
         public void handleMessage(Message msg) {
             // Message 0 advances one page and re-posts itself every 2000 ms. The removeMessages(0)
             // first keeps at most one tick pending when several starts overlap. The same handler
-            // also carries unrelated posts: the login flag reset, sticky event 1015 and refresh
-            // runs. Every removeCallbacksAndMessages(null) on it drops those as well.
+            // also carries the refresh runs. Every removeCallbacksAndMessages(null) on it drops
+            // those as well, and so does removeMessages(0): a posted Runnable is a message 0.
             if (msg.what == 0) {
                 bannerHandler.removeMessages(0);
                 int next = bannerPager.getCurrentItem() + 1;
@@ -1561,7 +1561,7 @@ public class TopicHomeFragment extends BaseFragment<IMainMVP.Model, MainPresente
             if (entity.data.getList() != null) {
                 App.myCenterAdInfos.clear();
                 App.myCenterAdInfos.addAll(entity.data.getList());
-                bannerHandler.postDelayed(new Runnable() {
+                mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         EventBus.getDefault().postSticky(1015);
@@ -1726,7 +1726,7 @@ public class TopicHomeFragment extends BaseFragment<IMainMVP.Model, MainPresente
                     public void onResponse(@NonNull Call<Account> call, @NonNull Response<Account> response) {
                         // The flag is cleared 1000 ms after the reply, so login triggers within
                         // that second are still ignored.
-                        bannerHandler.postDelayed(new Runnable() {
+                        mainHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 loggingIn = false;
@@ -1781,7 +1781,7 @@ public class TopicHomeFragment extends BaseFragment<IMainMVP.Model, MainPresente
 
                     @Override
                     public void onFailure(@NonNull Call<Account> call, @NonNull Throwable t) {
-                        bannerHandler.postDelayed(new Runnable() {
+                        mainHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 loggingIn = false;

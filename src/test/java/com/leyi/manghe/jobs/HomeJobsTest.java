@@ -22,6 +22,7 @@ import com.talrera.module.box.BlindBoxRoomActivity;
 import com.talrera.module.common.CouponDialog;
 import com.talrera.module.common.FirstOrderReductionDialog;
 import com.talrera.module.common.SignDialog;
+import com.talrera.module.main.AutoReLogin;
 import com.talrera.module.main.BoxMainFragment;
 import com.talrera.module.main.FuliFragment;
 import com.talrera.module.main.HomeActivity;
@@ -43,6 +44,8 @@ import com.talrera.module.game.TurntableFragment;
 import com.talrera.module.rankingList.RankingListActivity;
 import com.talrera.util.APPUtils;
 import com.talrera.util.SPUtils;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Test;
@@ -317,6 +320,21 @@ public class HomeJobsTest extends JobTestCase {
         waitShown(home, "潮玩盲盒");
         waitShown(home, "甜品小屋系列");
         shown(home, "森林精灵系列");
+    }
+
+    @Test
+    public void topicFeedLogsInAgainAfterAQuickScrollPastTheBanner() throws Exception {
+        Account mine = loginPhone("13800000043");
+        // from the welcome screen the topic feed logs in with the stored token; the user scrolls down at once
+        HomeActivity home = launch(new Intent(JobTestSupport.app(), HomeActivity.class)
+                .putExtra("class", TopicHomeFragment.class).putExtra("from_welcome_activity", true));
+        waitUntil("automatic login", () -> App.myAccount != mine);
+        ((RecyclerView) home.findViewById(R.id.ans)).scrollBy(0, App.screen_height);
+        JobTestSupport.idleFor(1500);
+        // a lost session later logs in again
+        Account first = App.myAccount;
+        EventBus.getDefault().post(new AutoReLogin());
+        waitUntil("second automatic login", () -> App.myAccount != first);
     }
 
     @Test
