@@ -9,8 +9,8 @@ import com.talrera.module.game.aReward.ARewardDetailsActivity
  * dialog must be assigned before the timer starts, because both callbacks read its viewBinding.
  */
 @SuppressLint("SetTextI18n")
-class ARewardPayCountDownTimer protected constructor() :
-    CountDownTimer(0L, 0L) {
+class ARewardPayCountDownTimer protected constructor(millisInFuture: Long) :
+    CountDownTimer(millisInFuture, 1000L) {
     lateinit var dialog: ARewardPayDialog
     override fun onTick(millisUntilFinished: Long) {
         // Integer division truncates, so 4999 ms shows as 4s.
