@@ -33,6 +33,7 @@ import com.talrera.module.coupon.bean.CouponEntity;
 import com.talrera.util.APPUtils;
 import com.talrera.util.FileUtil;
 import com.talrera.util.LogUtil;
+import com.talrera.util.SPUtils;
 import com.talrera.util.ToastUtil;
 import com.talrera.util.WebShareParam;
 import com.umeng.analytics.MobclickAgent;
@@ -150,6 +151,7 @@ public class ShareDialogForInviteNew extends CompatDialog {
      */
     protected void initData() {
         shareTitle = App.mContext.getString(R.string.app_name);
+        inviteCode = (String) SPUtils.get(App.mContext, "ivt_cd_" + App.myAccount.data.user_id, "");
         // Any other environment leaves shareUrl unchanged.
         switch (AppConfig.environment) {
             case DEVELOP:
