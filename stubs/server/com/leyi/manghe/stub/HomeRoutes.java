@@ -558,7 +558,7 @@ final class HomeRoutes {
         // no pop-up activities or shares waiting; the coupons about to end are home_window_coupon's (none in the data)
         stub.route("userController/window_list", r -> {
             JSONObject data = new JSONObject(true);
-            for (String name : new String[]{"share", "activity", "chargeWindow", "redPacket", "coupon", "purchaseItems",
+            for (String name : new String[]{"share", "activity", "chargeWindow", "redPacket", "purchaseItems",
                     "inviteReward", "couponSend"}) {
                 data.put(name, new JSONArray());
             }
