@@ -2275,7 +2275,7 @@ public class OpenBoxActivity extends BaseActivity implements ShakeDetector.Liste
                 lottie_limit.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        playLimitAnimation();
+                        lottie_limit.playAnimation();
                     }
                 }, 3000);
             }
