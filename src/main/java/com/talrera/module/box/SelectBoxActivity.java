@@ -1113,6 +1113,10 @@ public class SelectBoxActivity extends BaseActivity implements ShakeDetector.Lis
                                                 openAnimation.addFrame(new BitmapDrawable(getResources(), BitmapFactory.decodeFile(cachePath + "/." + box.seriesId + "/kaihedonghua/kaihedonghua_00012.png")), 25);
 
                                                 openAnimation.setOneShot(true);
+                                                boxView.post(() -> {
+                                                    boxView.setImageDrawable(openAnimation);
+                                                    openAnimation.start();
+                                                });
                                             }
                                         }.start();
                                     }
@@ -1122,6 +1126,7 @@ public class SelectBoxActivity extends BaseActivity implements ShakeDetector.Lis
 
                                     }
                                 });
+                                boxView.startAnimation(ra);
                                 Toast.makeText(SelectBoxActivity.this, "拆盒成功", Toast.LENGTH_SHORT).show();
                                 return;
                             }
