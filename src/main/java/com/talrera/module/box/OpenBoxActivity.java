@@ -1901,6 +1901,7 @@ public class OpenBoxActivity extends BaseActivity implements ShakeDetector.Liste
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initData();
     }
 

@@ -2966,6 +2966,7 @@ public class SelectBoxActivity extends BaseActivity implements ShakeDetector.Lis
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // The same instance is reused, and initData runs again over the fields already set.
         initData();
     }
