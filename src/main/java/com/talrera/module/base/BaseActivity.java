@@ -948,7 +948,7 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
                 LogUtil.i(String.format("vip浏览任务id:%s 点击跳转到h5任务界面", task_id), true);
                 if (BaseActivity.this instanceof HomeActivity) {
                     if (!TextUtils.isEmpty(entity.getUrl())) {
-                        StoryTaskDialog.newInstance(entity.getUrl());
+                        StoryTaskDialog.newInstance(entity.getUrl()).show(getSupportFragmentManager(), "StoryTaskDialog");
                     } else {
                         APPUtils.dealUrl(BaseActivity.this, AppConfig.VIP_URL);
                         frameLayout.setVisibility(View.GONE);

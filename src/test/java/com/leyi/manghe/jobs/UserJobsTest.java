@@ -14,6 +14,7 @@ import com.hyphenate.chat.ChatClient;
 import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
 import com.leyi.manghe.stub.UserRoutes;
+import com.talrera.module.Story.StoryTaskDialog;
 import com.talrera.module.account.Account;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
@@ -67,6 +68,7 @@ import static com.leyi.manghe.jobs.JobTestSupport.app;
 import static com.leyi.manghe.jobs.JobTestSupport.call;
 import static com.leyi.manghe.jobs.JobTestSupport.click;
 import static com.leyi.manghe.jobs.JobTestSupport.find;
+import static com.leyi.manghe.jobs.JobTestSupport.findFragment;
 import static com.leyi.manghe.jobs.JobTestSupport.idleFor;
 import static com.leyi.manghe.jobs.JobTestSupport.latestToast;
 import static com.leyi.manghe.jobs.JobTestSupport.launch;
@@ -424,6 +426,18 @@ public class UserJobsTest extends JobTestCase {
         click(back, "领取");
         waitShown(back, "已领取");
         assertEquals(10, StandIns.backend.user("13900000618").getIntValue("beans"));
+    }
+
+    @Test
+    public void browseTaskButtonOnHomeOpensTheTaskPageAgain() throws Exception {
+        loginPhone("13900000619");
+        String page = "https://www.app.example/client/develop_doll/task.html?storyId=3";
+        APPUtils.dealUrl(app(), "app://boxPage?task_id=8&task_count=15&url=" + page);
+        HomeActivity home = waitForStart(HomeActivity.class);
+        clickId(home, R.id.p3);
+        StoryTaskDialog task = findFragment(home, StoryTaskDialog.class);
+        assertTrue(task != null && task.getShowsDialog());
+        assertEquals(page, task.getMUrl());
     }
 
     // ---- G: invitations and sharing ----
