@@ -64,6 +64,7 @@ public class HeadwearDialog extends NewExposedDialogFragment {
     LottieAnimationView animStar;
 
     private Drawable cachedDrawable;
+    private ObjectAnimator rotationAnimator;
 
 
     /**
@@ -116,8 +117,8 @@ public class HeadwearDialog extends NewExposedDialogFragment {
 
     /**
      * Spins the background forever from 0 to 359 degrees every 4000 ms. The interpolator is linear
-     * so the speed stays constant, with no easing at each restart. The animator is not kept in a
-     * field.
+     * so the speed stays constant, with no easing at each restart. The animator is kept in a field
+     * so that onDestroyView can cancel it.
      */
     private void startRotation() {
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ivBg, "rotation", 0.0f, 359.0f);
@@ -125,6 +126,7 @@ public class HeadwearDialog extends NewExposedDialogFragment {
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.setDuration(4000);
         objectAnimator.start();
+        rotationAnimator = objectAnimator;
         animStar.playAnimation();
     }
 
@@ -136,6 +138,10 @@ public class HeadwearDialog extends NewExposedDialogFragment {
         App.retrofit.create(DollService.class).reqHeadwearWindowData(App.myAccount.data.sid, 0).enqueue(new Tcallback<BaseEntity<HeadwearEntity>>() {
             @Override
             public void onCallback(BaseEntity<HeadwearEntity> headwearEntityBaseEntity, int code) {
+                // A dialog closed before the answer has no context left for getString.
+                if (!isAdded()) {
+                    return;
+                }
                 if (code > -1) {
                     HeadwearEntity headwearEntity = headwearEntityBaseEntity.data;
                     // A response without data leaves the dialog as inflated.
@@ -203,7 +209,10 @@ public class HeadwearDialog extends NewExposedDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Stops any frame animation held by the background image when the view goes away.
+        // Stops the spin, the star animation and any frame animation held by the background image
+        // when the view goes away.
+        rotationAnimator.cancel();
+        animStar.cancelAnimation();
         releaseImageViewResouce(ivBg);
     }
 
