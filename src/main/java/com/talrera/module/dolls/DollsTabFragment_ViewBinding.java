@@ -35,8 +35,8 @@ public class DollsTabFragment_ViewBinding implements Unbinder {
     target.vpDolls = Utils.findRequiredViewAsType(source, R.id.bk4, "field 'vpDolls'", ViewPager.class);
     target.rlRoot = Utils.findRequiredViewAsType(source, R.id.aly, "field 'rlRoot'", ConstraintLayout.class);
     target.ivClose = Utils.findRequiredViewAsType(source, R.id.a1o, "field 'ivClose'", ImageView.class);
-    // No field receives this view, so it is kept in clickView to detach the listener in unbind.
-    view = Utils.findRequiredView(source, R.id.akp, "method 'onViewClicked'");
+    // The close image, already in ivClose, is kept in clickView to detach the listener in unbind.
+    view = Utils.findRequiredView(source, R.id.a1o, "method 'onViewClicked'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
