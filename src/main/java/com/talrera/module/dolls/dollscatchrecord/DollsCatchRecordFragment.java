@@ -130,7 +130,12 @@ public class DollsCatchRecordFragment
 
     @Override
     public void showLoadFail() {
-        // Marks the pending load-more as failed rather than touching rows already shown.
+        // Hides the loading overlay and steps the page back, so a retried load-more asks for the
+        // same page; marks the pending load-more as failed rather than touching rows already shown.
+        rl_loading.setVisibility(View.GONE);
+        if (page > 1) {
+            page--;
+        }
         adapter.loadMoreFail();
     }
 

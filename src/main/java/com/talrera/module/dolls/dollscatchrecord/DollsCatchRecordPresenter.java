@@ -23,10 +23,12 @@ public class DollsCatchRecordPresenter extends IDollsCatchRecordMVP.Presenter {
 
             @Override
             public void onResult(BaseEntity<DollsCatchRecordEntity> data, int code) {
-                // Only a 200 code with a non-null body reaches the view; other results end here
-                // without a view call.
+                // A 200 code with a non-null body shows the page; any other result reports the
+                // load as failed.
                 if (code == 200 && data.data != null) {
                     mView.showCatchRecordsList(data.data);
+                } else {
+                    mView.showLoadFail();
                 }
             }
         });
