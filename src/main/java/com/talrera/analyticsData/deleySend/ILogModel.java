@@ -9,8 +9,9 @@ import retrofit2.http.Query;
 public interface ILogModel {
 
     /**
-     * Passes data as the query parameter named data, which Retrofit URL-encodes.
+     * GETs the base URL itself, passing data as the query parameter named data, which Retrofit
+     * URL-encodes.
      */
-    @GET
+    @GET(".")
     Call<BaseEntity> uploadLog(@Query("data") String data);
 }
