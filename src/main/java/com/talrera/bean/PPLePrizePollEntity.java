@@ -3,6 +3,7 @@ package com.talrera.bean;
 import com.talrera.util.APPUtils;
 import com.talrera.util.FormatUtils;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class PPLePrizePollEntity {
@@ -14,7 +15,7 @@ public class PPLePrizePollEntity {
     private int price;
     private List<PutBoxGoodsVos> putBoxGoodsVos;
 
-    public static class PutBoxGoodsVos{
+    public static class PutBoxGoodsVos implements Serializable {
         public int pushErpType;// 1为电商
         public String goodsId;
         public String goodsName;
@@ -41,7 +42,7 @@ public class PPLePrizePollEntity {
     /**
      * Also used by PPLeRecordEntity and PPLeResultInfoEntity.
      */
-    public static class Level{
+    public static class Level implements Serializable {
         public String updateAt;
         public int level;
         public String name;

@@ -32,6 +32,7 @@ import com.talrera.module.box.OpenCapsuleActivity;
 import com.talrera.module.dolls.MyDollActivity;
 import com.talrera.module.game.PPLe.PPLeDescActivity;
 import com.talrera.module.game.PPLe.PPLeResultActivity;
+import com.talrera.module.game.PPLe.dialog.PPLeJackpotDialog;
 import com.talrera.module.game.PPLe.dialog.PPLePayDialog;
 import com.talrera.module.game.TurntableActivity;
 import com.talrera.module.game.aReward.ARewardDetailsActivity;
@@ -551,6 +552,23 @@ public class GameJobsTest extends JobTestCase {
         }
         result.getViewBinding().tvAKeyExchange.performClick();
         waitUntil("coins credited", () -> StandIns.backend.user(App.myAccount.data.phone).getIntValue("gold") == gold + 160);
+    }
+
+    @Test
+    public void pplJackpotListComesBackWhenTheScreenIsRebuilt() throws Exception {
+        player("13800000584");
+        PPLeDescActivity first = open("app://PPLeDescPage?actId=901", PPLeDescActivity.class);
+        ActivityController<PPLeDescActivity> screen = Robolectric.buildActivity(PPLeDescActivity.class, first.getIntent()).setup();
+        PPLeDescActivity page = screen.get();
+        waitUntil("prize pool", () -> page.getViewBinding().rvSample.getAdapter().getItemCount() == 2);
+        page.getViewBinding().viewReward.performClick();
+        waitUntil("jackpot", () -> JobTestSupport.findFragment(page, PPLeJackpotDialog.class) != null);
+        // the system rebuilds the screen while the jackpot shows: it lists the pool's goods again
+        Bundle saved = new Bundle();
+        screen.pause().stop().saveInstanceState(saved).destroy();
+        PPLeDescActivity rebuilt = Robolectric.buildActivity(PPLeDescActivity.class, first.getIntent()).setup(saved).get();
+        idle();
+        assertEquals(2, JobTestSupport.findFragment(rebuilt, PPLeJackpotDialog.class).getViewBinding().rvList.getAdapter().getItemCount());
     }
 
     @Test

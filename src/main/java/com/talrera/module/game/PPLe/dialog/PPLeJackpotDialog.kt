@@ -20,14 +20,14 @@ class PPLeJackpotDialog : CompatDialogK<DialogPpLeJackpotBinding>() {
 
     private var title = ""
     /**
-     * The adapter wraps this exact list, so newInstance must fill it before the adapter is first
-     * used.
+     * The adapter wraps this exact list, so onCreate fills it from the arguments before the adapter
+     * is first used.
      */
     private var goodsList = mutableListOf<PPLePrizePollEntity.PutBoxGoodsVos>()
 
     /**
-     * This is built lazily on first access in onViewCreated, which comes after newInstance has
-     * filled goodsList.
+     * This is built lazily on first access in onViewCreated, which comes after onCreate has filled
+     * goodsList.
      */
     private val adapter: BaseQuickAdapter<PPLePrizePollEntity.PutBoxGoodsVos, BaseViewHolder> by lazy {
         object :
@@ -116,6 +116,7 @@ class PPLeJackpotDialog : CompatDialogK<DialogPpLeJackpotBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.g6)
+        goodsList.addAll(requireArguments().getSerializable("goods") as ArrayList<PPLePrizePollEntity.PutBoxGoodsVos>)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -142,9 +143,10 @@ class PPLeJackpotDialog : CompatDialogK<DialogPpLeJackpotBinding>() {
         fun newInstance(data: List<PPLePrizePollEntity.PutBoxGoodsVos>,): PPLeJackpotDialog {
             val args = Bundle()
             val fragment = PPLeJackpotDialog()
+            // The copy is kept in the arguments, so later changes to the caller's list are not seen
+            // here and a recreated dialog lists the same goods.
+            args.putSerializable("goods", ArrayList(data))
             fragment.arguments = args
-            // addAll copies the entries, so later changes to the caller's list are not seen here.
-            fragment.goodsList.addAll(data)
             return fragment
         }
     }
