@@ -232,7 +232,7 @@ public class NewcomerDialog extends ExposedDialogFragment {
                                     rvReward.setPadding(App.dip2px(22), App.dip2px(6), App.dip2px(22), App.dip2px(80));
                                 }
                                 adapter.setNewData(dataList);
-                                textView.setText(Html.fromHtml(getString(R.string.m_, result.data.getTotalAmount())));
+                                textView.setText(Html.fromHtml(App.mContext.getString(R.string.m_, result.data.getTotalAmount())));
                                 // The content view is swapped for the reward list 100 ms after the
                                 // data is set.
                                 cslContent.postDelayed(new Runnable() {

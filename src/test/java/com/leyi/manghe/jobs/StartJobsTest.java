@@ -149,6 +149,20 @@ public class StartJobsTest extends JobTestCase {
     }
 
     @Test
+    public void newcomerGiftClosedBeforeItsAnswerLeavesTheAppRunning() throws Exception {
+        loginPhone("13900000403");
+        HomeActivity home = launch(HomeActivity.class);
+        answered();
+        // the gift opens and is closed before the server answers: the gift is still taken
+        StandIns.backend.user("13900000403").put("isNewcomer", 1);
+        NewcomerDialog gift = NewcomerDialog.newInstance("act/newcomer_reward.png");
+        gift.showNow(home.getSupportFragmentManager(), "NewcomerDialog");
+        gift.dismissNow();
+        answered();
+        assertEquals(0, StandIns.backend.user("13900000403").getIntValue("isNewcomer"));
+    }
+
+    @Test
     public void webPageLoadsWithSessionHeadersAndRoutesAppLinks() throws Exception {
         String sid = loginPhone("13900000101").data.sid;
         HomeActivity home = launch(HomeActivity.class);
