@@ -1,5 +1,6 @@
 package com.talrera.module.main;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
@@ -107,6 +109,20 @@ public class MainAdapter extends BaseQuickAdapter<MainDolls, BaseViewHolder> {
             bindItem(helper, item);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * A cell that leaves the list (a new data set, the other adapter swapped in) stops its
+     * countdown; the next bind starts the one its item needs.
+     */
+    @Override
+    public void onViewRecycled(@NonNull BaseViewHolder holder) {
+        super.onViewRecycled(holder);
+        View countdown = holder.getView(R.id.lr);
+        if (countdown != null && countdown.getTag() instanceof CountDownTimer) {
+            ((CountDownTimer) countdown.getTag()).cancel();
+            countdown.setTag(null);
         }
     }
 
@@ -255,6 +271,12 @@ public class MainAdapter extends BaseQuickAdapter<MainDolls, BaseViewHolder> {
                         CountDownTimer countDownTimer = new CountDownTimer(specialEnd * 1000L, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
+                                // A closed page's countdown stops here, so it no longer holds the
+                                // page and its views.
+                                if (context instanceof Activity && ((Activity) context).isDestroyed()) {
+                                    cancel();
+                                    return;
+                                }
                                 long sec = millisUntilFinished / 1000;
                                 // For sec = 3725 this gives 1 h, 2 min and 5 s, shown as
                                 // "01:02:05". Hours are not capped, so 90000 s shows "25:00:00".

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,8 @@ import com.talrera.module.main.TopicHomeFragment;
 import com.talrera.module.main.WebViewFragment;
 import com.talrera.module.main.IntelligenceListActivity;
 import com.talrera.module.main.LoginActivity;
+import com.talrera.module.main.MainAdapter;
+import com.talrera.module.main.MainDolls;
 import com.talrera.module.main.MainSortActivity;
 import com.talrera.module.main.MallFragment;
 import com.talrera.module.main.SaleTopicActivity;
@@ -50,7 +53,9 @@ import de.greenrobot.event.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.BaseCursor;
 
@@ -65,6 +70,7 @@ import static com.leyi.manghe.jobs.JobTestSupport.waitShown;
 import static com.leyi.manghe.jobs.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -181,6 +187,50 @@ public class HomeJobsTest extends JobTestCase {
         waitShown(sort, "甜品小屋系列");
         shown(sort, "森林精灵系列");
         assertNull(find(sort, "星空漫游系列"));
+    }
+
+    @Test
+    public void flashSaleCountdownOfTheBoxTypeListStopsWithItsCellOrPage() throws Exception {
+        HomeActivity home = home("13800000046");
+        click(home, "盲盒分类");
+        MainSortActivity first = waitForStart(MainSortActivity.class);
+        ActivityController<MainSortActivity> screen = Robolectric.buildActivity(MainSortActivity.class, first.getIntent()).setup();
+        MainSortActivity sort = screen.get();
+        waitShown(sort, "甜品小屋系列");
+        // the first series is on flash sale for a day more: its cell counts down
+        RecyclerView rv = sort.findViewById(R.id.amq);
+        MainDolls doll = ((MainAdapter) rv.getAdapter()).getData().get(0);
+        doll.setIsSpecialOffer("1");
+        doll.setSpecialStartTime(0);
+        doll.specialEndTime = System.currentTimeMillis() / 1000 + 86400;
+        rv.getAdapter().notifyDataSetChanged();
+        TextView countdown = ticking(rv);
+        // the small-picture grid takes the list's place: the big cell's countdown stops
+        click(sort, "切换小图");
+        assertStopped(countdown);
+        // back to the big pictures it counts down again, until the page closes
+        click(sort, "切换大图");
+        countdown = ticking(rv);
+        screen.pause().stop().destroy();
+        assertStopped(countdown);
+    }
+
+    /** The countdown of the list's first cell, once it is seen to tick. */
+    private static TextView ticking(RecyclerView rv) {
+        JobTestSupport.idle();
+        TextView countdown = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.azv);
+        JobTestSupport.idleFor(1000);
+        String before = String.valueOf(countdown.getText());
+        JobTestSupport.idleFor(2000);
+        assertNotEquals(before, String.valueOf(countdown.getText()));
+        return countdown;
+    }
+
+    private static void assertStopped(TextView countdown) {
+        JobTestSupport.idleFor(2000);
+        String before = String.valueOf(countdown.getText());
+        JobTestSupport.idleFor(3000);
+        assertEquals(before, String.valueOf(countdown.getText()));
     }
 
     @Test
