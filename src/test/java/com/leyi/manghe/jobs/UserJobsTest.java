@@ -245,6 +245,41 @@ public class UserJobsTest extends JobTestCase {
     }
 
     @Test
+    public void anAvatarThatFailsToUploadIsToldAndNotKept() throws Exception {
+        loginPhone("13900000642");
+        String avatar = App.myAccount.data.avatar;
+        PersonalInfoActivity info = launch(PersonalInfoActivity.class);
+        clickId(info, R.id.akg);
+        Intent pick = nextStarted();
+        File picture = new File(app().getFilesDir(), "picked.png");
+        try (InputStream in = new URL("http://127.0.0.1:" + StandIns.backend.port() + "/img/picked.png").openStream()) {
+            Files.copy(in, picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        JobTestSupport.idle();
+        // the crop hands back its saved picture (as in the test above, the avatar view is told it shows it already)
+        Intent cropRequest = nextStarted();
+        File cropped = new File(cropRequest.getStringExtra("save_path"));
+        Files.createDirectories(cropped.toPath().getParent());
+        Files.copy(picture.toPath(), cropped.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Field shownUri = ImageView.class.getDeclaredField("mUri");
+        shownUri.setAccessible(true);
+        shownUri.set(info.findViewById(R.id.a07), Uri.fromFile(cropped));
+        // the image host can't be reached
+        String upload = AppConfig.UPLOAD_URL;
+        AppConfig.UPLOAD_URL = "http://127.0.0.1:1/upload/";
+        try {
+            shadowOf(info).receiveResult(cropRequest, Activity.RESULT_OK, new Intent(cropped.getPath()));
+            JobTestSupport.onTop(info);
+            waitToast("上传失败");
+        } finally {
+            AppConfig.UPLOAD_URL = upload;
+        }
+        assertEquals(avatar, App.myAccount.data.avatar);
+        assertEquals(avatar, StandIns.backend.user("13900000642").getString("avatar"));
+    }
+
+    @Test
     public void aboutShowsVersionAndOpensTheOfficialAccount() throws Exception {
         loginPhone("13900000605");
         SettingsActivity settings = settings(mePage());

@@ -217,6 +217,9 @@ public class PersonalInfoActivity extends BaseActivity {
                 public void onUploadFail(int errorCode)
                 {
                     LogUtil.e("----onUploadFail----");
+                    // The preview goes back to the avatar the account still has.
+                    ToastUtil.showToast(PersonalInfoActivity.this, "上传失败");
+                    ImageUtil.loadImg(ivAvatar, App.myAccount.data.avatar);
                 }
             });
         }

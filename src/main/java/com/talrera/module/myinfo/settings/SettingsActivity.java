@@ -452,8 +452,8 @@ public class SettingsActivity extends BaseActivity {
     }
 
     /**
-     * A null path returns silently, and a missing file shows a toast. A failed upload is only
-     * logged, so the cropped image stays in the view.
+     * A null path returns silently, and a missing file shows a toast. A failed upload is told,
+     * and the view shows the account's avatar again.
      */
     private void uploadAvatar(String path) {
         if (path == null) return;
@@ -477,6 +477,8 @@ public class SettingsActivity extends BaseActivity {
                     @Override
                     public void onUploadFail(int errorCode) {
                         LogUtil.e("----onUploadFail----");
+                        ToastUtil.showToast(SettingsActivity.this, "上传失败");
+                        ImageUtil.loadImg(ivAvatar, App.myAccount.data.avatar);
                     }
                 });
     }
