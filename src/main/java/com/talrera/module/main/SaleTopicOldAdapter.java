@@ -1,5 +1,6 @@
 package com.talrera.module.main;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.CountDownTimer;
@@ -136,6 +137,12 @@ public class SaleTopicOldAdapter extends BaseQuickAdapter<MainDolls, BaseViewHol
                 CountDownTimer downTimer = new CountDownTimer(dvalue, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
+                        // A closed page's countdown stops here, so it no longer holds the page
+                        // and its views.
+                        if (context instanceof Activity && ((Activity) context).isDestroyed()) {
+                            cancel();
+                            return;
+                        }
                         String txt = df.format(millisUntilFinished);
                         holder.setText(R.id.bdq, txt);
                     }
