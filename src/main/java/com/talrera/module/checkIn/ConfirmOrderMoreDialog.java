@@ -32,16 +32,16 @@ import java.util.List;
 public class ConfirmOrderMoreDialog extends FixBottomSheetDialogFragment {
 
     /**
-     * The goods list and the discount flag are stored only in instance fields, and the arguments
-     * bundle stays empty. src and waitPay stay 0 unless their setters are called before the view
-     * is created.
+     * The setters keep a copy of the goods list, the discount flag, src and waitPay in the
+     * arguments Bundle, and onCreate reads them back, so a re-created dialog shows the same goods
+     * and title. src and waitPay stay 0 unless their setters are called before the dialog is shown.
      */
     public static ConfirmOrderMoreDialog newInstance(List arrayList, boolean discount) {
         Bundle args = new Bundle();
         ConfirmOrderMoreDialog fragment = new ConfirmOrderMoreDialog();
+        fragment.setArguments(args);
         fragment.setArrayList(arrayList);
         fragment.setDiscount(discount);
-        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,6 +49,10 @@ public class ConfirmOrderMoreDialog extends FixBottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.g7);
+        arrayList = (List) getArguments().getSerializable("arrayList");
+        discount = getArguments().getBoolean("discount");
+        src = getArguments().getInt("src");
+        waitPay = getArguments().getInt("waitPay");
     }
 
     @Override
@@ -161,18 +165,18 @@ public class ConfirmOrderMoreDialog extends FixBottomSheetDialogFragment {
     }
 
     public void setArrayList(List arrayList) {
-        this.arrayList = arrayList;
+        getArguments().putSerializable("arrayList", new ArrayList<>(arrayList));
     }
 
     public void setDiscount(boolean discount) {
-        this.discount = discount;
+        getArguments().putBoolean("discount", discount);
     }
 
     public void setSrc(int src) {
-        this.src = src;
+        getArguments().putInt("src", src);
     }
 
     public void setWaitPay(int waitPay) {
-        this.waitPay = waitPay;
+        getArguments().putInt("waitPay", waitPay);
     }
 }

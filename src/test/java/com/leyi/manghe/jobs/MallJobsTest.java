@@ -21,6 +21,7 @@ import com.talrera.module.cash.CashDetailActivity;
 import com.talrera.module.cash.ConvertCoinActivity;
 import com.talrera.module.cash.MyCashActivity;
 import com.talrera.module.checkIn.ConfirmOrderActivity;
+import com.talrera.module.checkIn.ConfirmOrderMoreDialog;
 import com.talrera.module.checkIn.PaymentSuccessfulActivity;
 import com.talrera.module.coin.buycoin.BillsActivity;
 import com.talrera.module.coin.buycoin.BuyActivity;
@@ -358,6 +359,26 @@ public class MallJobsTest extends JobTestCase {
         JobTestSupport.idle();
         RecyclerView coupons = JobTestSupport.findFragment(confirm.get(), ChargeDialog.class).requireView().findViewById(R.id.ann);
         waitUntil("coupons listed", () -> coupons.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void orderGoodsSheetComesBackAfterRotation() throws Exception {
+        loginPhone("13800000481");
+        address();
+        goods("202").findViewById(R.id.bjq).performClick();
+        ActivityController<MallConfirmOrderActivity> confirm =
+                Robolectric.buildActivity(MallConfirmOrderActivity.class, waitForIntent(MallConfirmOrderActivity.class)).setup();
+        JobTestSupport.onTop(confirm.get());
+        waitShown(confirm.get(), "张三");
+        answered();
+        confirm.get().findViewById(R.id.kl).performClick();
+        JobTestSupport.idle();
+        // the screen turns while the order's goods are listed: the same goods are listed again under the same title
+        confirm.recreate();
+        JobTestSupport.idle();
+        View sheet = JobTestSupport.findFragment(confirm.get(), ConfirmOrderMoreDialog.class).requireView();
+        assertEquals("满减商品", ((TextView) sheet.findViewById(R.id.us)).getText().toString());
+        assertEquals(1, ((RecyclerView) sheet.findViewById(R.id.aj8)).getAdapter().getItemCount());
     }
 
     @Test
