@@ -90,8 +90,7 @@ public class AppealDialog extends ExposedDialogFragment implements ViewTreeObser
     }
 
     /**
-     * Only flow and room go into the arguments. The reason list comes in separately through
-     * setData.
+     * Flow and room go into the arguments here; setData adds a copy of the reason list.
      */
     public static AppealDialog newInstance(String flow, String room) {
         Bundle bundle = new Bundle();
@@ -110,6 +109,7 @@ public class AppealDialog extends ExposedDialogFragment implements ViewTreeObser
         // getArguments() is non-null only when the dialog is built through newInstance.
         flow = getArguments().getString("flow");
         room = getArguments().getString("room");
+        reasons = (List<AppealListInfo>) getArguments().getSerializable("reasons");
         adapter = new RecyclerAdapter<AppealListInfo>(getContext(), R.layout.ql) {
             // Picking a reason is what enables the commit button.
             private void selectReason(AppealListInfo dataBean, View view) {
@@ -160,10 +160,12 @@ public class AppealDialog extends ExposedDialogFragment implements ViewTreeObser
     }
 
     /**
-     * Returns this for chaining. The list must be set before onViewCreated loads it.
+     * Returns this for chaining. A copy of the list is kept in the arguments, so a re-created
+     * dialog lists the reasons again. The list must be set before onViewCreated loads it.
      */
     public AppealDialog setData(List<AppealListInfo> reasons) {
         this.reasons = reasons;
+        getArguments().putSerializable("reasons", new ArrayList<>(reasons));
         return this;
     }
 

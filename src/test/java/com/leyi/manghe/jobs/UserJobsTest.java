@@ -738,6 +738,22 @@ public class UserJobsTest extends JobTestCase {
         assertEquals(1, UserRoutes.appealsOf(me.data.user_id).size());
     }
 
+    @Test
+    public void appealFormListsItsReasonsAgainAfterRotation() throws Exception {
+        loginPhone("13900000651");
+        ActivityController<QuestionActivity> host = Robolectric.buildActivity(QuestionActivity.class).setup();
+        JobTestSupport.onTop(host.get());
+        AppealListInfo jammed = new AppealListInfo();
+        jammed.id = "3";
+        jammed.problem_name = "机器故障";
+        AppealDialog.newInstance("F651", "R651").setData(List.of(jammed)).showAllowingLoss(host.get().getSupportFragmentManager(), "appeal");
+        waitShown(host.get(), "机器故障");
+        // the screen turns while the form shows: its reasons are listed again, so one can be picked and sent
+        host.recreate();
+        JobTestSupport.idle();
+        waitShown(host.get(), "机器故障");
+    }
+
     /** Shows the appeal form for a flow as a game room would, picks 机器故障 and sends the text. */
     static AppealDialog appeal(QuestionActivity host, String flow, String text) {
         AppealListInfo jammed = new AppealListInfo();
