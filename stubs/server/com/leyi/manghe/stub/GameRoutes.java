@@ -536,6 +536,9 @@ public final class GameRoutes {
         stub.route("turntable/getRank", r -> discRank(r.param("actId"), who(r)));
         stub.route("turntable/getPastRank", r -> obj("rankPastVos", new JSONArray()));
         stub.route("turntable/getPastRankDetail", r -> obj("myRank", null, "rankList", new JSONArray()));
+        // the turn discs running now, where a turn disc coupon can be used
+        stub.route("turntable/lottery/listIds", r -> obj("list", stub.list("game_turndisc").stream()
+                .map(a -> ((JSONObject) a).getString("actId")).collect(java.util.stream.Collectors.toList())));
     }
 
     static JSONObject discRank(String actId, JSONObject me) {

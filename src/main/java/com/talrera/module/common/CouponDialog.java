@@ -132,7 +132,8 @@ public class CouponDialog extends ExposedDialogFragment {
 
     /**
      * Routes by coupon type. The network-backed types close the dialog only after a 200 response;
-     * on any other result it stays open.
+     * on any other result it stays open. A response that arrives once the dialog is no longer
+     * added (the user left the screen and it was torn down) is dropped.
      */
     private void onActionClick(TextView tv, View view) {
         // Types whose name resolves to "优惠券" get only the update toast and no navigation.
@@ -147,7 +148,7 @@ public class CouponDialog extends ExposedDialogFragment {
             App.mallRetrofit.create(ServerApi.class).wall().enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<CouponIdEntity>>() {
                 @Override
                 public void onResult(@Nullable BaseEntity<CouponIdEntity> result, int code) {
-                    if (result != null && result.code == 200) {
+                    if (result != null && result.code == 200 && isAdded()) {
                         // An empty id means no usable activity was found, so only the toast is
                         // shown.
                         String data = pickCouponId(coupon.getUseList(), result.data.getList());
@@ -156,7 +157,7 @@ public class CouponDialog extends ExposedDialogFragment {
                         } else {
                             ToastUtil.showToast(getActivity(), "啊哦，来晚了，活动已下架。");
                         }
-                        dismiss();
+                        dismissAllowingStateLoss();
                     }
                 }
             }));
@@ -164,14 +165,14 @@ public class CouponDialog extends ExposedDialogFragment {
             App.mallRetrofit.create(ServerApi.class).lottery().enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<CouponIdEntity>>() {
                 @Override
                 public void onResult(@Nullable BaseEntity<CouponIdEntity> result, int code) {
-                    if (result != null && result.code == 200) {
+                    if (result != null && result.code == 200 && isAdded()) {
                         String data = pickCouponId(coupon.getUseList(), result.data.getList());
                         if (!TextUtils.isEmpty(data)) {
                             TurnDiscDetailsActivity.start(getContext(), data);
                         } else {
                             ToastUtil.showToast(getContext(), "啊哦，来晚了，活动已下架。");
                         }
-                        dismiss();
+                        dismissAllowingStateLoss();
                     }
                 }
             }));
@@ -179,7 +180,7 @@ public class CouponDialog extends ExposedDialogFragment {
             App.actRetrofit.create(ServerApi.class).firstDraw().enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<CouponIdEntity>>() {
                 @Override
                 public void onResult(@Nullable BaseEntity<CouponIdEntity> result, int code) {
-                    if (result != null && result.code == 200) {
+                    if (result != null && result.code == 200 && isAdded()) {
                         String data = pickCouponId(coupon.getUseList(), result.data.getList());
                         if (!TextUtils.isEmpty(data)) {
                             // The picked id must be a decimal integer here, because
@@ -189,7 +190,7 @@ public class CouponDialog extends ExposedDialogFragment {
                         } else {
                             ToastUtil.showToast(getContext(), "啊哦，来晚了，活动已下架。");
                         }
-                        dismiss();
+                        dismissAllowingStateLoss();
                     }
                 }
             }));

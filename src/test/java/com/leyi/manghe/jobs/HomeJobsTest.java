@@ -44,6 +44,7 @@ import com.talrera.module.search.SearchActivity;
 import com.talrera.module.spike.SpikeActivity;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.game.TurntableFragment;
+import com.talrera.module.game.turnDisc.TurnDiscDetailsActivity;
 import com.talrera.module.rankingList.RankingListActivity;
 import com.talrera.util.APPUtils;
 import com.talrera.util.SPUtils;
@@ -419,6 +420,29 @@ public class HomeJobsTest extends JobTestCase {
             Intent room = nextStarted();
             assertEquals(BlindBoxRoomActivity.class.getName(), room.getComponent().getClassName());
             assertEquals("101", room.getStringExtra("seriesId"));
+        } finally {
+            StandIns.backend.data().remove("home_window_coupon");
+        }
+    }
+
+    @Test
+    public void turnDiscCouponAnsweredAfterTheUserLeftOpensItsTurnDisc() throws Exception {
+        StandIns.backend.data().put("home_window_coupon", com.alibaba.fastjson.JSON.parseArray("[{\"name\":\"转盘券\",\"type\":\"wheel\","
+                + "\"condition\":\"20\",\"extra\":\"2\",\"end\":" + (System.currentTimeMillis() / 1000 + 3600) + "}]"));
+        try {
+            loginPhone("13800000046");
+            ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class,
+                    new Intent(JobTestSupport.app(), HomeActivity.class).putExtra("class", BoxMainFragment.class)).setup();
+            HomeActivity home = screen.get();
+            JobTestSupport.onTop(home);
+            waitUntil("coupon pop-up", () -> JobTestSupport.findFragment(home, CouponDialog.class) != null);
+            click(home, "立即使用");
+            // the user leaves the home screen before the server names the turn disc: the answer still leads there
+            screen.pause().stop();
+            JobTestSupport.answered();
+            Intent disc = nextStarted();
+            assertEquals(TurnDiscDetailsActivity.class.getName(), disc.getComponent().getClassName());
+            assertEquals("401", disc.getStringExtra("actId"));
         } finally {
             StandIns.backend.data().remove("home_window_coupon");
         }
