@@ -91,7 +91,7 @@ class TurntableShareDialog(private var actId: String = "", private var price: St
             }
 
             override fun onFailure(call: Call<MiniShareConf>, t: Throwable) {
-                (activity as BaseActivity<*, *>).dismissLoadingProgress()
+                (activity as? BaseActivity<*, *>)?.dismissLoadingProgress()
             }
         })
     }

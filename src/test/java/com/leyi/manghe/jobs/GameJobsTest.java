@@ -35,6 +35,7 @@ import com.talrera.module.game.PPLe.PPLeResultActivity;
 import com.talrera.module.game.PPLe.dialog.PPLeJackpotDialog;
 import com.talrera.module.game.PPLe.dialog.PPLePayDialog;
 import com.talrera.module.game.TurntableActivity;
+import com.talrera.module.game.TurntableShareDialog;
 import com.talrera.module.game.aReward.ARewardDetailsActivity;
 import com.talrera.module.game.buildWalls.BuildWallsStartActivity;
 import com.talrera.module.game.buildWalls.WallListActivity;
@@ -304,6 +305,27 @@ public class GameJobsTest extends JobTestCase {
         TurntableActivity rebuilt = Robolectric.buildActivity(TurntableActivity.class, first.getIntent()).setup(saved).get();
         idle();
         assertNull(rebuilt.getSupportFragmentManager().findFragmentByTag("turntablePayDialog"));
+    }
+
+    @Test
+    public void turntableShareSheetClosedBeforeItsRequestFailsLeavesThePageRunning() throws Exception {
+        player("13800000584");
+        TurntableActivity page = open("app://turntable?actId=601", TurntableActivity.class);
+        waitShown(page, "¥19.90 买一个");
+        answered();
+        // the share sheet's request can't reach the server, and the user closes the sheet before that is known
+        retrofit2.Retrofit server = App.retrofit;
+        App.retrofit = server.newBuilder().baseUrl("http://127.0.0.1:1/").build();
+        TurntableShareDialog sheet = TurntableShareDialog.newInstance("601", "19.90", "pages/turnPlay/main?actId=601&openType=appShare", "token", "5");
+        sheet.show(page.getSupportFragmentManager(), "turntableShareDialog");
+        page.getSupportFragmentManager().executePendingTransactions();
+        App.retrofit = server;
+        sheet.dismissNow();
+        answered();
+        // the failure is handled once the next frame lets the main queue move on (frames come with the clock here)
+        JobTestSupport.idleFor(100);
+        assertFalse(page.isFinishing());
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("turntableShareDialog"));
     }
 
     /** Picks the first of the prizes the wheel stopped on and confirms it; the result's again button. */
