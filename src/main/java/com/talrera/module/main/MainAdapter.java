@@ -120,9 +120,19 @@ public class MainAdapter extends BaseQuickAdapter<MainDolls, BaseViewHolder> {
     public void onViewRecycled(@NonNull BaseViewHolder holder) {
         super.onViewRecycled(holder);
         View countdown = holder.getView(R.id.lr);
-        if (countdown != null && countdown.getTag() instanceof CountDownTimer) {
-            ((CountDownTimer) countdown.getTag()).cancel();
-            countdown.setTag(null);
+        if (countdown != null) {
+            cancelCountdown(countdown);
+        }
+    }
+
+    /**
+     * Cancels the countdown kept on the cell's countdown row, if any, and clears the tag.
+     */
+    private static void cancelCountdown(View rl_countdwon) {
+        Object oldTimer = rl_countdwon.getTag();
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+            rl_countdwon.setTag(null);
         }
     }
 
@@ -153,11 +163,7 @@ public class MainAdapter extends BaseQuickAdapter<MainDolls, BaseViewHolder> {
         sell_out.setVisibility(View.GONE);
         view_sale.setVisibility(View.GONE);
         rl_countdwon.setVisibility(View.GONE);
-        Object oldTimer = rl_countdwon.getTag();
-        if (oldTimer instanceof CountDownTimer) {
-            ((CountDownTimer) oldTimer).cancel();
-            rl_countdwon.setTag(null);
-        }
+        cancelCountdown(rl_countdwon);
 
         // 定金
         if (item.getIsDeposit() == 1) {
