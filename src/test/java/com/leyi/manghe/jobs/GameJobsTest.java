@@ -290,6 +290,19 @@ public class GameJobsTest extends JobTestCase {
         waitShown(open("app://myBoxDetail?orderId=" + box.getString("orderId"), WawaDetailsActivity.class), "转转星球");
     }
 
+    /**
+     * The system rebuilds the screen from its saved state, as after a rotation. ActivityController.recreate() fails on
+     * these screens (a null in windowFocusChanged), so the screen is saved, destroyed and built again by hand.
+     */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T rebuilt(ActivityController<T> screen) {
+        Bundle saved = new Bundle();
+        screen.pause().stop().saveInstanceState(saved).destroy();
+        T rebuilt = Robolectric.buildActivity((Class<T>) screen.get().getClass(), screen.get().getIntent()).setup(saved).get();
+        idle();
+        return rebuilt;
+    }
+
     @Test
     public void turntablePayDialogRebuiltWithoutItsPageClosesItself() throws Exception {
         player("13800000581");
@@ -300,10 +313,7 @@ public class GameJobsTest extends JobTestCase {
         click(page, "¥19.90 买一个");
         waitUntil("pay dialog", () -> page.getSupportFragmentManager().findFragmentByTag("turntablePayDialog") != null);
         // the system rebuilds the screen: the pay dialog's coupons and its way back to the page are gone, so it closes
-        Bundle saved = new Bundle();
-        screen.pause().stop().saveInstanceState(saved).destroy();
-        TurntableActivity rebuilt = Robolectric.buildActivity(TurntableActivity.class, first.getIntent()).setup(saved).get();
-        idle();
+        TurntableActivity rebuilt = rebuilt(screen);
         assertNull(rebuilt.getSupportFragmentManager().findFragmentByTag("turntablePayDialog"));
     }
 
@@ -398,10 +408,7 @@ public class GameJobsTest extends JobTestCase {
         click(page, "往期排行");
         waitUntil("past rounds", () -> JobTestSupport.findFragment(page, TurnDiscListPreFrag.class) != null);
         // the system rebuilds the screen, the leaderboard and its pages from the saved state
-        Bundle saved = new Bundle();
-        screen.pause().stop().saveInstanceState(saved).destroy();
-        TurnDiscDetailsActivity rebuilt = Robolectric.buildActivity(TurnDiscDetailsActivity.class, first.getIntent()).setup(saved).get();
-        idle();
+        TurnDiscDetailsActivity rebuilt = rebuilt(screen);
         assertEquals("401", JobTestSupport.findFragment(rebuilt, TurnDiscListPreFrag.class).getActId());
     }
 
@@ -586,10 +593,7 @@ public class GameJobsTest extends JobTestCase {
         page.getViewBinding().viewReward.performClick();
         waitUntil("jackpot", () -> JobTestSupport.findFragment(page, PPLeJackpotDialog.class) != null);
         // the system rebuilds the screen while the jackpot shows: it lists the pool's goods again
-        Bundle saved = new Bundle();
-        screen.pause().stop().saveInstanceState(saved).destroy();
-        PPLeDescActivity rebuilt = Robolectric.buildActivity(PPLeDescActivity.class, first.getIntent()).setup(saved).get();
-        idle();
+        PPLeDescActivity rebuilt = rebuilt(screen);
         assertEquals(2, JobTestSupport.findFragment(rebuilt, PPLeJackpotDialog.class).getViewBinding().rvList.getAdapter().getItemCount());
     }
 
@@ -689,10 +693,7 @@ public class GameJobsTest extends JobTestCase {
         clickId(page, R.id.a6q);
         waitUntil("trial result", () -> JobTestSupport.findFragment(page, LuckBagAnimaResultDialog.class) != null);
         // the system rebuilds the screen: the result's goods are not kept, so it closes instead of failing
-        Bundle saved = new Bundle();
-        screen.pause().stop().saveInstanceState(saved).destroy();
-        LuckBagDetailsActivity rebuilt = Robolectric.buildActivity(LuckBagDetailsActivity.class, first.getIntent()).setup(saved).get();
-        idle();
+        LuckBagDetailsActivity rebuilt = rebuilt(screen);
         assertNull(JobTestSupport.findFragment(rebuilt, LuckBagAnimaResultDialog.class));
     }
 
@@ -849,10 +850,7 @@ public class GameJobsTest extends JobTestCase {
         waitUntil("introduction", () -> select.getSupportFragmentManager().findFragmentByTag("plotIntroductionDialog") != null);
         int storyId = ((StoryIntroductionDialog) select.getSupportFragmentManager().findFragmentByTag("plotIntroductionDialog")).getMStoryId();
         // the system rebuilds the screen and its dialog from the saved state
-        Bundle saved = new Bundle();
-        screen.pause().stop().saveInstanceState(saved).destroy();
-        StorySelectActivity rebuilt = Robolectric.buildActivity(StorySelectActivity.class, first.getIntent()).setup(saved).get();
-        JobTestSupport.idle();
+        StorySelectActivity rebuilt = rebuilt(screen);
         StoryIntroductionDialog again = (StoryIntroductionDialog) rebuilt.getSupportFragmentManager().findFragmentByTag("plotIntroductionDialog");
         assertNotNull(again);
         assertEquals(storyId, again.getMStoryId());

@@ -406,10 +406,15 @@ public class HomeJobsTest extends JobTestCase {
         assertNull(find(list, "甜品小屋系列"));
     }
 
+    /** Puts one coupon, with these JSON fields, that ends in an hour, in the stand-in's home pop-up list. */
+    static void couponEndingInAnHour(String fields) {
+        StandIns.backend.data().put("home_window_coupon", com.alibaba.fastjson.JSON.parseArray("[{" + fields + ",\"end\":"
+                + (System.currentTimeMillis() / 1000 + 3600) + "}]"));
+    }
+
     @Test
     public void endingSeriesChargeCouponOpensItsSeries() throws Exception {
-        StandIns.backend.data().put("home_window_coupon", com.alibaba.fastjson.JSON.parseArray("[{\"name\":\"星空抽盒券\",\"type\":\"charge\","
-                + "\"condition\":\"50\",\"extra\":\"5\",\"end\":" + (System.currentTimeMillis() / 1000 + 3600) + ",\"seriesId\":101}]"));
+        couponEndingInAnHour("\"name\":\"星空抽盒券\",\"type\":\"charge\",\"condition\":\"50\",\"extra\":\"5\",\"seriesId\":101");
         try {
             loginPhone("13800000043");
             // the box home feed shows the first coupon about to end once its pop-up list is in
@@ -427,8 +432,7 @@ public class HomeJobsTest extends JobTestCase {
 
     @Test
     public void turnDiscCouponAnsweredAfterTheUserLeftOpensItsTurnDisc() throws Exception {
-        StandIns.backend.data().put("home_window_coupon", com.alibaba.fastjson.JSON.parseArray("[{\"name\":\"转盘券\",\"type\":\"wheel\","
-                + "\"condition\":\"20\",\"extra\":\"2\",\"end\":" + (System.currentTimeMillis() / 1000 + 3600) + "}]"));
+        couponEndingInAnHour("\"name\":\"转盘券\",\"type\":\"wheel\",\"condition\":\"20\",\"extra\":\"2\"");
         try {
             loginPhone("13800000046");
             ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class,
@@ -450,8 +454,7 @@ public class HomeJobsTest extends JobTestCase {
 
     @Test
     public void aCouponAboutToEndPopsUpOnTheHomePagesWithNoActivityDue() throws Exception {
-        StandIns.backend.data().put("home_window_coupon", com.alibaba.fastjson.JSON.parseArray("[{\"name\":\"星空抽盒券\",\"type\":\"charge\","
-                + "\"condition\":\"50\",\"extra\":\"5\",\"end\":" + (System.currentTimeMillis() / 1000 + 3600) + ",\"seriesId\":101}]"));
+        couponEndingInAnHour("\"name\":\"星空抽盒券\",\"type\":\"charge\",\"condition\":\"50\",\"extra\":\"5\",\"seriesId\":101");
         try {
             // the stand-in has no pop-up activity, so the activity slot ahead of the coupon is let go, on the home tab
             // and on the topic feed

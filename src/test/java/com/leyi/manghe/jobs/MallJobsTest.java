@@ -342,9 +342,9 @@ public class MallJobsTest extends JobTestCase {
         assertEquals(7, waitForIntent(CheckDollsActivity.class).getIntExtra("original", 0));
     }
 
-    @Test
-    public void couponPickerComesBackAfterRotation() throws Exception {
-        loginPhone("13800000480");
+    /** A buy-now checkout of goods 202 whose button opens a sheet, then the screen turns. */
+    static ActivityController<MallConfirmOrderActivity> turnedWhileShowing(String phone, int button) throws Exception {
+        loginPhone(phone);
         address();
         goods("202").findViewById(R.id.bjq).performClick();
         ActivityController<MallConfirmOrderActivity> confirm =
@@ -352,30 +352,25 @@ public class MallJobsTest extends JobTestCase {
         JobTestSupport.onTop(confirm.get());
         waitShown(confirm.get(), "张三");
         answered();
-        confirm.get().findViewById(R.id.afj).performClick();
+        confirm.get().findViewById(button).performClick();
         JobTestSupport.idle();
-        // the screen turns while the coupons are listed: they are listed again
         confirm.recreate();
         JobTestSupport.idle();
+        return confirm;
+    }
+
+    @Test
+    public void couponPickerComesBackAfterRotation() throws Exception {
+        // the screen turns while the coupons are listed: they are listed again
+        ActivityController<MallConfirmOrderActivity> confirm = turnedWhileShowing("13800000480", R.id.afj);
         RecyclerView coupons = JobTestSupport.findFragment(confirm.get(), ChargeDialog.class).requireView().findViewById(R.id.ann);
         waitUntil("coupons listed", () -> coupons.getAdapter().getItemCount() > 0);
     }
 
     @Test
     public void orderGoodsSheetComesBackAfterRotation() throws Exception {
-        loginPhone("13800000481");
-        address();
-        goods("202").findViewById(R.id.bjq).performClick();
-        ActivityController<MallConfirmOrderActivity> confirm =
-                Robolectric.buildActivity(MallConfirmOrderActivity.class, waitForIntent(MallConfirmOrderActivity.class)).setup();
-        JobTestSupport.onTop(confirm.get());
-        waitShown(confirm.get(), "张三");
-        answered();
-        confirm.get().findViewById(R.id.kl).performClick();
-        JobTestSupport.idle();
         // the screen turns while the order's goods are listed: the same goods are listed again under the same title
-        confirm.recreate();
-        JobTestSupport.idle();
+        ActivityController<MallConfirmOrderActivity> confirm = turnedWhileShowing("13800000481", R.id.kl);
         View sheet = JobTestSupport.findFragment(confirm.get(), ConfirmOrderMoreDialog.class).requireView();
         assertEquals("满减商品", ((TextView) sheet.findViewById(R.id.us)).getText().toString());
         assertEquals(1, ((RecyclerView) sheet.findViewById(R.id.aj8)).getAdapter().getItemCount());

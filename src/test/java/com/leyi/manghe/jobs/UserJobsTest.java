@@ -209,10 +209,7 @@ public class UserJobsTest extends JobTestCase {
         clickId(info, R.id.akg);
         Intent pick = nextStarted();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File picture = new File(app().getFilesDir(), "picked.png");
-        try (InputStream in = new URL("http://127.0.0.1:" + StandIns.backend.port() + "/img/picked.png").openStream()) {
-            Files.copy(in, picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
+        File picture = galleryPicture();
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         JobTestSupport.idle();
         Intent cropRequest = nextStarted();
@@ -229,9 +226,7 @@ public class UserJobsTest extends JobTestCase {
         // handing the crop back shows it (ImageView.setImageURI) and uploads it (Qiniu form post to the setting's
         // upload/ root); the picture's address on the image host becomes the avatar. Robolectric's legacy graphics
         // can't decode a file by its descriptor on SDK 35, so the avatar view is told it shows that file already
-        Field shownUri = ImageView.class.getDeclaredField("mUri");
-        shownUri.setAccessible(true);
-        shownUri.set(info.findViewById(R.id.a07), Uri.fromFile(new File(cropped)));
+        showsAlready(info.findViewById(R.id.a07), new File(cropped));
         shadowOf(info).receiveResult(cropRequest, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
         JobTestSupport.onTop(info);
         waitToast("更换成功");
@@ -244,6 +239,22 @@ public class UserJobsTest extends JobTestCase {
         waitUntil("avatar picture", () -> meAvatar.getDrawable() instanceof BitmapDrawable);
     }
 
+    /** The stand-in's picture, saved where the gallery hands it over. */
+    private static File galleryPicture() throws Exception {
+        File picture = new File(app().getFilesDir(), "picked.png");
+        try (InputStream in = new URL("http://127.0.0.1:" + StandIns.backend.port() + "/img/picked.png").openStream()) {
+            Files.copy(in, picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return picture;
+    }
+
+    /** Tells an image view that it shows the file already, which its setImageURI can't decode here. */
+    private static void showsAlready(View image, File file) throws Exception {
+        Field shownUri = ImageView.class.getDeclaredField("mUri");
+        shownUri.setAccessible(true);
+        shownUri.set(image, Uri.fromFile(file));
+    }
+
     @Test
     public void anAvatarThatFailsToUploadIsToldAndNotKept() throws Exception {
         loginPhone("13900000642");
@@ -251,10 +262,7 @@ public class UserJobsTest extends JobTestCase {
         PersonalInfoActivity info = launch(PersonalInfoActivity.class);
         clickId(info, R.id.akg);
         Intent pick = nextStarted();
-        File picture = new File(app().getFilesDir(), "picked.png");
-        try (InputStream in = new URL("http://127.0.0.1:" + StandIns.backend.port() + "/img/picked.png").openStream()) {
-            Files.copy(in, picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
+        File picture = galleryPicture();
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         JobTestSupport.idle();
         // the crop hands back its saved picture (as in the test above, the avatar view is told it shows it already)
@@ -262,9 +270,7 @@ public class UserJobsTest extends JobTestCase {
         File cropped = new File(cropRequest.getStringExtra("save_path"));
         Files.createDirectories(cropped.toPath().getParent());
         Files.copy(picture.toPath(), cropped.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        Field shownUri = ImageView.class.getDeclaredField("mUri");
-        shownUri.setAccessible(true);
-        shownUri.set(info.findViewById(R.id.a07), Uri.fromFile(cropped));
+        showsAlready(info.findViewById(R.id.a07), cropped);
         // the image host can't be reached
         String upload = AppConfig.UPLOAD_URL;
         AppConfig.UPLOAD_URL = "http://127.0.0.1:1/upload/";
