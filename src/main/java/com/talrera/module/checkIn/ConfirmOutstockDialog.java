@@ -22,6 +22,7 @@ import com.leyi.manghe.R;
 import com.talrera.module.coin.buycoin.WeiXinPayInfoBean;
 import com.talrera.util.image.ImageUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,12 +31,13 @@ import java.util.List;
 public class ConfirmOutstockDialog extends ExposedDialogFragment {
 
     /**
-     * The list is kept in a field, not in the arguments bundle.
+     * A copy of the list is kept in the arguments bundle, and onCreate reads it back, so a
+     * re-created dialog lists the same goods.
      */
     public static ConfirmOutstockDialog newInstance(List<WeiXinPayInfoBean.Data.ShoppingLapseCartVos> shoppingLapseCartVos) {
         Bundle args = new Bundle();
         ConfirmOutstockDialog fragment = new ConfirmOutstockDialog();
-        fragment.outstockGoods = shoppingLapseCartVos;
+        args.putSerializable("outstockGoods", shoppingLapseCartVos == null ? null : new ArrayList<>(shoppingLapseCartVos));
         fragment.setArguments(args);
         return fragment;
     }
@@ -54,6 +56,7 @@ public class ConfirmOutstockDialog extends ExposedDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.g4);
+        outstockGoods = (List<WeiXinPayInfoBean.Data.ShoppingLapseCartVos>) getArguments().getSerializable("outstockGoods");
         // Outside taps are set not to close the dialog, so it is closed through the
         // back-to-modification button.
         setCanceledOnTouchOutside(false);

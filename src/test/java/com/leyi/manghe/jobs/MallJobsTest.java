@@ -22,10 +22,12 @@ import com.talrera.module.cash.ConvertCoinActivity;
 import com.talrera.module.cash.MyCashActivity;
 import com.talrera.module.checkIn.ConfirmOrderActivity;
 import com.talrera.module.checkIn.ConfirmOrderMoreDialog;
+import com.talrera.module.checkIn.ConfirmOutstockDialog;
 import com.talrera.module.checkIn.PaymentSuccessfulActivity;
 import com.talrera.module.coin.buycoin.BillsActivity;
 import com.talrera.module.coin.buycoin.BuyActivity;
 import com.talrera.module.coin.buycoin.GoldConvertActivity;
+import com.talrera.module.coin.buycoin.WeiXinPayInfoBean;
 import com.talrera.module.common.ChargeDialog;
 import com.talrera.module.coupon.CouponActivity;
 import com.talrera.module.dolls.dollsorder.CheckDollsActivity;
@@ -710,5 +712,20 @@ public class MallJobsTest extends JobTestCase {
         assertEquals("兑换成功", latestToast());
         assertEquals(200, me().getIntValue("score"));
         assertEquals(1, MallRoutes.cabinetOf(uid()).stream().filter(i -> i.getIntValue("status") == 2).count());
+    }
+
+    @Test
+    public void outOfStockGoodsComeBackAfterRotation() throws Exception {
+        loginPhone("13800000482");
+        ActivityController<ShoppingCartActivity> cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        JobTestSupport.onTop(cart.get());
+        // the server refused the settlement for goods out of stock, which are listed; then the screen turns
+        WeiXinPayInfoBean.Data.ShoppingLapseCartVos lapsed = new WeiXinPayInfoBean.Data.ShoppingLapseCartVos();
+        lapsed.goodsName = "甜品亚克力立牌";
+        ConfirmOutstockDialog.newInstance(Collections.singletonList(lapsed)).showNow(cart.get().getSupportFragmentManager(), "");
+        cart.recreate();
+        JobTestSupport.idle();
+        View sheet = JobTestSupport.findFragment(cart.get(), ConfirmOutstockDialog.class).requireView();
+        assertEquals(1, ((RecyclerView) sheet.findViewById(R.id.aj6)).getAdapter().getItemCount());
     }
 }
