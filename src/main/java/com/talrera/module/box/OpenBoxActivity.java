@@ -1557,10 +1557,15 @@ public class OpenBoxActivity extends BaseActivity implements ShakeDetector.Liste
                                     } else if (which == 1) {
                                         MobclickAgent.onEvent(OpenBoxActivity.this, "purchase_tips_receive");
                                         // Falls back to the copy loadWxConfiguration saved when no
-                                        // configuration has arrived this time.
+                                        // configuration has arrived this time. With no copy either,
+                                        // receiving is not offered.
                                         if (wxConfiguration == null) {
                                             String cached = (String) SPUtils.get(App.mContext, "save_wxConfiguration", "");
                                             wxConfiguration = JSON.parseObject(cached, WxConfigurationEntity.class);
+                                            if (wxConfiguration == null) {
+                                                Toast.makeText(OpenBoxActivity.this, "当前不支持领取，敬请期待", Toast.LENGTH_SHORT).show();
+                                                return;
+                                            }
                                         }
                                         ReceiveCueDialogEntity cueEntity = new ReceiveCueDialogEntity();
                                         int newcomerReward = (Integer) SPUtils.get(App.mContext, "FixValue_NewcomerReward", Integer.valueOf(0));

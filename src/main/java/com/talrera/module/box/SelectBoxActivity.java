@@ -1345,10 +1345,15 @@ public class SelectBoxActivity extends BaseActivity implements ShakeDetector.Lis
                                     dialog.dismissDialog();
                                     if (index == 1) {
                                         if (wxConfig == null) {
-                                            // If the config request has not answered, the copy
-                                            // that fetchWxConfig cached as JSON is used.
+                                            // If the config request has not answered or failed,
+                                            // the copy that fetchWxConfig cached as JSON is used.
+                                            // With no copy either, receiving is not offered.
                                             String s = (String) SPUtils.get(App.mContext, "save_wxConfiguration", "");
                                             wxConfig = JSON.parseObject(s, WxConfigurationEntity.class);
+                                            if (wxConfig == null) {
+                                                Toast.makeText(SelectBoxActivity.this, "当前不支持领取，敬请期待", Toast.LENGTH_SHORT).show();
+                                                return;
+                                            }
                                         }
 
                                         ReceiveCueDialogEntity receiveCueDialogEntity = new ReceiveCueDialogEntity();

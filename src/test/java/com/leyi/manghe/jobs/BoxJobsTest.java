@@ -18,6 +18,7 @@ import com.leyi.manghe.StandIns;
 import com.leyi.manghe.stub.BoxRoutes;
 import com.leyi.manghe.stub.MallRoutes;
 import com.talrera.bean.BoxHouseItemEntity;
+import com.talrera.bean.SelectBoxParameter;
 import com.talrera.module.app.App;
 import com.talrera.module.blindboxhouse.BlindBoxEmbassyActivity;
 import com.talrera.module.blindboxhouse.BlindBoxHouseShareActivity;
@@ -618,5 +619,34 @@ public class BoxJobsTest extends JobTestCase {
         dialogView(R.id.a9b).performClick();
         assertFalse("agree without the tick", dialogView(R.id.b14).isEnabled());
         assertEquals(0, me().getIntValue("isAgreeOrder"));
+    }
+
+    @Test
+    public void receivingCueCardsWithoutTheWeChatSetupSaysItIsNotOffered() throws Exception {
+        loginPhone("13800000338");
+        JSONObject config = (JSONObject) StandIns.backend.data().remove("box_wx_config");
+        try {
+            BlindBoxRoomActivity room = room("101");
+            for (int id : SLOTS) {
+                if ("1".equals(cellOf(room.findViewById(id)).status)) {
+                    room.findViewById(id).performClick();
+                    break;
+                }
+            }
+            SelectBoxActivity picked = waitForStart(SelectBoxActivity.class);
+            // the box's free shake and the user's cue cards are spent; the setup for receiving more can't be had
+            String at = "&boxId=" + picked.box.boxId + "&cellId=" + ((SelectBoxParameter) picked.getIntent().getSerializableExtra("parameter")).cellId;
+            call("api/roomController/shakeOrCutPrompt?type=-1" + at);
+            for (Object card : call("api/userController/myProp").getJSONObject("data").getJSONArray("cueCard")) {
+                call("api/roomController/shakeOrCutPrompt?type=" + ((JSONObject) card).getString("id") + at);
+            }
+            SelectBoxActivity select = launch(picked.getIntent());
+            answered();
+            select.findViewById(R.id.pa).performClick();
+            dialogView(R.id.azq).performClick();
+            waitToast("当前不支持领取，敬请期待");
+        } finally {
+            StandIns.backend.data().put("box_wx_config", config);
+        }
     }
 }
