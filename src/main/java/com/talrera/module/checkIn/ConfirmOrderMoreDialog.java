@@ -71,6 +71,13 @@ public class ConfirmOrderMoreDialog extends FixBottomSheetDialogFragment {
 
     private int waitPay;
 
+    // The views ConfirmOrderMoreDialog_ViewBinding fills; onViewCreated finds the views it uses
+    // itself and does not bind these.
+    RecyclerView recyler;
+    ImageView title;
+    TextView following;
+    ImageView jiantou;
+
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         RecyclerView recyclerView = view.findViewById(R.id.aj8);
