@@ -1211,8 +1211,8 @@ public class TopicHomeFragment extends BaseFragment<IMainMVP.Model, MainPresente
      * 请求推荐盲盒列表
      */
     public void requestLike(int page) {
-        // isRefresh chooses between replacing and appending. On replace, a "false" more flag ends
-        // loading; on append, loading is always ended.
+        // isRefresh chooses between replacing and appending. Either way, a "false" more flag ends
+        // loading.
         App.retrofit.create(DollService.class).reqRecommendBox(App.myAccount.data.sid, 0, "", page, pageSize).enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<RecommendBoxBean>>() {
             @Override
             public void onResult(@Nullable BaseEntity<RecommendBoxBean> entity, int state) {
@@ -1227,7 +1227,10 @@ public class TopicHomeFragment extends BaseFragment<IMainMVP.Model, MainPresente
                             }
                         } else {
                             recommendAdapter.addData(recommendList);
-                            recommendAdapter.loadMoreEnd(TextUtils.equals("true", entity.data.getMore()));
+                            recommendAdapter.loadMoreComplete();
+                            if (TextUtils.equals("false", entity.data.getMore())) {
+                                recommendAdapter.loadMoreEnd();
+                            }
                         }
                     } else {
                         ToastUtil.showToast(getContext(), entity.msg);

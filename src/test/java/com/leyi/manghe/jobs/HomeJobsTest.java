@@ -590,4 +590,25 @@ public class HomeJobsTest extends JobTestCase {
             throw new AssertionError(e.getMessage() + "; shown: " + JobTestSupport.texts(activity), e);
         }
     }
+
+    @Test
+    public void recommendListOfTheTopicFeedPagesOnPastItsSecondPage() throws Exception {
+        // 43 boxes to recommend: the feed asks for them 20 a page, so the last ones come with the third page
+        com.alibaba.fastjson.JSONArray series = StandIns.backend.data().getJSONArray("home_series");
+        java.util.List<Object> kept = new java.util.ArrayList<>(series);
+        for (int i = 1; i <= 40; i++) {
+            series.add(com.alibaba.fastjson.JSON.parseObject("{\"seriesId\":" + (200 + i) + ",\"seriesName\":\"推荐盲盒" + i
+                    + "\",\"pic\":\"\",\"price\":\"59.00\",\"groups\":[]}"));
+        }
+        try {
+            loginPhone("13800000058");
+            App.cleanActivityToHome(JobTestSupport.app(), TopicHomeFragment.class, null);
+            HomeActivity home = waitForStart(HomeActivity.class);
+            // the user scrolls down the list, page after page, to the last box
+            scrollTo(home, R.id.ans, "推荐盲盒40");
+        } finally {
+            series.clear();
+            series.addAll(kept);
+        }
+    }
 }
