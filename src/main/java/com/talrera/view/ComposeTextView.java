@@ -43,10 +43,8 @@ public class ComposeTextView extends FrameLayout {
     private int  rightTextColor;// 右边字体的颜色
 
     public ComposeTextView(@NonNull Context context) {
-        super(context);
-        // Without attributes, every style field keeps its zero or null default when applyStyle
-        // runs.
-        initViews();
+        // Without attributes, the styles take the same defaults as a view declared in XML without them.
+        this(context, null);
     }
 
     public ComposeTextView(@NonNull Context context, @Nullable AttributeSet attrs) {

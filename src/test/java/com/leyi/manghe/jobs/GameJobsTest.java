@@ -7,6 +7,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,7 @@ import com.talrera.module.zerolottery.ZeroLotteryActivity;
 import com.talrera.net.im.IMClient;
 import com.talrera.util.APPUtils;
 import com.talrera.util.DES;
+import com.talrera.view.ComposeTextView;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -917,5 +919,18 @@ public class GameJobsTest extends JobTestCase {
         waitUntil("reserved", () -> reserve.get() != null);
         assertEquals("1", ((com.talrera.module.main.ReserveBaseInfo) reserve.get()).data.isReserve);
         assertNotEquals("0", call("api/roomController/rankPeople?gameId=r1&dollId=d1").getJSONObject("data").getString("userList"));
+    }
+
+    @Test
+    public void composeTextMadeInCodeShowsItsTexts() throws Exception {
+        ComposeTextView text = new ComposeTextView(app());
+        text.setLeftText("¥");
+        text.setRightText("9.90");
+        TextView left = text.findViewById(R.id.b6r);
+        TextView right = text.findViewById(R.id.bbw);
+        assertEquals(app().getResources().getDimension(R.dimen.l3), left.getTextSize(), 0.01f);
+        assertEquals(app().getResources().getDimension(R.dimen.k0), right.getTextSize(), 0.01f);
+        assertEquals(Color.parseColor("#353535"), left.getCurrentTextColor());
+        assertEquals(Color.parseColor("#353535"), right.getCurrentTextColor());
     }
 }
