@@ -37,7 +37,7 @@ class StickerModel {
      */
     fun addTextSticker(activity: Activity, fragmentManager: FragmentManager, text: String, root: ConstraintLayout) {
         this.fragmentManager = fragmentManager
-        val sticker = TextStickerView(activity) { edit(it) }
+        val sticker = TextStickerView(activity, { select(it) }) { edit(it) }
         sticker.text = text
         val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
@@ -49,6 +49,11 @@ class StickerModel {
         currTextSticker.view = sticker
         sticker.using = true
         stickers.add(sticker)
+    }
+
+    private fun select(sticker: TextStickerView) {
+        currTextSticker.view?.takeIf { it !== sticker }?.using = false
+        currTextSticker.view = sticker
     }
 
     private fun edit(sticker: TextStickerView) {

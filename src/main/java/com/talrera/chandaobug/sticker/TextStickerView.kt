@@ -11,11 +11,12 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
- * A text laid over the screenshot: it can be dragged, and a double tap asks for editing. While
- * [using] it is framed by a dashed line, which is left out of the saved picture.
+ * A text laid over the screenshot: a touch makes it the current one, it can be dragged, and a
+ * double tap asks for editing. While [using] it is framed by a dashed line, which is left out of
+ * the saved picture.
  */
 @SuppressLint("ViewConstructor")
-class TextStickerView(context: Context, private val onEdit: (TextStickerView) -> Unit) : AppCompatTextView(context) {
+class TextStickerView(context: Context, private val onSelect: (TextStickerView) -> Unit, private val onEdit: (TextStickerView) -> Unit) : AppCompatTextView(context) {
 
     var using: Boolean = true
         set(value) {
@@ -55,6 +56,7 @@ class TextStickerView(context: Context, private val onEdit: (TextStickerView) ->
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 using = true
+                onSelect(this)
                 downX = event.rawX - translationX
                 downY = event.rawY - translationY
             }

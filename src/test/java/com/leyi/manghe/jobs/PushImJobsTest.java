@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,9 +20,11 @@ import com.dorsavik.push.PushEvent;
 import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
 import com.talrera.bean.ErrorCode;
+import com.talrera.chandaobug.databinding.ActivityEditBitmapBinding;
 import com.talrera.chandaobug.dialog.MessageEvent;
 import com.talrera.chandaobug.floats.EditBitmapActivity;
 import com.talrera.chandaobug.screenshot.MyConst;
+import com.talrera.chandaobug.sticker.TextStickerView;
 import com.talrera.module.FlutterTool;
 import com.talrera.module.MyFlutterActivity;
 import com.talrera.module.app.App;
@@ -341,5 +344,21 @@ public class PushImJobsTest extends JobTestCase {
         idle();
         assertTrue(edit.isFinishing());
         assertNull(MyConst.srcBitmap);
+    }
+
+    @Test
+    public void touchedOlderStickerIsTheOneUnframedForTheSavedPicture() throws Exception {
+        EditBitmapActivity edit = launch(EditBitmapActivity.class);
+        ActivityEditBitmapBinding screen = edit.getViewBinding();
+        screen.image.performClick();
+        screen.image.performClick();
+        TextStickerView older = (TextStickerView) screen.consRoot.getChildAt(screen.consRoot.getChildCount() - 2);
+        TextStickerView newer = (TextStickerView) screen.consRoot.getChildAt(screen.consRoot.getChildCount() - 1);
+        older.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        older.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertFalse(newer.getUsing());
+        // the save hides the current sticker's frame before the capture
+        edit.getSticker().getCurrTextSticker().setUsing(false);
+        assertFalse(older.getUsing());
     }
 }
