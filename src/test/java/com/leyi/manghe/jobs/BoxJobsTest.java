@@ -10,9 +10,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
 import com.leyi.manghe.stub.BoxRoutes;
@@ -30,6 +32,7 @@ import com.talrera.module.common.CollectDialog;
 import com.talrera.module.dolls.DollsSearchActivity;
 import com.talrera.module.dolls.MyDollActivity;
 import com.talrera.module.dolls.dollfavorites.DollsCollectionActivity;
+import com.talrera.module.dolls.dollfavorites.DollsCollectionEntity;
 import com.talrera.module.dolls.dollsorder.CheckDollsActivity;
 import com.talrera.module.dolls.dollsorder.DollsOrderActivity;
 import com.talrera.module.game.TurntableActivity;
@@ -38,6 +41,7 @@ import com.talrera.module.main.MyGoldExchangeActivity;
 import com.talrera.module.mall.MallConfirmOrderActivity;
 import com.talrera.module.myinfo.userdolls.WawaDetailsActivity;
 import com.talrera.module.wawajiLive.EnterBoxData;
+import com.talrera.module.wawaList.WaWaListActivity;
 import com.talrera.util.APPUtils;
 import com.talrera.view.NewTitleBar;
 
@@ -648,5 +652,18 @@ public class BoxJobsTest extends JobTestCase {
         } finally {
             StandIns.backend.data().put("box_wx_config", config);
         }
+    }
+
+    @Test
+    public void availableFavouriteWithOneFreeRoomOpensIt() throws Exception {
+        loginPhone("13800000362");
+        call("api/userController/collectDoll?dollId=1011&collectType=1");
+        DollsCollectionActivity favourites = launch(DollsCollectionActivity.class);
+        waitShown(favourites, "月光小熊");
+        // a machine holds it now (the stand-in's room list has one free room for it)
+        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) favourites.findViewById(R.id.ano)).getAdapter();
+        ((DollsCollectionEntity.Collection) adapter.getData().get(0)).status = "1";
+        click(favourites, "月光小熊");
+        waitForStart(WaWaListActivity.class);
     }
 }

@@ -252,9 +252,8 @@ public class DollsCollectionActivity extends BaseActivity implements BaseQuickAd
     }
 
     /**
-     * Requests page 1, 10 rooms per page, for this rid. When exactly one room comes back, only
-     * status 2 leads to a toast, and any other status does nothing. Any other room count opens the
-     * room list.
+     * Requests page 1, 10 rooms per page, for this rid. When exactly one room comes back and it has
+     * status 2, a toast says it is under maintenance. Otherwise the room list opens.
      */
     private void openRoom(String rid) {
         try {
@@ -269,6 +268,8 @@ public class DollsCollectionActivity extends BaseActivity implements BaseQuickAd
                         if (data.data.getRooms().size() == 1) {
                             if (((WaWaListInfo) data.data.getRooms().get(0)).getStatus() == 2) {
                                 ToastUtil.showToast(DollsCollectionActivity.this, getString(R.string.vj));
+                            } else {
+                                WaWaListActivity.start(DollsCollectionActivity.this, rid);
                             }
                         } else {
                             WaWaListActivity.start(DollsCollectionActivity.this, rid);
