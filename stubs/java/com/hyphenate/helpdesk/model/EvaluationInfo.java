@@ -62,5 +62,9 @@ public class EvaluationInfo {
 
         public TagInfo() {
         }
+
+        public String getName() {
+            return name;
+        }
     }
 }

@@ -17,8 +17,11 @@ import com.hyphenate.helpdesk.model.EvaluationInfo;
 import com.hyphenate.helpdesk.model.MessageHelper;
 import com.leyi.manghe.R;
 import com.talrera.module.base.BaseActivity;
+import com.talrera.module.common.adapter.MyTagAdaoter;
 import com.talrera.util.ToastUtil;
 import com.talrera.util.image.ImageUtil;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,6 +36,7 @@ public class EvaluateActivity extends BaseActivity {
     private Message message;
     private EvaluationInfo evalRequest;
     private TextView degreeNameView = null;
+    private TagFlowLayout tagLayout = null;
 
     //选中的满意度
     private volatile EvaluationInfo.Degree selectedDegree;
@@ -44,6 +48,18 @@ public class EvaluateActivity extends BaseActivity {
         final Button submitButton = (Button) findViewById(R.id.atu);
         commentInput = (EditText) findViewById(R.id.s0);
         degreeNameView = (TextView) findViewById(R.id.b6s);
+        tagLayout = (TagFlowLayout) findViewById(R.id.au0);
+        tagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+            @Override
+            public boolean onTagClick(View view, int position, FlowLayout parent) {
+                // selectedTags follows the tags picked on the layout.
+                selectedTags.clear();
+                for (int i : tagLayout.getSelectedList()) {
+                    selectedTags.add(selectedDegree.getAppraiseTag().get(i));
+                }
+                return true;
+            }
+        });
         submitButton.setOnClickListener(new MyClickListener());
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
@@ -56,6 +72,7 @@ public class EvaluateActivity extends BaseActivity {
                 // Degrees are looked up by whole stars; a 3.5 rating asks for degree 3.
                 selectedDegree = evalRequest.getDegree((int)v);
                 updateDegreeText();
+                updateTags();
             }
         });
     }
@@ -110,6 +127,7 @@ public class EvaluateActivity extends BaseActivity {
         }
 
         updateDegreeText();
+        updateTags();
 
         findViewById(R.id.a0u).setOnClickListener(v -> onBackPressed());
     }
@@ -128,6 +146,18 @@ public class EvaluateActivity extends BaseActivity {
         }else{
             degreeNameView.setText("");
         }
+    }
+
+    private void updateTags() {
+        // The chosen degree's tags are listed, none of them picked yet.
+        selectedTags.clear();
+        List<String> tagNames = new ArrayList<>();
+        if (selectedDegree.getAppraiseTag() != null) {
+            for (EvaluationInfo.TagInfo tag : selectedDegree.getAppraiseTag()) {
+                tagNames.add(tag.getName());
+            }
+        }
+        tagLayout.setAdapter(new MyTagAdaoter(tagNames, this));
     }
 
     class MyClickListener implements View.OnClickListener {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.Message;
 import com.leyi.manghe.R;
 import com.leyi.manghe.StandIns;
 import com.leyi.manghe.stub.UserRoutes;
@@ -27,6 +28,7 @@ import com.talrera.module.customerService.QuestionActivity;
 import com.talrera.module.invitationcode.inputinvitationcode.InputInvitationCodeActivity;
 import com.talrera.module.inviteqrcode.InviteFriendActivity2;
 import com.talrera.module.itemCard.ItemCardActivity;
+import com.talrera.module.kefu.EvaluateActivity;
 import com.talrera.module.main.AgreementWebActivity;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.KefuWebViewActivity;
@@ -776,5 +778,20 @@ public class UserJobsTest extends JobTestCase {
         ((EditText) dialog.getView().findViewById(R.id.t3)).setText(text);
         dialog.getView().findViewById(R.id.ey).performClick();
         return dialog;
+    }
+
+    @Test
+    public void evaluationWithAPickedTagIsSent() throws Exception {
+        loginPhone("13900000634");
+        Message request = Message.createReceiveMessage(Message.Type.TXT);
+        request.setFrom("kefu634");
+        request.setAttribute("weichat", new org.json.JSONObject("{\"ctrlType\":\"inviteEnquiry\",\"ctrlArgs\":{\"evaluationDegree\":"
+                + "[{\"id\":1,\"level\":5,\"score\":5,\"name\":\"非常满意\",\"appraiseTags\":[{\"id\":\"t1\",\"name\":\"服务热情\"}]}]}}"));
+        ChatClient.getInstance().chatManager().saveMessage(request);
+        EvaluateActivity page = launch(new Intent(app(), EvaluateActivity.class).putExtra("msgId", request.messageId()));
+        click(page, "服务热情");
+        clickId(page, R.id.atu);
+        // the evaluation with its tag goes out; only the unreachable helpdesk turns it down
+        waitToast(page.getString(R.string.vt));
     }
 }
