@@ -288,7 +288,6 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
                                 ToastUtil.showToast(BaseActivity.this, message);
                             } else {
                                 BanDialog.newInstance(typeBan).showAllowingLoss(getSupportFragmentManager(), null);
-                                finish();
                             }
                         } else {
                             if (response.body() != null) ToastUtil.showToast(BaseActivity.this, response.body().getMsg());

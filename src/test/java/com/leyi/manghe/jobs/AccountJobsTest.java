@@ -388,4 +388,23 @@ public class AccountJobsTest extends JobTestCase {
             StandIns.backend.bannedDevices.clear();
         }
     }
+
+    @Test
+    public void bannedDeviceWechatLoginKeepsTheBanNoticeOnScreen() {
+        consent();
+        weChatInstalled();
+        StandIns.backend.bannedDevices.add(SystemUtil.getIMEI(app()));
+        try {
+            HomeActivity home = launch(HomeActivity.class);
+            JiguangUtils.Wxlogin(home);
+            waitForStart(RegisterByWechatActivity.class);
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.code = "wx-auth-" + System.nanoTime();
+            weChatAnswers(WXEntryActivity.class, resp);
+            waitUntil("ban notice", () -> find(home, "您在盲盒商城的设备已被封禁") != null);
+            assertFalse(home.isFinishing());
+        } finally {
+            StandIns.backend.bannedDevices.clear();
+        }
+    }
 }
