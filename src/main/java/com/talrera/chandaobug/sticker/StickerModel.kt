@@ -57,8 +57,7 @@ class StickerModel {
     }
 
     private fun edit(sticker: TextStickerView) {
-        currTextSticker.view?.takeIf { it !== sticker }?.using = false
-        currTextSticker.view = sticker
+        select(sticker)
         val manager = fragmentManager ?: return
         if (manager.isStateSaved) return
         val fragment = TextStickerEditFragment()
