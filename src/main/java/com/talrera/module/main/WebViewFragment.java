@@ -259,7 +259,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     }
 
     public static void toWebView(Context context, String url) {
-        Intent intent = new Intent(context, WebViewFragment.class);
+        Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", url);
         context.startActivity(intent);
     }
