@@ -153,6 +153,9 @@ public class SaleTopicAdapter extends BaseQuickAdapter<MainDolls, BaseViewHolder
         holder.setGone(R.id.nv, false);
         holder.setGone(R.id.a27, false);
         holder.setGone(R.id.bdm, false);
+        holder.setText(R.id.bdm, R.string.label_sell_out);
+        roomStatus.setText("");
+        roomStatus.setBackgroundResource(0);
         CountDownTimer runningTimer = (CountDownTimer) time.getTag();
         if (runningTimer != null) {
             runningTimer.cancel();

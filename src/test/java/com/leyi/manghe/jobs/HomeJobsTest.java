@@ -39,6 +39,7 @@ import com.talrera.module.main.MainDolls;
 import com.talrera.module.main.MainSortActivity;
 import com.talrera.module.main.MallFragment;
 import com.talrera.module.main.SaleTopicActivity;
+import com.talrera.module.main.SaleTopicAdapter;
 import com.talrera.module.main.WebViewActivity;
 import com.talrera.module.search.SearchActivity;
 import com.talrera.module.spike.SpikeActivity;
@@ -610,5 +611,36 @@ public class HomeJobsTest extends JobTestCase {
             series.clear();
             series.addAll(kept);
         }
+    }
+
+    @Test
+    public void specialTopicCellShowsTheStateOfItsOwnOffer() throws Exception {
+        HomeActivity home = home("13800000071");
+        click(home, "新品专题");
+        SaleTopicActivity topic = waitForStart(SaleTopicActivity.class);
+        waitShown(topic, "甜品小屋系列");
+        RecyclerView rv = topic.findViewById(R.id.amq);
+        MainDolls doll = ((SaleTopicAdapter) rv.getAdapter()).getData().get(0);
+        // the first series' flash sale starts in an hour: its cell says so
+        doll.setIsSpecialOffer("1");
+        doll.setSpecialStartTime(System.currentTimeMillis() / 1000 + 3600);
+        doll.specialEndTime = System.currentTimeMillis() / 1000 + 86400;
+        rv.getAdapter().notifyDataSetChanged();
+        JobTestSupport.idle();
+        View cell = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("即将秒杀", String.valueOf(((TextView) cell.findViewById(R.id.b_t)).getText()));
+        // the sale runs for two seconds more: the same cell counts down, without the upcoming label
+        doll.setSpecialStartTime(0);
+        doll.specialEndTime = System.currentTimeMillis() / 1000 + 2;
+        rv.getAdapter().notifyDataSetChanged();
+        JobTestSupport.idle();
+        assertEquals("", String.valueOf(((TextView) cell.findViewById(R.id.b_t)).getText()));
+        // it ends, and then the series sells out: the cell says sold out
+        JobTestSupport.idleFor(3000);
+        assertEquals("已结束", String.valueOf(((TextView) cell.findViewById(R.id.bdm)).getText()));
+        doll.setIsSoldOut(1);
+        rv.getAdapter().notifyDataSetChanged();
+        JobTestSupport.idle();
+        assertEquals("已售罄", String.valueOf(((TextView) cell.findViewById(R.id.bdm)).getText()));
     }
 }
