@@ -26,8 +26,8 @@ class BubbleInformationView @JvmOverloads constructor(context: Context, attrs: A
     var index = 0
     var indexData = 0
     /**
-     * Set when a sequence starts and cleared only when a fade-out finds no data left, which lets
-     * addData restart playback.
+     * Set when a sequence starts and cleared when a fade-out finds no data left or the view is
+     * detached, which lets addData, or attaching again, restart playback.
      */
     var isPlaying = false
     /**
@@ -43,6 +43,8 @@ class BubbleInformationView @JvmOverloads constructor(context: Context, attrs: A
     var bivTranslationY = 0f
     var itemHeight = 0f
     var itemwidth = 0f
+    /** The second view's delayed start, removed when the view is detached. */
+    private var delayedStart: Runnable? = null
 
     init {
         context.theme.obtainStyledAttributes(
@@ -166,12 +168,13 @@ class BubbleInformationView @JvmOverloads constructor(context: Context, attrs: A
                     animateIn(view)
                     // The second view starts after bivDuration, half of one 2×bivDuration cycle,
                     // so the two bubbles overlap staggered.
-                    postDelayed({
+                    delayedStart = Runnable {
                         val animationView = getAnimationView()
                         if (animationView != null) {
                             animateIn(animationView)
                         }
-                    }, bivDuration)
+                    }
+                    postDelayed(delayedStart, bivDuration)
                 }
             } else if (data.size == 1) {
                 LogUtil.i("轮播：一条数据不轮播", true)
@@ -180,5 +183,24 @@ class BubbleInformationView @JvmOverloads constructor(context: Context, attrs: A
             // While playing, new entries are only queued, and the running chain picks them up.
             mData.addAll(data)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Entries left when the view was detached play again from the start.
+        if (!isPlaying) {
+            start(mData)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Stops the chain: a cancelled phase with no listener starts no next one.
+        removeCallbacks(delayedStart)
+        items.forEach {
+            it.animate().setListener(null).cancel()
+            it.alpha = 0f
+        }
+        isPlaying = false
     }
 }

@@ -61,6 +61,8 @@ import com.talrera.module.zerolottery.ZeroLotteryActivity;
 import com.talrera.net.im.IMClient;
 import com.talrera.util.APPUtils;
 import com.talrera.util.DES;
+import com.talrera.view.BubbleInfoEntity;
+import com.talrera.view.BubbleInformationView;
 import com.talrera.view.ComposeTextView;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
@@ -932,5 +934,28 @@ public class GameJobsTest extends JobTestCase {
         assertEquals(app().getResources().getDimension(R.dimen.k0), right.getTextSize(), 0.01f);
         assertEquals(Color.parseColor("#353535"), left.getCurrentTextColor());
         assertEquals(Color.parseColor("#353535"), right.getCurrentTextColor());
+    }
+
+    @Test
+    public void aRewardWinnerBubblesStopWhenThePageCloses() throws Exception {
+        player("13800000591");
+        ARewardDetailsActivity first = open("app://firstDrawPage?roomId=301&suiteId=1", ARewardDetailsActivity.class);
+        ActivityController<ARewardDetailsActivity> screen = Robolectric.buildActivity(ARewardDetailsActivity.class, first.getIntent()).setup();
+        ARewardDetailsActivity page = screen.get();
+        waitShown(page, "剩余数量");
+        // the draw records float by in turn, over and over
+        BubbleInformationView bubbles = page.findViewById(R.id.h0);
+        bubbles.start(List.of(new BubbleInfoEntity("", "小星星", "获得A赏"), new BubbleInfoEntity("", "小月亮", "获得B赏"),
+                new BubbleInfoEntity("", "小太阳", "获得C赏")));
+        JobTestSupport.idleFor(5000);
+        // the page closes: its bubbles stand still
+        screen.pause().stop().destroy();
+        TextView one = bubbles.getChildAt(0).findViewById(R.id.azr);
+        TextView two = bubbles.getChildAt(1).findViewById(R.id.azr);
+        String shown = one.getText() + "|" + two.getText();
+        for (int i = 0; i < 10; i++) {
+            JobTestSupport.idleFor(1000);
+            assertEquals(shown, one.getText() + "|" + two.getText());
+        }
     }
 }
