@@ -191,6 +191,7 @@ public class CaughtDollRecommendAdapter extends BaseQuickAdapter<RecommendBoxBea
                 ll_coupon.setVisibility(View.GONE);
                 ll_count_down.setVisibility(View.VISIBLE);
                 tvTimeStatus.setText("抢购中");
+                tvTimeStatus.setBackgroundResource(0);
                 CountDownTimer timer = null;
                 // Cells are recycled, so a timer from the previous item may still be attached. It
                 // is cancelled first; otherwise it would keep writing its countdown into this

@@ -261,6 +261,7 @@ public class MainAdapter extends BaseQuickAdapter<MainDolls, BaseViewHolder> {
                     view_sale.setVisibility(View.GONE);
                     rl_countdwon.setVisibility(View.VISIBLE);
                     tv_status.setText("抢购中");
+                    tv_status.setBackgroundResource(0);
                     CountDownTimer countDownTimers = null;
                     // The running timer is stored on the recycled view's tag. A rebind can then
                     // cancel the previous item's countdown before it keeps writing into the reused

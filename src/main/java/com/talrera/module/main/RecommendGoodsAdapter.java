@@ -166,6 +166,7 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<RecommendGoodsEntity
                 viewUmberWord.setVisibility(View.GONE);
                 viewCountDown.setVisibility(View.VISIBLE);
                 tvTag.setText("抢购中");
+                tvTag.setBackgroundResource(0);
 
                 CountDownTimer countDownTimer = null;
 

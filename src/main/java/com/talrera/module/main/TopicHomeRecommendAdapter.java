@@ -1,6 +1,7 @@
 package com.talrera.module.main;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.CountDownTimer;
 import android.text.SpannableString;
@@ -209,6 +210,7 @@ public class TopicHomeRecommendAdapter extends BaseQuickAdapter<RecommendBoxBean
                     view_state.setVisibility(View.GONE);
                     view_limit_time.setVisibility(View.VISIBLE);
                     tv3.setText("抢购中");
+                    tv3.setBackgroundColor(Color.parseColor("#FF5A5F"));
 
                     TextView textView1 = tv1;
                     final CountDownTimer timer;

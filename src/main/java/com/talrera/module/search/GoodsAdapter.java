@@ -175,6 +175,7 @@ public class GoodsAdapter extends BaseQuickAdapter<SearchData.SearchSeriesListBe
                 countDown.setVisibility(View.GONE);
                 sale.setVisibility(View.VISIBLE);
                 btnStatus.setText("抢购中");
+                btnStatus.setBackgroundResource(0);
                 CountDownTimer countDownTimer = null;
                 // The running timer is kept on sale's tag. A recycled row cancels its old
                 // countdown before starting a new one.

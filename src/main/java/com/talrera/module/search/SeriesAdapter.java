@@ -191,6 +191,7 @@ public class SeriesAdapter extends BaseQuickAdapter<SearchData.SearchSeriesListB
                         consCountDown.setVisibility(View.GONE);
                         countDownV.setVisibility(View.VISIBLE);
                         tvRobTime.setText("抢购中");
+                        tvRobTime.setBackgroundResource(0);
                         // The running timer is stored in the view's tag. A recycled holder cancels
                         // the previous item's timer, so two timers never write into the same
                         // tvTimer.

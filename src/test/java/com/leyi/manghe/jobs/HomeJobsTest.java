@@ -643,4 +643,29 @@ public class HomeJobsTest extends JobTestCase {
         JobTestSupport.idle();
         assertEquals("已售罄", String.valueOf(((TextView) cell.findViewById(R.id.bdm)).getText()));
     }
+
+    @Test
+    public void boxTypeCellOfARunningFlashSaleDropsTheUpcomingLabelsColour() throws Exception {
+        HomeActivity home = home("13800000072");
+        click(home, "盲盒分类");
+        MainSortActivity sort = waitForStart(MainSortActivity.class);
+        waitShown(sort, "甜品小屋系列");
+        RecyclerView rv = sort.findViewById(R.id.amq);
+        MainDolls doll = ((MainAdapter) rv.getAdapter()).getData().get(0);
+        // the first series' flash sale starts in an hour: its cell says so on the upcoming colour
+        doll.setIsSpecialOffer("1");
+        doll.setSpecialStartTime(System.currentTimeMillis() / 1000 + 3600);
+        doll.specialEndTime = System.currentTimeMillis() / 1000 + 86400;
+        rv.getAdapter().notifyDataSetChanged();
+        JobTestSupport.idle();
+        TextView status = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.b_t);
+        assertEquals("即将秒杀", String.valueOf(status.getText()));
+        assertNotNull(status.getBackground());
+        // the sale has started: the same cell says 抢购中 on the countdown bar, as a fresh cell does
+        doll.setSpecialStartTime(0);
+        rv.getAdapter().notifyDataSetChanged();
+        JobTestSupport.idle();
+        assertEquals("抢购中", String.valueOf(status.getText()));
+        assertNull(status.getBackground());
+    }
 }
