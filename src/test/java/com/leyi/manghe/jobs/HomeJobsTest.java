@@ -622,11 +622,7 @@ public class HomeJobsTest extends JobTestCase {
         RecyclerView rv = topic.findViewById(R.id.amq);
         MainDolls doll = ((SaleTopicAdapter) rv.getAdapter()).getData().get(0);
         // the first series' flash sale starts in an hour: its cell says so
-        doll.setIsSpecialOffer("1");
-        doll.setSpecialStartTime(System.currentTimeMillis() / 1000 + 3600);
-        doll.specialEndTime = System.currentTimeMillis() / 1000 + 86400;
-        rv.getAdapter().notifyDataSetChanged();
-        JobTestSupport.idle();
+        saleStartsInAnHour(rv, doll);
         View cell = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("即将秒杀", String.valueOf(((TextView) cell.findViewById(R.id.b_t)).getText()));
         // the sale runs for two seconds more: the same cell counts down, without the upcoming label
@@ -653,11 +649,7 @@ public class HomeJobsTest extends JobTestCase {
         RecyclerView rv = sort.findViewById(R.id.amq);
         MainDolls doll = ((MainAdapter) rv.getAdapter()).getData().get(0);
         // the first series' flash sale starts in an hour: its cell says so on the upcoming colour
-        doll.setIsSpecialOffer("1");
-        doll.setSpecialStartTime(System.currentTimeMillis() / 1000 + 3600);
-        doll.specialEndTime = System.currentTimeMillis() / 1000 + 86400;
-        rv.getAdapter().notifyDataSetChanged();
-        JobTestSupport.idle();
+        saleStartsInAnHour(rv, doll);
         TextView status = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.b_t);
         assertEquals("即将秒杀", String.valueOf(status.getText()));
         assertNotNull(status.getBackground());
@@ -667,5 +659,14 @@ public class HomeJobsTest extends JobTestCase {
         JobTestSupport.idle();
         assertEquals("抢购中", String.valueOf(status.getText()));
         assertNull(status.getBackground());
+    }
+
+    /** The series' flash sale starts in an hour and runs for a day; its list binds it again. */
+    private static void saleStartsInAnHour(RecyclerView rv, MainDolls doll) {
+        doll.setIsSpecialOffer("1");
+        doll.setSpecialStartTime(System.currentTimeMillis() / 1000 + 3600);
+        doll.specialEndTime = System.currentTimeMillis() / 1000 + 86400;
+        rv.getAdapter().notifyDataSetChanged();
+        JobTestSupport.idle();
     }
 }
